@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Posts a reply to commentId under topicId. requestBody is sent as given, and the created comment
+ * reaches callback3 through TopicCommentHandler.
+ */
+public final class AddCommunityCommentReplyTask extends AsapRequest {
+
+    public final com.google.gson.n_2 requestBody;
+    public final String topicId;
+    public final String commentId;
+    public final ZDPortalCallback.CommunityAddCommentCallback callback3;
+
+    public AddCommunityCommentReplyTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 requestBody, String topicId, String commentId, ZDPortalCallback.CommunityAddCommentCallback callback3) {
+        super(repository, queryParams, callback);
+        this.requestBody = requestBody;
+        this.topicId = topicId;
+        this.commentId = commentId;
+        this.callback3 = callback3;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // With error already set, return before sending, so nothing is posted for a failed
+        // request.
+        if (error != null) return;
+        DeskBaseAPIRepository.networkInterface.addCommunityCommentReply(requestBody, topicId, commentId, queryParams, authToken).J0(new TopicCommentHandler(this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Downloads one attachment of an article, addressed by article id, portal id and attachment id
+ * together.
+ */
+public final class ArticleAttachmentDownloadRequest extends AsapRequest {
+    
+    public final String articleId;
+    public final String portalId4;
+    public final String attachmentId;
+    public final ZDPortalCallback.DownloadAttachmentCallback callback46;
+
+    public ArticleAttachmentDownloadRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback46) {
+        super(repository, queryParams, callback);
+        this.articleId = articleId;
+        this.portalId4 = portalId;
+        this.attachmentId = attachmentId;
+        this.callback46 = callback46;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        if (error != null) {
+            return;
+        }
+        // callback46 goes straight to AttachmentDownloadCallbackHandler, as in the topic
+        // attachment download, rather than this request.
+        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(callback46));
+    }
+}

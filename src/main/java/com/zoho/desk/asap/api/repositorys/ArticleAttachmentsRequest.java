@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Lists the attachments of one article. The portal id is sent alongside the article id, not
+ * through queryParams.
+ */
+public final class ArticleAttachmentsRequest extends AsapRequest {
+    
+    public final String articleId;
+    public final String portalId3;
+    public final ZDPortalCallback.AttachmentsCallback callback45;
+    
+
+    public ArticleAttachmentsRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, ZDPortalCallback.AttachmentsCallback callback45) {
+        super(repository, queryParams, callback);
+        this.articleId = articleId;
+        this.portalId3 = portalId;
+        this.callback45 = callback45;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        if (error != null) {
+            // With a base-run error set, no attachment list is requested.
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getArticleAttachments(articleId, portalId3, queryParams, authToken).J0(new AttachmentsResultHandler(this));
+    }
+}

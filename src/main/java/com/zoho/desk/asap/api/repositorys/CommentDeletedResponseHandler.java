@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+/**
+ * Reports a finished comment deletion from a CommentDeleteRequest. The callback receives only the
+ * event, with no data.
+ */
+public final class CommentDeletedResponseHandler extends com.zoho.desk.asap.api.util.ResponseCallback {
+
+    public final CommentDeleteRequest holder;
+
+    public CommentDeletedResponseHandler(CommentDeleteRequest holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        network.ActionResponse deleteResponse = (network.ActionResponse) object;
+        holder.callback.onCommentDeleted();
+    }
+
+    @Override
+    public void onFailure(ZDPortalException error) {
+        holder.callback.onException(error);
+    }
+
+}

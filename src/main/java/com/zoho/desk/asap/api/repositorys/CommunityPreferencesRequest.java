@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches community preferences, and the response goes to CommunityPreferenceResultHandler.
+ */
+public final class CommunityPreferencesRequest extends AsapRequest {
+
+
+    public final ZDPortalCallback.CommunityPreferenceCallback callback33;
+
+    public CommunityPreferencesRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityPreferenceCallback callback33) {
+        super(repository, queryParams, callback);
+        this.callback33 = callback33;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // No request is sent once the base run has recorded an error.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getCommunityPreferences(queryParams, authToken).J0(new CommunityPreferenceResultHandler(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.DeskTopicsList;
+import com.zoho.desk.asap.api.util.ResponseCallback;
+
+/**
+ * Forwards the outcome of a community topics search to callback18 of the held request. The
+ * response is passed on unchanged.
+ */
+public final class CommunityTopicsCallbackHandler extends ResponseCallback<DeskTopicsList> {
+
+    public final CommunityTopicsSearchRequest holder;
+
+    public CommunityTopicsCallbackHandler(CommunityTopicsSearchRequest searchRequest) {
+        holder = searchRequest;
+    }
+
+    @Override
+    public final void onSuccess(final DeskTopicsList response) {
+        holder.callback18.onCommunityTopicsDownloaded(response);
+
+    }
+
+    @Override
+    public final void onFailure(final ZDPortalException error) {
+        holder.callback18.onException(error);
+    }
+}

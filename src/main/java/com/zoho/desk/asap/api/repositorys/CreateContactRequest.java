@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Creates a contact from body. It accepts any RepositoryProvider rather than one concrete
+ * repository.
+ */
+public final class CreateContactRequest extends AsapRequest {
+   
+    public final com.google.gson.n_2 body;
+    public final ZDPortalCallback.ASAPContactCallback callback41;
+
+    public CreateContactRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 body, ZDPortalCallback.ASAPContactCallback callback41) {
+        super(repository, queryParams, callback);
+        this.body =body;
+        this.callback41 = callback41;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // An error from the base run means the contact is never sent.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.createContact(body,queryParams,authToken).J0(new ContactResultHandler(this));
+    }
+}

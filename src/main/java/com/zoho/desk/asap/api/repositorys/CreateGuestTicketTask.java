@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Creates a ticket as a guest, sending ticketBody as given.
+ */
+public final class CreateGuestTicketTask extends AsapRequest {
+
+    public final com.google.gson.n_2 ticketBody;
+    public final ZDPortalCallback.CreateGuestTicketCallback callback12;
+
+    public CreateGuestTicketTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 ticketBody, ZDPortalCallback.CreateGuestTicketCallback callback12) {
+        super(repository, queryParams, callback);
+        this.ticketBody = ticketBody;
+        this.callback12 = callback12;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        if (error != null) return;
+        // Only this call omits authToken. The guest ticket goes out with ticketBody and
+        // queryParams alone.
+        DeskBaseAPIRepository.networkInterface.createGuestTicket(ticketBody, queryParams).J0(new GuestTicketHandler(this));
+    }
+}

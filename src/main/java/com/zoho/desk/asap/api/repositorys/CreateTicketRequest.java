@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Posts body as a new ticket. It is built only with an ApiRepository, unlike the shared-repository
+ * requests.
+ */
+public final class CreateTicketRequest extends AsapRequest {
+   
+    public final com.google.gson.n_2 body;
+    public final ZDPortalCallback.CreateTicketCallback callback34;
+
+    public CreateTicketRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 body, ZDPortalCallback.CreateTicketCallback callback34) {
+        super(repository, queryParams, callback);
+        this.body = body;
+        this.callback34 = callback34;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // With an error from the base run, the ticket is never sent.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.createTicket(body, queryParams, authToken).J0(new TicketCreatedResultHandler(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the draft topic list, and results go through TopicsListResultHandler.
+ */
+public final class DraftListRequest extends AsapRequest {
+
+   
+    public final ZDPortalCallback.CommunityTopicsCallback callback32;
+
+    public DraftListRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback32) {
+        super(repository, queryParams, callback);
+        this.callback32 = callback32;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // An error from the base run ends the request here, with no network call or callback from
+        // this method.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getDraftList(queryParams,authToken).J0(new TopicsListResultHandler(this));
+    }
+}

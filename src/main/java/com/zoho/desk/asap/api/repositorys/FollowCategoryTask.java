@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * follow selects the endpoint: true calls followCategory, false calls unFollowCategory. Both share
+ * FollowHandler2 and callback11.
+ */
+public final class FollowCategoryTask extends AsapRequest {
+
+    public final boolean follow;
+    public final String categoryId;
+    public final ZDPortalCallback.CommunityFollowCallback callback11;
+
+    public FollowCategoryTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, boolean follow, String categoryId, ZDPortalCallback.CommunityFollowCallback callback11) {
+        super(repository, queryParams, callback);
+        this.follow = follow;
+        this.categoryId = categoryId;
+        this.callback11 = callback11;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // A recorded error stops the task before either call is made.
+        if (error != null) return;
+        (!follow ? DeskBaseAPIRepository.networkInterface.unFollowCategory(categoryId, queryParams, authToken)
+                : DeskBaseAPIRepository.networkInterface.followCategory(categoryId, queryParams, authToken)).J0(new FollowHandler2(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the topics the user follows. It uses CommunityTopicsResultHandler, not the
+ * TopicsListResultHandler used for drafts.
+ */
+public final class FollowedTopicsRequest extends AsapRequest {
+  
+    public final ZDPortalCallback.CommunityTopicsCallback callback36;
+
+    public FollowedTopicsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback36) {
+        super(repository, queryParams, callback);
+        this.callback36 = callback36;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // With a base-run error set, nothing is fetched.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.myFollowedTopics(queryParams, authToken).J0(new CommunityTopicsResultHandler(this));
+    }
+}

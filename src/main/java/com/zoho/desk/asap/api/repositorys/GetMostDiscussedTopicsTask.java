@@ -1,0 +1,27 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the most discussed community topics and returns them to callback10 through
+ * CommunityTopicsDownloadHandler.
+ */
+public final class GetMostDiscussedTopicsTask extends AsapRequest {
+
+    public final ZDPortalCallback.CommunityTopicsCallback callback10;
+
+    public GetMostDiscussedTopicsTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback10) {
+        super(repository, queryParams, callback);
+        this.callback10 = callback10;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Returns without a request once error is set.
+        if (error != null) return;
+        DeskBaseAPIRepository.networkInterface.getMostDiscussedTopics(queryParams, authToken).J0(new CommunityTopicsDownloadHandler(this));
+    }
+}

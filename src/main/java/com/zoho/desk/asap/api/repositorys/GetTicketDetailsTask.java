@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches one ticket's details by ticketId. The result reaches callback13 through
+ * TicketDetailsCallbackHandler, which is built with this task.
+ */
+public final class GetTicketDetailsTask extends AsapRequest {
+
+    public final String ticketId;
+    public final ZDPortalCallback.TicketDetailsCallback callback13;
+
+    public GetTicketDetailsTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String ticketId, ZDPortalCallback.TicketDetailsCallback callback13) {
+        super(repository, queryParams, callback);
+        this.ticketId = ticketId;
+        this.callback13 = callback13;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // No details request is sent after an error.
+        if (error != null) return;
+        DeskBaseAPIRepository.networkInterface.getTicketDetails(ticketId, queryParams, authToken).J0(new TicketDetailsCallbackHandler(this));
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.desk.asap.api.util.ResponseCallback;
+
+/**
+ * Relays a guest ticket creation response to CreateGuestTicketTask's callback12.
+ */
+public final class GuestTicketHandler extends ResponseCallback {
+
+    public final CreateGuestTicketTask owner;
+
+    public GuestTicketHandler(CreateGuestTicketTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onError(ZDPortalException exception) {
+        owner.callback12.onException(exception);
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        // A non-null payload that is not a Ticket throws ClassCastException, and null is
+        // forwarded.
+        Ticket ticket = (Ticket) data;
+        owner.callback12.onGuestTicketCreated(ticket);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.KBArticlesList;
+import com.zoho.desk.asap.api.util.ResponseCallback;
+
+/**
+ * Forwards the articles found for a tag, or the failure, to callback24 of the held request
+ * unchanged.
+ */
+public final class KBArticlesCallbackHandler extends ResponseCallback<KBArticlesList> {
+
+    public final ArticlesByTagRequest holder;
+
+    public KBArticlesCallbackHandler(ArticlesByTagRequest articlesByTagRequest) {
+
+        holder = articlesByTagRequest;
+    }
+
+    @Override
+    public final void onSuccess(final KBArticlesList response) {
+        holder.callback24.onArticlesDownloaded(response);
+
+    }
+
+    @Override
+    public final void onFailure(final ZDPortalException error) {
+        holder.callback24.onException(error);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the knowledge base category tree for one portal id, which is passed separately from
+ * queryParams.
+ */
+public final class KbCategoriesTreeRequest extends AsapRequest {
+
+    public final ZDPortalCallback.KBCategoryCallback callback38;
+    public final String portalId2;
+
+    public KbCategoriesTreeRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback callback38, String portalId) {
+        super(repository, queryParams, callback);
+        this.callback38 = callback38;
+        portalId2 = portalId;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // No tree request is made once the base run has set an error.
+        if (error != null) {
+            return;
+        }
+        KBCategoryResultHandler handler = new KBCategoryResultHandler(this);
+        DeskBaseAPIRepository.networkInterface.getKBCategoriesTree(portalId2,queryParams, authToken).J0(handler);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import android.content.Context;
+
+public final class SharedDeskRepository extends DeskBaseAPIRepository {
+
+    public static SharedDeskRepository instance2;
+
+    public SharedDeskRepository(Context context) {
+        super(context);
+    }
+
+    /**
+     * Created on the first call. Later calls return that same instance and ignore their context
+     * argument.
+     */
+    public static SharedDeskRepository getInstance2(Context context) {
+        if (instance2 == null) {
+            instance2 = new SharedDeskRepository(context);
+        }
+        return instance2;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches one thread of a topic. Both topicId and threadId are needed to address it.
+ */
+public final class ThreadDetailsRequest extends AsapRequest {
+  
+    public final String topicId;
+    public final String threadId;
+    public final ZDPortalCallback.ThreadDetailsCallback callback44;
+
+    public ThreadDetailsRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String threadId, ZDPortalCallback.ThreadDetailsCallback callback44) {
+        super(repository, queryParams, callback);
+        this.topicId = topicId;
+        this.threadId = threadId;
+        this.callback44 =callback44;
+    }
+    
+    @Override
+    public final void run() {
+        super.run();
+        if (error != null) {
+            // A base-run error ends the call before either id is used.
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getThreadDetails(topicId,threadId,queryParams, authToken).J0(new ThreadDetailsResultHandler(this));
+    }
+}

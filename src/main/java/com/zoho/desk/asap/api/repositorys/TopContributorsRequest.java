@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches top contributors, and the response goes to UsersResultHandler.
+ */
+public final class TopContributorsRequest extends AsapRequest {
+  
+    public final ZDPortalCallback.UsersCallback callback37;
+
+    public TopContributorsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.UsersCallback callback37) {
+        super(repository, queryParams, callback);
+        this.callback37 = callback37;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // A base-run error ends the request before any network call.
+        if (error != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getTopContributors(queryParams, authToken).J0(new UsersResultHandler(this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Downloads one attachment of a topic comment, identified by topic, comment and attachment ids
+ * together.
+ */
+public final class TopicAttachmentDownloadRequest extends AsapRequest {
+  
+    public final String topicId;
+    public final String commentId;
+    public final String attachmentId;
+    public final ZDPortalCallback.DownloadAttachmentCallback callback43;
+
+    public TopicAttachmentDownloadRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String commentId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback43) {
+        super(repository, queryParams, callback);
+        this.topicId = topicId;
+        this.commentId = commentId;
+        this.attachmentId = attachmentId;
+        this.callback43 = callback43;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        if (error != null) {
+            return;
+        }
+        // Unlike most requests here, the handler gets callback43 directly instead of this request.
+        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId,commentId,attachmentId,queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(callback43));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+
+import java.util.HashMap;
+
+/**
+ * Sends profileData as the new profile, converted to JSON by the repository. queryParams is always
+ * null for this task.
+ */
+public final class UpdateProfileTask extends AsapRequest {
+
+    public final HashMap profileData;
+    public final ZDPortalCallback.UserDetailsCallback callback7;
+
+    public final DeskBaseAPIRepository repository2;
+
+    public UpdateProfileTask(DeskBaseAPIRepository repository, ZDPortalCallback callback, HashMap profileData, ZDPortalCallback.UserDetailsCallback callback7) {
+        super(repository, null, callback);
+        // repository2 keeps the repository so that run can call its mapToJson.
+        this.repository2 = repository;
+        this.profileData = profileData;
+        this.callback7 = callback7;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Unlike the other tasks here, an error that is already set is also logged before
+        // returning.
+        if (error != null) {
+            ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.updateProfileInfo(repository2.mapToJson(profileData), queryParams, authToken).J0(new UserProfileHandler(this));
+    }
+}

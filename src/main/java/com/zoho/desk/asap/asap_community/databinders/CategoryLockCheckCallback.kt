@@ -1,0 +1,22 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
+
+class CategoryLockCheckCallback(
+    private val binder: TopicDetailsBinder,
+    private val needRefresh: Boolean,
+    private val entity: TopicEntity,
+    private val callback: (TopicEntity) -> Unit
+) : (CommunityCategoryEntity) -> Unit {
+    override fun invoke(cat: CommunityCategoryEntity) {
+        binder.isLocked = cat.isLocked
+        // Without a permission list, responding is allowed
+        binder.hasPermToRespond =
+            cat.permissions == null || cat.permissions?.contains("RESPOND") == true
+        binder.needRefresh = needRefresh
+        // Runs after the lock, permission and refresh fields are set, so invokeSuccess reads this
+        // category's values.
+        binder.invokeSuccess(entity, callback)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+import com.zoho.desk.asap.api.response.DeskTopicsList
+
+internal class DraftTopicCheckCallback(private val countCallback: DraftsFetchCallback,
+                                       private val binder: AddEditTopicBinder,
+                                       private val refreshCallback:DraftsFetchFailureCallback): (DeskTopicsList, Boolean) -> Unit {
+    override fun invoke(
+        result: DeskTopicsList,
+        isRefresh: Boolean
+    ) {
+        // The count is reported on every fetch, draft or not.
+        countCallback(result.count)
+        // The refresh runs only when the binder is editing a draft.
+        if(binder.isDraft){
+            // True when the current draft is no longer in the fetched list
+            val isDraftMissing = result.data.none { it.id == binder.topicData?.id }
+            //Always trigger the refresh for a draft entity
+            refreshCallback()
+        }
+    }
+}

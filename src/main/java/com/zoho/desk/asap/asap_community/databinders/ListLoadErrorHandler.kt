@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+
+class ListLoadErrorHandler(
+    private val listBinder: CommunityUserListBinder,
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        p1 as ZDPortalException
+        // The list already has rows and the code is 101, so the failure is reported with the extra
+        // true flag.
+        if (!listBinder.currentListData.isNullOrEmpty() && p1.errorCode == 101) {
+            listBinder.invokeOnFail(onFail, p1, true)
+        } else if (!listBinder.currentListData.isNullOrEmpty() && listBinder.fromIdx != 1 && (p1.errorCode == 106 || p1.errorCode == 104)) {
+            // The list has rows and this is not the first page, so load-more is turned off and the
+            // shown rows stay.
+            listBinder.uiHandler?.enableLoadMore(false)
+        } else {
+            listBinder.invokeOnFail(onFail, p1)
+        }
+    }
+}

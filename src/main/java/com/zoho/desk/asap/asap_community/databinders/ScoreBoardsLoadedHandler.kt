@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+import com.zoho.desk.asap.api.response.ASAPScoreBoard
+import com.zoho.desk.asap.api.response.ASAPScoreBoards
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+class ScoreBoardsLoadedHandler (
+    private val owner: UserPointsListBinder,
+    private val onResult: (ArrayList<ZPlatformContentPatternData>) -> Unit
+) : (ASAPScoreBoards?) -> Unit {
+    override fun invoke(boards: ASAPScoreBoards?) {
+        val list: List<ASAPScoreBoard?>? = boards?.data
+        // For null or empty boards nothing is added, and onResult is never called.
+        if (boards?.data != null && !boards.data.isEmpty()) {
+            // Each entry is keyed by its position in this response ("0", "1", …) and appended to
+            // the existing snapshot.
+            list?.withIndex()?.forEach { pointData ->
+                owner.currentListSnapshot.add(ZPlatformContentPatternData(pointData.index.toString(), pointData.value))
+            }
+            owner.onUiRendered.invoke()
+            onResult.invoke(owner.currentListSnapshot)
+        }
+    }
+}

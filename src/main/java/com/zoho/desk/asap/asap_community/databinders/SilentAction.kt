@@ -1,0 +1,8 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+/**
+ * Does nothing when invoked.
+ */
+object SilentAction : () -> Unit {
+    override fun invoke() {}
+}

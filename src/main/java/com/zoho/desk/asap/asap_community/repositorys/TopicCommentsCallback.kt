@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_community.repositorys
+
+import com.google.gson.reflect.TypeToken
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.CommunityTopicComment
+import com.zoho.desk.asap.asap_community.entities.TopicCommentEntity
+
+class TopicCommentsCallback(
+    private val repo: CommunityAPIRepo,
+    private val onFailure: (ZDPortalException) -> Unit,
+    private val onSuccess: (List<TopicCommentEntity>, Boolean) -> Unit
+) : ZDPortalCallback.CommunityTopicCommentsCallback {
+    override fun onCommunityTopicCommentsDownloaded(topicCommentsList: List<CommunityTopicComment>) {
+        // Converted through JSON into entities, matched by field name.
+        val comments: MutableList<TopicCommentEntity> = repo.gson.fromJson(
+            repo.gson.toJson(topicCommentsList),
+            object : TypeToken<MutableList<TopicCommentEntity>>() {}.type
+        )
+        // A full page of 25 signals that more comments may follow. A shorter page ends paging.
+        onSuccess(comments, topicCommentsList.size == 25)
+    }
+
+    override fun onException(exception: ZDPortalException) {
+        onFailure(exception)
+    }
+
+}

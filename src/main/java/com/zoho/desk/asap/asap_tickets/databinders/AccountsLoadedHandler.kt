@@ -1,0 +1,19 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+
+/**
+ * Adds the loaded accounts to the filter binder and leaves the dispatcher group.
+ */
+internal class AccountsLoadedHandler(
+    private val filterBinder: TicketFilterBinder,
+    private val dispatcherGroup: ASAPDispatcherGroup
+) : (ArrayList<Any>, String?) -> Unit {
+
+    override fun invoke(accounts: ArrayList<Any>, s: String?) {
+        // Accounts are appended, not replaced, and the search string s is ignored; leave() follows
+        // so the group can complete.
+        filterBinder.accountsList.addAll(accounts)
+        dispatcherGroup.leave()
+    }
+}

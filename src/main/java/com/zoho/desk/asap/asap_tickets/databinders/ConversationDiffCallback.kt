@@ -1,0 +1,20 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+internal class ConversationDiffCallback(
+    private val owner: SearchableTicketListBinder
+) : ZPlatformDiffUtil {
+    override fun isContentSame(oldPos: Int, newPos: Int): Boolean {
+        // Always false, so every matched item is rebound.
+        return false
+    }
+
+    override fun isItemSame(oldPos: Int, newPos: Int): Boolean {
+        // An empty old list matches nothing. Otherwise items match by uniqueId, and both lists
+        // must hold ZPlatformContentPatternData.
+        if (owner.oldListData.isEmpty()) return false
+        return (owner.oldListData[oldPos] as ZPlatformContentPatternData).uniqueId == (owner.currentListData[newPos] as ZPlatformContentPatternData).uniqueId
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import com.google.gson.n_2
+
+class TemplatePrefillHandler(
+    private val binder: AddEditTicketBinder,
+    private val templateId: String
+) : (n_2) -> Unit {
+    override fun invoke(templateDetails: n_2) {
+        val tempFieldEntities: ArrayList<TicketPayloadEntity> = ArrayList()
+        val ticketFields =
+            binder.getPreFillTicketFiledsListForTemplate(templateDetails, tempFieldEntities)
+        // The template id is recorded before prefilling, and the loader hides only after the
+        // values are set.
+        binder.prevTempId = templateId
+
+        binder.preFillValues(ticketFields, true)
+
+        binder.hideLoader()
+
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.desk.asap.common.databinders
+
+/**
+ * Content callback that ignores its argument.
+ */
+val NoOpContentHandler: (String) -> Unit = {}

@@ -1,0 +1,10 @@
+package com.zoho.desk.asap.kb.databinders
+
+class CategoriesInsertSubListAction(
+    private val binder: CategoriesListBinder,
+) : () -> Unit {
+    override fun invoke() {
+        // Delegates to the binder on each call.
+        binder.checkAndInsertSubList()
+    }
+}

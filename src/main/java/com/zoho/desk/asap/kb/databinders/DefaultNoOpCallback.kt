@@ -1,0 +1,8 @@
+package com.zoho.desk.asap.kb.databinders
+
+/**
+ * Callback that does nothing, for slots needing a () -> Unit.
+ */
+object DefaultNoOpCallback : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.asap.repositorys
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+
+internal class MostLikedArticlesFailureCallback(private val repository: ASAPHomeRepository,private val dispatcherGroup: ASAPDispatcherGroup): (ZDPortalException) -> Unit {
+    override fun invoke(portalException: ZDPortalException) {
+        // Drops cached articles under the success callback's key, then leaves so the group
+        // completes.
+        repository.widgetArticleDao.deleteWidgetArticles("MOST_LIKED_ARTICLES")
+        dispatcherGroup.leave()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.asap.repositorys
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+
+internal class MostViewedArticlesFailureCallback(private val repository: ASAPHomeRepository,private val dispatcherGroup: ASAPDispatcherGroup): (ZDPortalException) -> Unit {
+    override fun invoke(portalException: ZDPortalException) {
+        // Clears rows under the success callback's key; leave() still runs so the group finishes.
+        repository.widgetArticleDao.deleteWidgetArticles("MOST_VIEWED_ARTICLES")
+        dispatcherGroup.leave()
+    }
+
+}

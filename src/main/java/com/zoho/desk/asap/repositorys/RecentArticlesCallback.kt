@@ -1,0 +1,16 @@
+package com.zoho.desk.asap.repositorys
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+
+internal class RecentArticlesCallback(private val repository: ASAPHomeRepository, private val dispatcherGroup: ASAPDispatcherGroup): (List<Any>, Boolean, Boolean) -> Unit {
+    override fun invoke(
+        value: List<Any>,
+        hasMorePages: Boolean,
+        isLoadMore: Boolean
+    ) {
+        // Stored before leave(), so the group completes after caching; paging flags are ignored.
+        repository.cacheArticles(value,"RECENT_ARTICLES")
+        dispatcherGroup.leave()
+    }
+
+}

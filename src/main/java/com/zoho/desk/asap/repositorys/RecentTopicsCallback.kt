@@ -1,0 +1,16 @@
+package com.zoho.desk.asap.repositorys
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+
+internal class RecentTopicsCallback(private val repository: ASAPHomeRepository, private val dispatcherGroup: ASAPDispatcherGroup): (List<Any>, Boolean, Boolean) -> Unit {
+    override fun invoke(
+        value: List<Any>,
+        hasMorePages: Boolean,
+        isLoadMore: Boolean
+    ) {
+        // Cached before leave() so the group's waiters see stored topics; paging flags unused.
+        repository.cacheTopics(value,"RECENT_TOPICS")
+        dispatcherGroup.leave()
+    }
+
+}

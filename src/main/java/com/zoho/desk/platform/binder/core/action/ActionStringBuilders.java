@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.binder.core.action;
+
+public final class ActionStringBuilders {
+
+    /**
+     * If str is null, the builder holds the four characters "null" rather than being empty.
+     */
+    public static StringBuilder newStringBuilder(String str) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        return sb;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zoho.desk.platform.binder.core.data
+
+import java.net.URL
+
+/**
+ * Exactly one of stringUrl and url is non-null, depending on the constructor used.
+ */
+class ZPlatformImageUrl {
+
+    val stringUrl: String?
+    val url: URL?
+    val headers: ZPlatformLazyHeaders?
+    val signature: String?
+
+    constructor(url: String) : this(url, null)
+    constructor(url: String, headers: ZPlatformLazyHeaders?) : this(url, headers, null)
+    /**
+     * The string is stored as given and never parsed, so url stays null.
+     */
+    constructor(url: String, headers: ZPlatformLazyHeaders?, signature: String?) {
+        this.stringUrl = url
+        this.url = null
+        this.headers = headers
+        this.signature = signature
+    }
+
+    constructor(url: URL) : this(url, null)
+    constructor(url: URL, headers: ZPlatformLazyHeaders?) : this(url, headers, null)
+    constructor(url: URL, headers: ZPlatformLazyHeaders?, signature: String?) {
+        this.stringUrl = null
+        this.url = url
+        this.headers = headers
+        this.signature = signature
+    }
+
+}

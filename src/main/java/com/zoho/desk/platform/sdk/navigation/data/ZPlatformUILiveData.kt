@@ -1,0 +1,24 @@
+package com.zoho.desk.platform.sdk.navigation.data
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
+
+data class ZPlatformUILiveData(
+    var data: Any?,
+    val key: String,
+    var recordId:String? = null,
+    var componentListener: ClassicViewConfig? = null,
+    var postValue: ((ZPlatformViewData) -> Unit)?  = null
+) {
+    /**
+     * Equality is by key alone, and data, recordId and the callbacks are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ZPlatformUILiveData && key == other.key
+    }
+
+    // Identity hash code, while equals compares keys only
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+}

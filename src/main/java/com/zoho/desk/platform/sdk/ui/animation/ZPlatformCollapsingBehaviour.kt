@@ -1,0 +1,240 @@
+package com.zoho.desk.platform.sdk.ui.animation
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.ImageViewCompat
+import com.zoho.desk.platform.sdk.ui.classic.UIPadding
+import com.zoho.desk.platform.sdk.ui.util.RippleMaskDrawable
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable
+import vj.t_2
+import vj.z_2
+import wm.b1_2
+import wm.o0_2
+
+class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
+
+    var expandedScaleType: ImageView.ScaleType? = null
+    var collapsedScaleType: ImageView.ScaleType? = null
+    var expandedScale = 0f
+    var collapsedScale = 0f
+    var expandedStartX = 0
+    var expandedStartY = 0
+    var dependentView: View? = null
+    var offsetX = 0f
+    var offsetY = 0f
+
+    // 0 = expanded, 1 = collapsed
+    var state = 1
+    var needsReset = false
+    var collapseOffset = 0
+    val expandedPadding = UIPadding()
+    val collapsedPadding = UIPadding()
+
+    // region Position
+    var expandedX = 0
+    var collapsedX = 0
+    var expandedY = 0
+    var collapsedY = 0
+    val expandedPosition = IntArray(2)
+    val collapsedPosition = IntArray(2)
+
+    var expandedMode = 1
+    var collapsedMode = 1
+    // endregion
+
+
+    val scope = o0_2.a(b1_2.c())
+
+    // region size
+    var expandedHeight = 0
+    var expandedWidth = 0
+    var collapsedHeight = 0
+    var collapsedWidth = 0
+    var collapsedColor = 0
+    var expandedColor = 0
+
+    var minHeight = 0
+    var maxHeight = 0
+    // endregion
+
+    // region corner
+    var collapsedBackground: RoundedGradientDrawable? = null
+    var expandedBackground: RoundedGradientDrawable? = null
+    var collapsedCornerRadius = 0f
+    var expandedCornerRadius = 0f
+    var collapsedCornerRadii: CornerRadii? = null
+    var expandedCornerRadii: CornerRadii? = null
+    // endregion
+
+    constructor()
+
+    constructor(context: Context, attributeSet: AttributeSet) : this()
+
+    constructor(expandedView: View, collapsedView: View) : this() {
+        (collapsedView as? ImageView)?.let { view ->
+            ImageViewCompat.getImageTintList(view)?.let { collapsedColor = it.defaultColor }
+        }
+        (expandedView as? ImageView)?.let { view ->
+            ImageViewCompat.getImageTintList(view)?.let { expandedColor = it.defaultColor }
+        }
+
+        // The rounded drawable is either the background itself or wrapped inside a ripple mask
+        val collapsedDrawable = collapsedView.background as? RoundedGradientDrawable
+            ?: (collapsedView.background as? RippleMaskDrawable)?.getWrappedDrawable() as? RoundedGradientDrawable
+        collapsedDrawable?.let {
+            collapsedCornerRadius = it.cornerRadius
+            val radii = CornerRadii.from(it.cornerRadii)
+            collapsedCornerRadii = radii
+            // When the drawable has one uniform radius and no per-corner radii, build per-corner
+            // radii from that radius so both states interpolate the same shape.
+            if (collapsedCornerRadius != 0f && radii.isEmpty()) {
+                collapsedCornerRadii = CornerRadii(collapsedCornerRadius)
+            }
+        }
+        collapsedBackground = collapsedDrawable
+
+        val expandedDrawable = expandedView.background as? RoundedGradientDrawable
+            ?: (expandedView.background as? RippleMaskDrawable)?.getWrappedDrawable() as? RoundedGradientDrawable
+        expandedDrawable?.let {
+            expandedCornerRadius = it.cornerRadius
+            val radii = CornerRadii.from(it.cornerRadii)
+            expandedCornerRadii = radii
+            // Same uniform-radius fallback as for the collapsed drawable.
+            if (expandedCornerRadius != 0f && radii.isEmpty()) {
+                expandedCornerRadii = CornerRadii(expandedCornerRadius)
+            }
+        }
+        expandedBackground = expandedDrawable
+    }
+
+    /**
+     * Fraction 1 returns the expanded color and 0 the collapsed one; each channel is blended
+     * separately and truncated toward zero.
+     */
+    fun blendColor(expandedColor: Int, collapsedColor: Int, fraction: Float): Int {
+        val expandedR = Color.red(expandedColor)
+        val collapsedR = Color.red(collapsedColor)
+        val expandedG = Color.green(expandedColor)
+        val collapsedG = Color.green(collapsedColor)
+        val expandedB = Color.blue(expandedColor)
+        val collapsedB = Color.blue(collapsedColor)
+        val expandedA = Color.alpha(expandedColor)
+        val collapsedA = Color.alpha(collapsedColor)
+
+        val blendedR = lerpInt(expandedR, collapsedR, fraction).toInt()
+        val blendedG = lerpInt(expandedG, collapsedG, fraction).toInt()
+        val blendedB = lerpInt(expandedB, collapsedB, fraction).toInt()
+        val blendedA = lerpInt(expandedA, collapsedA, fraction).toInt()
+
+        return Color.argb(blendedA, blendedR, blendedG, blendedB)
+    }
+
+
+    fun applyExpandedPosition() {
+        expandedX = expandedPosition[0]
+        expandedY = expandedPosition[1]
+
+        // The view is moved only while expanded, shifted left and up by the offsets.
+        if (state == 0) {
+            if (dependentView?.x != expandedX.toFloat()) {
+                dependentView?.x = expandedX - offsetX
+            }
+
+            if (dependentView?.y != expandedY.toFloat()) {
+                dependentView?.y = expandedY - offsetY
+            }
+        }
+    }
+
+    fun applyCollapsedPosition() {
+        collapsedX = collapsedPosition[0]
+        // needsReset is consumed here, so collapseOffset is subtracted only on the next call after
+        // it is set.
+        if (needsReset) {
+            collapsedY = collapsedPosition[1] - collapseOffset
+            needsReset = false
+        } else if (collapsedY <= 0) {
+            collapsedY = collapsedPosition[1]
+        }
+
+        // The view is moved only while collapsed, shifted left and up by the offsets.
+        if (state == 1) {
+            if (dependentView?.x != collapsedX.toFloat()) {
+                dependentView?.x = collapsedX - offsetX
+            }
+
+            if (dependentView?.y != collapsedY.toFloat()) {
+                dependentView?.y = collapsedY - offsetY
+            }
+        }
+    }
+
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+        // Any ViewGroup sibling counts as a dependency.
+        return dependency is ViewGroup
+    }
+
+    override fun onDependentViewChanged(
+        parent: CoordinatorLayout,
+        child: View,
+        dependency: View
+    ): Boolean {
+        // Only the first child seen is kept; true reports that the child may have changed.
+        if (dependentView == null) {
+            dependentView = child
+        }
+        return true
+    }
+
+    /**
+     * With this formula a fraction of 0 yields end and 1 yields start, e.g. lerp(10f, 20f, 0.25f)
+     * = 20 - 10 * 0.25 = 17.5.
+     */
+    fun lerp(start: Float, end: Float, fraction: Float): Float {
+        return end - (end - start) * fraction
+    }
+
+    fun lerpInt(start: Int, end: Int, fraction: Float): Float {
+        return lerp(start.toFloat(), end.toFloat(), fraction)
+    }
+
+    fun lerpFloatPair(
+        start: Float?,
+        end: Float?,
+        fraction: Float
+    ): t_2<Float, Boolean> {
+
+        // Equal inputs, including both null, give false so callers can skip the update; otherwise
+        // a null side counts as 0f.
+        if (start == end)
+            return z_2.a(start ?: 0f, false)
+
+        return z_2.a(
+            lerp(
+                start ?: 0f,
+                end ?: 0f,
+                fraction
+            ), true
+        )
+    }
+
+    fun applyStyle() {
+        // Expanded is applied before collapsed; each call moves the view only when state matches
+        // its own state.
+        applyExpandedPosition()
+        applyCollapsedPosition()
+        // The expanded drawable is used even when the current state is collapsed.
+        dependentView?.background = expandedBackground
+        if (dependentView is TextView) {
+            (dependentView as TextView).ellipsize = TextUtils.TruncateAt.END
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zoho.desk.platform.sdk.ui.classic.screens
+
+import android.view.ViewGroup
+
+/**
+ * Creates one vertical layout and holder per dataList entry, registering each holder by uniqueId
+ * before binding it.
+ */
+internal class ChildViewsBinder(private val adapter: DetailAdapter) : (ViewGroup) -> Unit {
+    override fun invoke(contentChild: ViewGroup) {
+        adapter.dataList.forEachIndexed { index, data ->
+            val layout =
+                adapter.parent.context.verticalSegmentLayoutView().apply {
+                    contentChild.addView(this)
+                }
+            val holder = com.zoho.desk.platform.sdk.ui.classic.screens.PatternViewHolder(layout).also {
+                adapter.holders[data.uniqueId] = it
+            }
+            adapter.bindHolder(holder, index, data)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.zoho.desk.platform.sdk.ui.classic.views
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
+import com.zoho.desk.platform.sdk.ui.classic.applyConditionalItemStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
+import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
+import com.zoho.desk.platform.sdk.ui.classic.setTextCursorColor
+import com.zoho.desk.platform.sdk.ui.theme.resolveColor
+import com.zoho.desk.platform.sdk.ui.util.nonZeroIntOrNull
+import com.zoho.desk.platform.sdk.ui.util.nonZeroOrNull
+
+internal object TextInputBinder {
+
+    /**
+     * Blocks focus, clicks and the cursor so the user cannot edit, while setText still works.
+     */
+    fun makeReadOnly(text: TextInputEditText) {
+        text.isFocusable = false
+        text.isFocusableInTouchMode = false
+        text.isClickable = false
+        text.isCursorVisible = false
+    }
+
+    fun bindTextInputLayout(layout: TextInputLayout, data: ZPlatformViewData?, text: TextInputEditText, item: ZPItem, uiContext: ClassicViewConfig?) {
+        item.applyConditionalItemStyle(uiContext, data) { itemStyle ->
+            val textColor = data?.dataColor.nonZeroIntOrNull()
+            val uiManager = uiContext?.appDataProvider?.uiManager
+
+            // The outline box and stroke change only when the border width is non-zero; otherwise
+            // the box keeps its current settings.
+            itemStyle.borderStyle?.let { borderStyle ->
+                borderStyle.borderWidth.nonZeroOrNull()?.let { borderWidth ->
+                    layout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
+                    // Fractional widths are truncated, so 1.5 becomes 1. The focused width matches
+                    // so the outline does not change on focus.
+                    layout.boxStrokeWidth = borderWidth.toInt()
+                    layout.boxStrokeWidthFocused = borderWidth.toInt()
+                    // One radius is used for all four corners.
+                    itemStyle.cornerRadius.all.value.let { radius ->
+                        layout.setBoxCornerRadii(radius, radius, radius, radius)
+                    }
+                    val borderColor = borderStyle.borderColorId.resolveColor(uiManager, textColor)
+                    borderColor?.let {
+                        val borderTolor = it.toInt()
+                        val strokeColorStates = IntArray(2)
+                        strokeColorStates[0] = -android.R.attr.state_enabled
+                        strokeColorStates[1] = android.R.attr.state_enabled
+                        val colorStates = IntArray(0)
+                        layout.setBoxStrokeColorStateList(
+                            ColorStateList(
+                                arrayOf(strokeColorStates, colorStates),
+                                intArrayOf(borderTolor, borderTolor, borderTolor)
+                            )
+                        )
+                    }
+                }
+            }
+            // The hint color comes from the text style's color id.
+            itemStyle.textStyle?.textColorId.resolveColor(uiManager, textColor)?.let {
+                layout.setDefaultHintTextColor(ColorStateList.valueOf(it.toInt()))
+            }
+
+            text.applyTextStyle(uiContext, itemStyle.textStyle, data?.dataColor.nonZeroIntOrNull())
+            itemStyle.tintColorId.resolveColor(uiManager, data?.dataColor.nonZeroIntOrNull())?.let {
+                text.setTextCursorColor(it.toInt())
+            }
+
+            text.applyTextStyle(uiContext, itemStyle.textStyle, data?.dataColor.nonZeroIntOrNull())
+        }
+
+        // Everything below needs data, so null data changes only styling.
+        data?.let {
+            it.dataValue?.let { dataValue ->
+                dataValue.placeHolderData?.let {
+                    layout.hint = it
+                }
+            }
+            val imageValue = it.imageValue
+            if (imageValue != null) {
+                // rawData becomes the start drawable only if it is a Drawable, else that slot is
+                // cleared. The placeholder icon goes at the end.
+                val drawable = imageValue.rawData as? Drawable
+                text.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, imageValue.placeHolderIcon, null)
+            }
+            // The text is replaced on every bind. A null value clears it.
+            text.setText(it.dataValue?.data)
+            text.setMaxLength(it.maxCharacter)
+        }
+    }
+}

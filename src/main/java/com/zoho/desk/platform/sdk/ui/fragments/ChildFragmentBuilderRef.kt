@@ -1,0 +1,19 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import com.zoho.desk.platform.sdk.navigation.NavigationHelper
+
+class ChildFragmentBuilderRef(
+    private val receiver: NavigationHelper,
+) : (String, Bundle?) -> ZPlatformCoreFragment? {
+    /**
+     * Adapts buildChildZPlatformFragment to a function value. The result is null when no fragment
+     * is built.
+     */
+    override fun invoke(screenName: String, bundle: Bundle?): ZPlatformCoreFragment? {
+        return receiver.buildChildZPlatformFragment(
+            screenName,
+            bundle,
+        )
+    }
+}

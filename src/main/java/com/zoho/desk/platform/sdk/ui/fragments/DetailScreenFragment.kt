@@ -1,0 +1,265 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutBuilder
+import com.zoho.desk.platform.sdk.ui.classic.customviews.ClassicScrollView
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusWithCursor
+import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
+import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenSegmentInflater
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderDetailSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.restoreCollapseState
+import com.zoho.desk.platform.sdk.ui.classic.screens.saveCollapseState
+import com.zoho.desk.platform.sdk.ui.util.findAppBarLayout
+import com.zoho.desk.platform.sdk.ui.util.hideIf
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
+import com.zoho.desk.platform.sdk.util.Failure
+import com.zoho.desk.platform.sdk.util.FragmentProvider
+import com.zoho.desk.platform.sdk.util.Success
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
+import com.zoho.desk.platform.sdk.util.obtainViewModel
+import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.view.R
+
+class DetailScreenFragment: ScreenFragment() {
+
+    private lateinit var topNavigationWrapper: ViewGroup
+    private lateinit var bottomNavigationWrapper: FrameLayout
+    private var toolbar: Toolbar? = null
+    private var collapsingHeaderWrapper: FrameLayout? = null
+    private var floatingHeaderWrapper: FrameLayout? = null
+    private var floatingHeaderSegment: ZPSegment? = null
+    private var useContentWrapper = false
+    var containerWrapper: ViewGroup? = null
+    private var dynamicWrapper: ViewGroup? = null
+    private lateinit var viewModel4: DetailViewModel
+    private lateinit var detailAdapterData: DetailAdapterData
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        collapsingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.collapsingHeader }
+        floatingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.floatingHeader }
+        // The choice between the content wrapper and the container wrapper is fixed here, before
+        // onCreateView reads it. The content wrapper is used when either a collapsing or a
+        // floating header segment exists.
+        useContentWrapper = collapsingHeaderSegment != null || floatingHeaderSegment != null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ScreenLayoutBuilder.createScreenView(this, inflater, container, zpScreen, savedInstanceState)
+        progressBar = view.findViewById(R.id.z_platform_progress)
+        containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
+        // When a header segment exists, contentContainer is the inner content wrapper. Otherwise
+        // it is the container wrapper itself. containerWrapper always stays the outer view and is
+        // what the top navigation animation is bound to.
+        contentContainer = view.findViewById(if (useContentWrapper) R.id.z_platform_content_wrapper else R.id.z_platform_container_wrapper)
+        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
+        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        uiStateFrame = view.findViewById(R.id.z_platform_error_wrapper)
+        collapsingHeaderWrapper = view.findViewById(R.id.z_platform_header_wrapper)
+        floatingHeaderWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
+        drawerLayout = view.findViewById(R.id.z_platform_drawer_layout)
+        // The toolbar is hidden unless the top navigation bar is native
+        toolbar = view.findViewById<View>(R.id.z_platform_toolbar).hideIf {
+            val topSegment = topNavigationBarSegment
+            topSegment == null || topSegment.configuration?.isNative != true
+        }
+        return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Save the app bar's collapse state
+        view?.findAppBarLayout()?.saveCollapseState(viewState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun setupViewModel() {
+        currentAction = null
+        // Apply the container segment's style
+        containerSegment?.let { s ->
+            contentContainer?.let { ScreenSegmentInflater.applySegmentStyle(it, s, componentListener) }
+        }
+        val fragmentProvider = FragmentProvider(this)
+        viewModel4 = obtainViewModel(
+            viewModelClass = DetailViewModel::class,
+            owner = ViewModelStoreProvider(fragmentProvider),
+            factory = { viewModelFactory }
+        )
+        // The base-class viewModel and viewModel4 are the same instance, so shared screen logic
+        // and the detail-specific calls here act on one object.
+        viewModel = viewModel4
+        viewModel4.bindDetailBridge(
+            dataProvider = appDataProvider.dataProvider,
+            uid = fragmentUid,
+            zpScreen = zpScreen,
+            screenArguments = platformArguments
+        )
+    }
+
+    override fun setupLiveDataObservers() {
+        super.setupLiveDataObservers()
+
+        // Components rendered inside the detail segment get this fragment's child fragment manager
+        // and lifecycle instead of the ones held by componentListener.
+        val screenCallbacks = componentListener.copy(
+            fragmentManager = childFragmentManager,
+            lifecycle = lifecycle
+        )
+
+        // This must be assigned before the resultEvents observer below runs, because
+        // renderDetailSegment reads it.
+        detailAdapterData = DetailAdapterData(
+            onItemCallback = { segmentKey, viewDataList ->
+                viewModel4.bindItems(segmentKey, viewDataList)
+            },
+            onDynamicViewGroupCreated = { vg -> dynamicWrapper = vg },
+            screenCallbacks = screenCallbacks
+        )
+
+        // Each title emission shows the configured initial loader pattern, or the plain progress
+        // bar when there is none, and then rebinds the header callbacks.
+        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
+            val initialPattern = zpScreen.configuration.initialLoaderPattern
+            if (initialPattern != null) showLoader(initialPattern) else setProgressVisible(true)
+            viewModel4.bindHeaderCallbacks()
+        }
+        viewModel4.visibilityFlagsEvents.observeNonNull(disposable) { flags ->
+            view?.findAppBarLayout()?.setExpanded(flags.first, flags.second)
+        }
+
+        viewModel4.segmentOffsetRequests.observeNonNull(disposable) { (segmentType, viewKey, callback) ->
+            when (segmentType) {
+                ZPSegmentType.container -> {
+                    // Only the content container is searched. The reported offset is the view's
+                    // top in window coordinates, and 0 when the view cannot be found.
+                    val y = sequenceOf(contentContainer).firstNotNullOfOrNull { root ->
+                        root?.let { ItemViewFactory.findViewByFieldName(it, viewKey?.key.orEmpty()) }?.let { v ->
+                            val loc = IntArray(2); v.getLocationInWindow(loc); loc[1]
+                        }
+                    } ?: 0
+                    callback(y)
+                }
+                else -> {}
+            }
+        }
+
+        viewModel4.scrollRequests.observeNonNull(disposable) { (data, key) ->
+            val target = ItemViewFactory.findViewByKey(key, contentContainer) as ClassicScrollView?
+            val (x, y, scrollBy) = data
+            // scrollBy selects an animated scroll over an immediate jump.
+            if (scrollBy) target?.smoothScrollTo(x.toInt(), y.toInt()) else target?.scrollTo(x.toInt(), y.toInt())
+        }
+
+        viewModel4.headerItems.observeNonNull(disposable) { viewDataList ->
+            viewDataList.forEach { vd ->
+                val target = dynamicWrapper ?: contentContainer
+                val liveData = target?.let { ItemViewFactory.findViewByFieldName(it, vd.key) }?.tag as? ZPlatformUILiveData
+                liveData?.postValue?.invoke(vd)
+            }
+        }
+
+        viewModel4.resultEvents.observeNonNull(disposable) { result ->
+            if (result is Success) {
+                containerSegment?.let { segment ->
+                    contentContainer?.let { container ->
+                        container.renderDetailSegment(segment, result.data, detailAdapterData, useContentWrapper)
+                    }
+                    // The native toolbar becomes the animation target only when the top navigation
+                    // segment is native. In every other case the wrapper is used.
+                    val animTarget = if (toolbar != null && topNavigationBarSegment?.configuration?.isNative == true) toolbar else topNavigationWrapper
+                    animTarget?.let { setupTopNavigationAnimation(it, containerWrapper) }
+                }
+                hideTopNavBarOverlay()
+                setProgressVisible(false)
+                // The collapse state is restored only after the content has been rendered and the
+                // progress indicator hidden.
+                view?.findAppBarLayout()?.restoreCollapseState(viewState)
+            } else if (result is Failure) {
+                // A failure leaves the rendered content untouched and changes only the error state
+                // and the progress indicator.
+                updateUiState(result.errorState)
+                setProgressVisible(false)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // This drops the reference to the dynamic view group so it does not outlive the fragment.
+        dynamicWrapper = null
+        super.onDestroy()
+    }
+
+    override fun handleRequest(key: String) {
+        // Nothing happens when the key matches no view in any of these containers.
+        val view = ItemViewFactory.findViewByKey(key, topNavigationWrapper, bottomNavigationWrapper, dynamicWrapper, contentContainer)
+        view?.let { requestFocusWithCursor(it) }
+    }
+
+    override fun renderSegment(segmentType: ZPSegmentType) {
+        when (segmentType) {
+            ZPSegmentType.topNavigationBar -> topNavigationBarSegment?.let { segment ->
+                val animTarget = if (!segment.configuration.isNative) {
+                    topNavigationWrapper.visibility = View.VISIBLE
+                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewDataList -> viewModel4.bindTopNavigation(viewDataList) }, componentListener)
+                    topNavigationWrapper
+                } else {
+                    ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
+                    topNavigationWrapper.visibility = View.GONE
+                    topNavigationWrapper
+                }
+                setupTopNavigationAnimation(animTarget, containerWrapper)
+            }
+            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarSegment?.let { segment ->
+                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewDataList -> viewModel4.bindBottomNavigation(viewDataList) }, componentListener)
+            }
+            // Container content arrives through resultEvents, so rendering this segment only binds
+            // the header callbacks.
+            ZPSegmentType.container -> viewModel4.bindHeaderCallbacks()
+            ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
+                val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
+                collapsingHeaderWrapper?.let {
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, componentListener)
+                }
+                // The collapse state is restored once the collapsing header has been inflated.
+                view?.findAppBarLayout()?.restoreCollapseState(viewState)
+            }
+            ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
+                val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
+                floatingHeaderWrapper?.let {
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, componentListener)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun renderSegmentData(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+        when (segmentType) {
+            // Data goes to the toolbar only when the segment exists and is native. Otherwise it
+            // goes to the wrapper.
+            ZPSegmentType.topNavigationBar -> if (topNavigationBarSegment?.let { it.configuration.isNative } == true) {
+                ScreenSegmentInflater.dispatchToolbarData(this, toolbar, viewDataList)
+            } else {
+                ItemViewFactory.dispatchViewDataCallbacks(topNavigationWrapper, viewDataList = viewDataList)
+            }
+            ZPSegmentType.bottomNavigationBar -> ItemViewFactory.dispatchViewDataCallbacks(bottomNavigationWrapper, viewDataList = viewDataList)
+            // Container data is dispatched to both the dynamic group and the content container.
+            ZPSegmentType.container -> ItemViewFactory.dispatchViewDataCallbacks(dynamicWrapper, contentContainer, viewDataList = viewDataList)
+            ZPSegmentType.collapsingHeader -> ItemViewFactory.dispatchViewDataCallbacks(collapsingHeaderWrapper, viewDataList = viewDataList)
+            ZPSegmentType.floatingHeader -> ItemViewFactory.dispatchViewDataCallbacks(floatingHeaderWrapper, viewDataList = viewDataList)
+            else -> {}
+        }
+    }
+
+
+}

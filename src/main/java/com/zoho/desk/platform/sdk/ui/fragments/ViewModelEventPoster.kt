@@ -1,0 +1,15 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Passes a LiveData and observer pair to viewModel2's subscriptions. Does nothing when either is
+ * null.
+ */
+class ViewModelEventPoster(
+    private val fragment: ScreenFragment,
+) : (Pair<LiveData<Any?>, (Any?) -> Unit>) -> Unit {
+    override fun invoke(it: Pair<LiveData<Any?>, (Any?) -> Unit>) {
+        fragment.viewModel2?.liveDataSubscriptions?.d(it)
+    }
+}

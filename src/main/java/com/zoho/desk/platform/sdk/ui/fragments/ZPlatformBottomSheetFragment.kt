@@ -1,0 +1,765 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen.ZPScreenConfiguration
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyleDefaults
+import com.zoho.desk.platform.sdk.ui.classic.applyLayoutParams
+import com.zoho.desk.platform.sdk.ui.classic.applyMargins
+import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
+import com.zoho.desk.platform.sdk.ui.classic.collectViewData
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewDataCallbacks
+import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.inflateBinding
+import com.zoho.desk.platform.sdk.ui.classic.resolveMinHeight
+import com.zoho.desk.platform.sdk.ui.classic.triggerAction
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.renderRecyclerView
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseRecyclerAdapter
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.RecyclerDataAdapter
+import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataByKeyFinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataByKeyLookup
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateHeader
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateSearch
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateTopNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.restoreBottomSheetState
+import com.zoho.desk.platform.sdk.ui.classic.screens.restoreLoadMore
+import com.zoho.desk.platform.sdk.ui.util.booleanOrFalse
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.runOnMainCoroutineScope
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
+import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.ListSuccessCallback
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateFailCallback
+import com.zoho.desk.platform.sdk.util.FragmentProvider
+import com.zoho.desk.platform.sdk.util.LoadMoreFailure
+import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
+import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.obtainViewModel
+import com.zoho.desk.platform.sdk.view.R
+import kotlinx.coroutines.delay
+
+class ZPlatformBottomSheetFragment : ScreenFragment() {
+
+    private lateinit var viewModel: BottomSheetViewModel
+
+    private var recyclerView: RecyclerView? = null
+    private var layoutManager: RecyclerView.LayoutManager? = null
+    private var adapter: RecyclerDataAdapter? = null
+    private lateinit var adapterData: RecyclerDataAdapter.AdapterData
+    private var listItemSegment: ZPSegment? = null
+    private var pendingFragmentResult: Pair<String, Bundle>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
+
+    // Top navigation layer shown while the sheet is expanded
+    private var topNavigationLayout: ViewGroup? = null
+
+    private lateinit var containerLayout: ViewGroup
+    private lateinit var topNavigationWrapper: FrameLayout
+    private lateinit var bottomNavigationWrapper: FrameLayout
+    private lateinit var outsideTouchWrapper: FrameLayout
+    private lateinit var headerWrapper: FrameLayout
+    private lateinit var listWrapper: FrameLayout
+    private lateinit var bottomSheetContainerLayout: ViewGroup
+
+    private var peekTopNavigationLayout: ViewGroup? = null
+
+    private var bottomSheetState = BottomSheetBehavior.STATE_COLLAPSED
+    private var peekHeight = 0
+    private var viewTreeObserver: ViewTreeObserver? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val frame = inflater.inflate(R.layout.zplatform_fragment_bottom_sheet, container, false)
+        // Derived from the screen's rUid, so the same screen gets the same view id on recreation.
+        frame.id = zpScreen.rUid.hashCode()
+        progressBar = frame.findViewById(R.id.zplatform_progress)
+        outsideTouchWrapper = frame.findViewById(R.id.zplatform_outside_touch_wrapper)
+        bottomSheetContainerLayout = frame.findViewById(R.id.zplatform_bottom_sheet_container)
+        containerLayout = frame.findViewById(R.id.zplatform_content_wrapper)
+        listWrapper = frame.findViewById(R.id.list_wrapper)
+        headerWrapper = frame.findViewById(R.id.header_wrapper)
+        uiStateFrame = frame.findViewById(R.id.error_wrapper)
+        topNavigationWrapper = frame.findViewById(R.id.top_navigation_wrapper)
+        bottomNavigationWrapper = frame.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        return frame
+    }
+
+    override fun performViewAction(key: String) {
+        findViewByKey(
+            key,
+            arrayOf<ViewGroup?>(
+                topNavigationWrapper,
+                bottomNavigationWrapper,
+                headerWrapper,
+                adapter?.headerLayout,
+                containerLayout
+            )
+        )?.triggerAction()
+    }
+
+    override fun clearAction() {
+        currentAction = null
+        listItemSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }
+
+        // Apply detent state
+        containerSegment?.let { segment ->
+
+            bottomSheetContainerLayout.applyDetentHeight(zpScreen.configuration.detentState)
+
+            containerLayout.applySegmentStyle(segment, componentListener)
+
+            bottomSheetContainerLayout.applyPaddingOnly(segment.segmentSizeAttribute)
+
+            listWrapper.applyDetentHeight(zpScreen.configuration.detentState)
+
+            // ConstraintLayout children use 0 (match constraints) instead of MATCH_PARENT.
+            if (listWrapper.layoutParams.height == ConstraintLayout.LayoutParams.MATCH_PARENT)
+                (listWrapper.layoutParams as? ConstraintLayout.LayoutParams)?.height = ZERO
+
+            listWrapper.applyMargins(segment.segmentSizeAttribute)
+        }
+        viewModel = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        baseViewModel = viewModel
+        recyclerView = null
+
+        // Reuse the binder cached for this screen, creating it on first use
+        val binderFactory = platformContext.binderFactory
+        val host = screenSDKUid
+        // The bridge lives in the view model and survives recreation. The binder is cached per
+        // screenSDKUid and created only on first use.
+        if (viewModel.bottomSheetDataBridge == null) {
+            val binder = binderFactory.binderCache.getOrPut(host) {
+                binderFactory.createBinder(zpScreen, platformArguments)
+            }
+            // A binder that is not a ZPlatformBottomSheetDataBridge leaves the bridge null.
+            viewModel.bottomSheetDataBridge = binder as? ZPlatformBottomSheetDataBridge
+        }
+        viewModel.setDataBridge(viewModel.bottomSheetDataBridge)
+
+        // Only auto-expandable sheets track layout, because their peek height follows the content
+        // height.
+        if (zpScreen.configuration.detentState == ZPScreenConfiguration.ZPDetentState.autoExpandable) {
+            viewTreeObserver = containerLayout.viewTreeObserver
+            viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+        }
+
+        // The sheet starts hidden and must be hideable, or STATE_HIDDEN is not accepted. The real
+        // detent is applied later in restoreState, posted from onResume, so the sheet slides up
+        // from hidden.
+        val behavior = BottomSheetBehavior.from(bottomSheetContainerLayout)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
+        // On a fresh creation peekHeight is still its initial 0. Half-expandable and
+        // auto-expandable sheets get their peek height in restoreState.
+        behavior.peekHeight = peekHeight
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior = behavior
+
+        // A restored state wins. Otherwise half and auto-expandable sheets open collapsed, and
+        // every other detent opens expanded.
+        bottomSheetState = when (zpScreen.configuration.detentState) {
+            ZPScreenConfiguration.ZPDetentState.halfExpandable -> {
+                // PEEK_HEIGHT_AUTO lets the behavior compute the peek height itself.
+                peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+                restoreBottomSheetState() ?: BottomSheetBehavior.STATE_COLLAPSED
+            }
+
+            ZPScreenConfiguration.ZPDetentState.autoExpandable ->
+                restoreBottomSheetState() ?: BottomSheetBehavior.STATE_COLLAPSED
+
+            else -> restoreBottomSheetState() ?: BottomSheetBehavior.STATE_EXPANDED
+        }
+        viewModel.onExpanded()
+        outsideTouchWrapper.setOnClickListener { onOutsideTouch(it) }
+    }
+
+    override fun observeChildResult() {
+        baseViewModel?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) { result ->
+            pendingFragmentResult = result
+            backClicked()
+        }
+    }
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updatePeekHeight() }
+
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+
+            // Only resting states are recorded, because BottomSheetBehavior rejects DRAGGING and
+            // SETTLING as a requested state. restoreState and updatePeekHeight feed this value
+            // back into behavior.state.
+            if (newState != BottomSheetBehavior.STATE_SETTLING && newState != BottomSheetBehavior.STATE_DRAGGING) {
+                bottomSheetState = newState
+            }
+
+            onBottomSheetStateChanged(newState)
+
+            // Only the three resting stops are saved, never HIDDEN.
+            if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                viewState?.run {
+                    remove("Z_PLATFORM_BOTTOM_SHEET_STATE")
+                    putInt("Z_PLATFORM_BOTTOM_SHEET_STATE", newState)
+                }
+            }
+            viewModel.bottomSheetDataBridge?.onStateChanged(newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            // slideOffset runs from -1 (hidden) through 0 (peek) to 1 (expanded). For half and
+            // auto-expandable sheets the dim is 1 + offset, so it stays full down to the peek and
+            // fades while hiding. For example, -0.4 gives 0.6. Other detents dim only above the
+            // peek.
+            val alpha =  if (zpScreen.configuration.detentState != ZPScreenConfiguration.ZPDetentState.autoExpandable &&
+                    zpScreen.configuration.detentState != ZPScreenConfiguration.ZPDetentState.halfExpandable)
+                slideOffset else 1 + slideOffset
+            outsideTouchWrapper.alpha = alpha
+
+            // At the peek offset with the expanded layer fully opaque, the layers are left as they
+            // are rather than flipped to the peek layer.
+            if (slideOffset == ZERO.toFloat() && topNavigationLayout?.alpha == 1.0f) return
+
+            // Crossfade peekLayout ↔ topNavigationLayout
+            peekTopNavigationLayout?.let { peek ->
+                topNavigationLayout?.alpha = slideOffset
+                // A crossfade of the two top navigation layers, e.g. offset 0.3 gives the expanded
+                // layer 0.3 and the peek layer 0.7.
+                peek.alpha = 1 - slideOffset
+            }
+        }
+    }
+
+    override fun setupLiveDataObservers() {
+        super.setupLiveDataObservers()
+
+        listItemSegment?.let { segment ->
+            val style = segment.style?.listStyle
+            val loadMoreOffset = viewModel.getLoadMoreOffset()
+            // A load-more callback exists only when the offset is positive. It requests the next
+            // page with the load-more flag set.
+            val loadMoreCallback: BaseRecyclerAdapter.LoadMoreCallback? =
+                if (viewModel.getLoadMoreOffset() > ZERO) {
+                    BaseRecyclerAdapter.LoadMoreCallback { _, _ ->
+                        val vm = viewModel
+                        vm.getZPlatformListData(ListSuccessCallback(vm, true), StateFailCallback(vm, true), true)
+                    }
+                } else null
+
+            adapterData = RecyclerDataAdapter.AdapterData(
+                onListItem = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
+                onSectionItem = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
+                onDynamicItem = { data, itemList -> viewModel.bindItems(data, itemList) },
+                onClick = componentListener,
+                loadMoreCallBack = loadMoreCallback,
+                loadMoreOffset = loadMoreOffset,
+                listStyle = style
+            )
+
+            adapter = RecyclerDataAdapter(
+                listHeaderSegment, segment, sectionHeaderSegment, adapterData
+            ).apply { diffUtil = viewModel.getDiffUtil() }
+        }
+
+        viewModel.insertItemsEvents.observeNonNull(disposable) { data ->
+            val currentAdapter = adapter
+            // An insert into a missing or empty adapter first re-renders the list.
+            if (currentAdapter == null || currentAdapter.dataList?.isEmpty() == true) {
+                recyclerView = null
+                setupList()
+            }
+            data.second?.let { position -> adapter?.insertItems(data.first, position) }
+                ?: adapter?.insertItems(data.first)
+        }
+
+        viewModel.updateDataSubject.observeNonNull(disposable) { data ->
+            val item = data.first
+            // An explicit position wins. Otherwise the item is found by uniqueId, and an unknown
+            // id (-1) is ignored.
+            data.second?.let { position -> adapter?.updateItem(item, position) }
+                ?: adapter?.dataList?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }
+                    ?.let { position -> adapter?.updateItem(item, position) }
+        }
+
+        viewModel.updateDataViewsSubject.observeNonNull(disposable) { data ->
+            val item = data.first
+            val viewDataList = data.second
+            // Values are posted through the ZPlatformUILiveData in the field's tag, updating the
+            // row in place without rebinding it.
+            adapter?.dataList?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { position ->
+                viewDataList.forEach { viewData ->
+                    val tag = recyclerView?.Z(position)?.itemView?.findViewByFieldName(viewData.key)?.tag
+                    (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
+                }
+            }
+        }
+
+        viewModel.removeDataSubject.observeNonNull(disposable) { items ->
+            items.forEach { adapter?.removeItem(it) }
+        }
+
+        viewModel.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
+
+        viewModel.scrollPositionSubject.observeNonNull(disposable) { pair ->
+            if(pair.second)
+                recyclerView?.t1(pair.first.toInt())
+            else
+            recyclerView?.l1(pair.first.toInt())
+        }
+
+        viewModel.titleLiveData.observeNonNull(viewLifecycleOwner){
+            zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
+                ?: setProgressVisible(true)
+            viewModel.loadListData()
+        }
+
+        // The first flag chooses expanded over collapsed.
+        viewModel.visibilityFlagsEvents.observeNonNull(disposable) { flags ->
+            if (flags.first) bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_EXPANDED
+            else bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_COLLAPSED
+        }
+
+        viewModel.listItemUpdates.observeNonNull(disposable) { (itemId, viewData) ->
+            val idx = adapter?.dataList?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
+                ?: return@observeNonNull
+            val viewParent = recyclerView?.Z(idx)?.itemView?.findViewByFieldName(viewData.key)
+
+            (viewParent?.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
+        }
+
+        viewModel.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
+            adapter?.let { adapter ->
+                if (!loadMore && adapter.isLoadMoreProgressShown)
+                    adapter.setLoadMoreProgress(false)
+                adapter.isLoadMoreEnabled = loadMore
+            }
+        }
+
+        viewModel.resultEvents.observeNonNull(disposable) { result ->
+            when (result) {
+                is LoadMoreSuccess -> {
+                    setupList()
+                    // Load-more results are appended. A first load replaces all items.
+                    if (result.isLoadMore)
+                        adapter?.insertItems(result.data)
+                    else
+                        adapter?.setItems(result.data)
+                    setProgressVisible(false)
+                }
+
+                is LoadMoreFailure -> {
+                    // A failed load-more keeps the shown items and only drops the progress row. A
+                    // failed first load shows the error state.
+                    if (result.isLoadMore)
+                        adapter?.setLoadMoreProgress(false)
+                    else {
+                        showUiStateView(result.errorState)
+                        setProgressVisible(false)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun bindSegment(segmentType: ZPSegmentType) {
+        when (segmentType) {
+            ZPSegmentType.listItem -> {
+                viewModel.loadListData()
+            }
+
+            ZPSegmentType.topNavigationBar -> {
+                // Clearing both layers makes bindTopNavigation build them again instead of
+                // rebinding the old ones.
+                topNavigationLayout = null; peekTopNavigationLayout = null // reset overlay layers
+                topNavigationBarSegment?.let { segment ->
+                    bindTopNavigation(segment, { viewModel.bindTopNavigation(it) }) { group ->
+                        group.inflateTopNavigation(segment, TopNavigationBinder(this), componentListener)
+                    }
+                }
+            }
+
+            ZPSegmentType.search -> {
+                searchSegment?.let { segment ->
+                    bindTopNavigation(segment, { viewModel.bindSearch(it) }) { group ->
+                        group.inflateSearch(segment, SearchBinder(this), componentListener)
+                    }
+                    // The search field gets focus, the caret goes to the start, and the keyboard
+                    // opens.
+                    topNavigationWrapper.findEditText()?.apply {
+                        requestFocus()
+                        setSelection(0)
+                        showKeyboard(this)
+                    }
+                }
+            }
+
+            ZPSegmentType.listHeader -> {
+                listHeaderSegment?.let { segment ->
+                    headerWrapper.inflateHeader(
+                        segment,
+                        { viewData -> viewModel.bindItems(ZPlatformContentPatternData("header"), viewData) },
+                        componentListener
+                    )
+                }
+            }
+
+            ZPSegmentType.bottomNavigationBar -> {
+                bottomNavigationBarSegment?.let { segment ->
+                    bottomNavigationWrapper.inflateBottomNavigation(
+                        segment, { viewModel.bindBottomNavigation(it) }, componentListener
+                    )
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun bindSegmentData(
+        segmentType: ZPSegmentType,
+        viewDataList: List<ZPlatformViewData>
+    ) {
+        when (segmentType) {
+            ZPSegmentType.topNavigationBar -> {
+                dispatchViewDataCallbacks(arrayOf<ViewGroup>(topNavigationWrapper), viewDataList)
+            }
+
+            ZPSegmentType.listHeader -> {
+                dispatchViewDataCallbacks(arrayOf<ViewGroup>(headerWrapper), viewDataList)
+            }
+
+            ZPSegmentType.bottomNavigationBar -> {
+                dispatchViewDataCallbacks(arrayOf<ViewGroup>(bottomNavigationWrapper), viewDataList)
+            }
+
+            ZPSegmentType.container -> {
+                // Container data is dispatched to both the header and the content views.
+                dispatchViewDataCallbacks(arrayOf<ViewGroup>(headerWrapper, containerLayout), viewDataList)
+            }
+
+            else -> {}
+        }
+    }
+
+    // When the top navigation segment has more than one pattern, inflates an expanded layer and a peek layer
+    // into the top navigation wrapper; otherwise binds the segment into the wrapper directly.
+    fun bindTopNavigation(
+        segment: ZPSegment,
+        provideItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+        bindSegment: (ViewGroup) -> Unit
+    ) {
+        val bound = topNavigationBarSegment?.patternsList?.takeIf { it.size > 1 }?.let { patternsList ->
+            val existingTopNavigation = topNavigationLayout
+            if (existingTopNavigation != null) {
+                bindSegment(existingTopNavigation)
+            } else {
+                topNavigationLayout = FrameLayout(requireContext()).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                }
+                peekTopNavigationLayout = FrameLayout(requireContext()).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                    // The peek layer is added above the expanded layer. Being clickable keeps
+                    // touches from falling through to the faded expanded layer underneath.
+                    isClickable = true
+                    isFocusable = true
+                }
+
+                val group: ViewGroup = topNavigationWrapper
+                val topNavigation = topNavigationLayout!!
+                val peekTopNavigation = peekTopNavigationLayout!!
+                // Pattern 0 is the expanded layer and pattern 1 the peek layer. Any further
+                // patterns are ignored.
+                val topNavigationItem = patternsList[0]
+                val peekTopNavigationItem = patternsList[1]
+                val listener = componentListener
+
+                // View data for both patterns is collected together, so a single provideItems call
+                // answers both layers.
+                val currentData = ArrayList<ZPlatformViewData>()
+                currentData.addAll(topNavigationItem.collectViewData(listener.dataStore))
+                currentData.addAll(peekTopNavigationItem.collectViewData(listener.dataStore))
+
+                // A null or empty reply inflates nothing and leaves the wrapper's current views in
+                // place.
+                provideItems(currentData)?.takeUnless { it.isEmpty() }?.let { items ->
+                    group.removeAllViews()
+                    group.layoutParams = group.applyLayoutParams(segment.segmentSizeAttribute, null)
+                    topNavigationItem.inflateBinding(
+                        topNavigation,
+                        "topNavigation",
+                        ViewDataByKeyFinder(items),
+                        listener
+                    )
+                    peekTopNavigationItem.inflateBinding(
+                        peekTopNavigation,
+                        "peekTopNavigation",
+                        ViewDataByKeyLookup(items),
+                        listener
+                    )
+                    group.applyGroupItemStyleDefaults(listener, segment.style)
+                    group.addView(topNavigation)
+                    group.addView(peekTopNavigation)
+                }
+
+                // The layers are built after the sheet may already be resting, so their visibility
+                // is synced to the current state.
+                bottomSheetBehavior?.let { updateOverlay(it.state) }
+            }
+        }
+        // bound is null when the segment has fewer than two patterns. It is also null when the
+        // layered branch created the layers while bottomSheetBehavior was still null, because that
+        // branch ends with the null-safe updateOverlay call. In both cases the segment is bound
+        // straight into the wrapper.
+        if (bound == null) {
+            bindSegment(topNavigationWrapper)
+        }
+    }
+
+    private fun setupList() {
+        // A null recyclerView marks the list for rendering. Items are cleared before the saved
+        // load-more and layout state are applied.
+        if (recyclerView == null) {
+            adapter?.let { adapter ->
+                adapter.clearItems()
+                adapter.restoreLoadMore(viewState)
+                layoutManager = createLayoutManager(adapterData, requireContext(), viewState)
+                listWrapper.renderRecyclerView(
+                    containerSegment, listItemSegment, adapter, layoutManager!!, RecyclerBinder(this), zpScreen
+                )
+            }
+        }
+        hideTopNavBarOverlay()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // List state is written into viewState rather than outState.
+        layoutManager?.let { layoutManager ->
+            viewState?.run {
+                remove("RECYCLER_VIEW_STATE")
+                putParcelable("RECYCLER_VIEW_STATE", layoutManager.onSaveInstanceState())
+            }
+        }
+
+        adapter?.let { adapter ->
+            viewState?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", adapter.isLoadMoreEnabled)
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun backClicked(backPressed: Boolean) {
+        // The keyboard is closed first. The 30 ms pause separates that from the hide animation,
+        // whose STATE_HIDDEN callback pops the screen.
+        runOnMainCoroutineScope {
+            bottomSheetContainerLayout.hideKeyboard()
+            delay(30)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    private fun onOutsideTouch(view: View) {
+        backClicked()
+    }
+
+    // ---- Bottom sheet state management ----
+
+    private fun restoreCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
+    }
+
+    private fun updatePeekHeight() {
+        if (zpScreen.configuration.detentState == ZPScreenConfiguration.ZPDetentState.autoExpandable) {
+
+            // Minimum container height, counted only while a loader is showing
+            val minHeight = context?.resolveMinHeight(containerSegment?.segmentSizeAttribute)
+            // The container's minimum height is added only while a progress view is visible, so
+            // the peek leaves room for the loader.
+            val isLoading = (progressBar?.isVisible).booleanOrFalse() || (progressLayout?.isVisible).booleanOrFalse()
+            val loaderHeight = (if (isLoading) minHeight else null).numberOrZero().toInt()
+
+            // Calculate 75% of screen height
+            val half = Resources.getSystem().displayMetrics.heightPixels * 0.75
+
+            // Bottom of the list or of the visible error view
+            val topSectionSize = maxOf(
+                (recyclerView?.bottom).numberOrZero().toInt(),
+                (if (uiStateFrame?.isVisible == true) uiStateFrame?.bottom else null).numberOrZero().toInt()
+            ) + loaderHeight
+
+            // Calculate peek height with list offset
+            val calculatedPeekHeight =
+                (listWrapper.top + topSectionSize).takeIf { it < half }
+
+            val newPeekHeight = calculatedPeekHeight ?: half.toInt()
+
+            // Only update if peekHeight actually changed
+            if (peekHeight != newPeekHeight) {
+                peekHeight = newPeekHeight
+                bottomSheetBehavior?.peekHeight = newPeekHeight
+                bottomSheetBehavior?.state = bottomSheetState
+            }
+        }
+    }
+
+    // ---- Bottom sheet behavior ----
+    private fun restoreState() {
+        bottomSheetBehavior?.peekHeight = peekHeight
+        bottomSheetBehavior?.state = bottomSheetState
+    }
+
+    fun onBottomSheetStateChanged(newState: Int) {
+        updateOverlay(newState)
+
+        when (newState) {
+            BottomSheetBehavior.STATE_DRAGGING -> {
+                // Dragging closes the keyboard and shows the peek layer so the crossfade has both
+                // layers.
+                bottomSheetContainerLayout.hideKeyboard(false)
+                peekTopNavigationLayout?.isVisible = true
+            }
+
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                outsideTouchWrapper.alpha = 1.0f
+                peekTopNavigationLayout?.let { peek ->
+                    peek.alpha = 0f
+                    peek.visibility = View.GONE
+                    topNavigationLayout?.alpha = 1.0f
+                }
+            }
+
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                peekTopNavigationLayout?.let { peek ->
+                    peek.alpha = 1.0f
+                    peek.visibility = View.VISIBLE
+                    topNavigationLayout?.alpha = 0f
+                }
+
+                // Hide instead of collapsing when the detent has no collapsed stop
+                if (zpScreen.configuration.detentState == ZPScreenConfiguration.ZPDetentState.auto ||
+                    zpScreen.configuration.detentState == ZPScreenConfiguration.ZPDetentState.full
+                )
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+            }
+
+            // Both parentFragmentManager and requireActivity throw IllegalStateException once the
+            // fragment is detached. The manager is captured before onBackPressed pops this screen,
+            // so the pending child result can still be set on it afterwards. If either call
+            // throws, the hide is ignored.
+            BottomSheetBehavior.STATE_HIDDEN -> {
+
+                try {
+                    val fragmentManager = parentFragmentManager
+                    requireActivity().onBackPressed()
+                    pendingFragmentResult?.let {
+                        fragmentManager.setFragmentResult(
+                            it.first,
+                            it.second
+                        )
+                    }
+                } catch (e: IllegalStateException) {
+
+                }
+            }
+        }
+    }
+
+    // Idempotent overlay layer management — call from any state change
+    fun updateOverlay(newState: Int) {
+        // Safe to repeat. HIDDEN and SETTLING leave the layers untouched.
+        when (newState) {
+            BottomSheetBehavior.STATE_DRAGGING -> {
+                peekTopNavigationLayout?.isVisible = true
+            }
+
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                peekTopNavigationLayout?.let { peek ->
+                    peek.alpha = 0f
+                    peek.visibility = View.GONE
+                    topNavigationLayout?.alpha = 1.0f
+                }
+            }
+
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                peekTopNavigationLayout?.let { peek ->
+                    peek.alpha = 1.0f
+                    peek.visibility = View.VISIBLE
+                    topNavigationLayout?.alpha = 0f
+                }
+            }
+        }
+    }
+
+    override fun performAction(action: ZPAction, data: ZPlatformPatternData?) {
+        if (action.definedAction == ZPAction.ZPDefinedAction.detentState) {
+            bottomSheetState = if (bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
+            // The callback is detached so the behavior's own dispatches are skipped. It is called
+            // once by hand with the target state, so the overlay, saved state and data bridge
+            // update immediately. It is reattached 150 ms later, so intermediate callbacks in that
+            // window are lost.
+            bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
+            bottomSheetBehavior?.state = bottomSheetState
+            bottomSheetCallback.onStateChanged(bottomSheetContainerLayout, bottomSheetState)
+            bottomSheetContainerLayout.postDelayed({ restoreCallback() }, 150)
+        }
+        super.performAction(action, data)
+    }
+
+    override fun onDestroy() {
+        recyclerView = null
+        adapter = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        viewTreeObserver?.run {
+            // A dead observer cannot be used, so removal happens only while it is alive.
+            if (this.isAlive) removeOnGlobalLayoutListener(globalLayoutListener)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posted so the peek height and state are applied after the sheet has been laid out.
+        bottomSheetContainerLayout.post { restoreState() }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

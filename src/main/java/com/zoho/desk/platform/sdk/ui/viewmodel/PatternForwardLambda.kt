@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.util.Success
+import kotlin.jvm.internal.Lambda
+
+internal class PatternForwardLambda(private val viewModel: ListDataViewModel) : Lambda<Unit>(1), (ZPlatformContentPatternData) -> Unit {
+    override fun invoke(p1: ZPlatformContentPatternData) {
+        // Mirrors ViewModelPatternLambda for ListDataViewModel; Success carries no isRefresh flag.
+        viewModel.resultEvents.d(Success(p1))
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.util.Failure
+import kotlin.jvm.internal.Lambda
+
+internal class StateForwardLambda(private val viewModel: ListDataViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
+    override fun invoke(p1: ZPUIStateType) {
+        // Mirrors ViewModelStateForwardLambda for ListDataViewModel; Failure carries no isRefresh
+        // flag.
+        viewModel.resultEvents.d(Failure(p1))
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.util.LoadMoreFailure
+import kotlin.jvm.internal.Lambda
+
+class ViewModelStateLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
+    override fun invoke(p1: ZPUIStateType) {
+        // false fills the isRefresh slot, so this failure never counts as a refresh.
+        viewModel.resultEvents.d(LoadMoreFailure(p1, false))
+    }
+}

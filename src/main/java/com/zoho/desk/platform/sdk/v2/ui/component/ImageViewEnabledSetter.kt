@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.ImageView
+
+class ImageViewEnabledSetter(
+    private val view: ImageView
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Passes the enabled flag to the image view without any transformation.
+        view.isEnabled = p1
+    }
+}

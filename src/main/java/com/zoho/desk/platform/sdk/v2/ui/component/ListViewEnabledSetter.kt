@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponent
+
+class ListViewEnabledSetter(
+    private val listView: ListComponent
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Passes the enabled flag to the list component without any transformation.
+        listView.isEnabled = p1
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateView
+
+class ScrollViewEnabledSetter(
+    private val view: ScrollStateView
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Passes the enabled flag to the scroll view without any transformation.
+        view.isEnabled = p1
+    }
+}

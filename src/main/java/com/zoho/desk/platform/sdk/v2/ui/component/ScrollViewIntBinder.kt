@@ -1,0 +1,22 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.ZPViewData
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindScrollComponent
+
+class ScrollViewIntBinder(
+    private val view: ScrollStateView,
+    private val item: ZPlatformUIProto.ZPItem,
+    private val itemState: ComponentListener,
+    private val dataItem: ZPViewData
+) : (Int?) -> Unit {
+    /**
+     * The Int argument is unused; each notification rebinds the whole scroll component from the
+     * captured item, listener and data.
+     */
+    override fun invoke(p1: Int?) {
+        view.bindScrollComponent(item, itemState, dataItem)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder
+
+import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
+
+import com.zoho.desk.platform.sdk.data.ActionBinding
+
+class RenderItemActionForwarder(
+    private val position: Int,
+    private val holder: ListRenderer
+) : (ActionBinding) -> Unit {
+    override fun invoke(actionData: ActionBinding) {
+        val notifierType = actionData.notifierType
+        // Default notifiers become List notifiers tagged with the render index. Every other
+        // notifier type is dropped here.
+        if(notifierType is ZPActionNotifierType.Default){
+            val newActionData = ActionBinding(ZPActionNotifierType.List(notifierType.key,position,notifierType.type),actionData.action)
+            holder.componentListener.proceedDoPerform.invoke(newActionData)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.platform.sdk.v2.ui.util
+
+import android.widget.FrameLayout
+import com.zoho.desk.platform.binder.core.data.ZPScreenDataSource
+import com.zoho.desk.platform.binder.core.util.ZPRender
+import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
+import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
+
+/**
+ * Takes the pattern key from the render decision for this segment type. It is null when the
+ * decision is not ZPRender.Render.
+ */
+class CollapsingHeaderSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, FrameLayout) -> Unit {
+    override fun invoke(segment: ZPSegment, layout: FrameLayout) {
+        val render = fragment.viewModel.render(ZPRenderUIType.Screen(segmentType))
+        val patternKey = if (render is ZPRender.Render) render.patternKey else null
+        // The header is drawn only when the view model invokes this callback with prepareData.
+        fragment.viewModel.prepareScreenData(
+            ZPScreenDataSource.CollapsingHeader(
+                { prepareData ->
+                    layout.renderSegment(
+                        segment,
+                        prepareData,
+                        fragment.componentUtil,
+                        patternKey
+                    )
+                }
+            )
+        )
+    }
+}

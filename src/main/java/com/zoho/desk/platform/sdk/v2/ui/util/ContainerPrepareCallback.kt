@@ -1,0 +1,23 @@
+package com.zoho.desk.platform.sdk.v2.ui.util
+
+import android.view.ViewGroup
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
+
+/**
+ * Receives the view model's data callback and renders the segment into the container with that
+ * callback and the pattern key.
+ */
+internal class ContainerPrepareCallback(
+    private val container: ViewGroup,
+    private val segment: ZPlatformUIProto.ZPSegment,
+    private val fragment: ZPlatformScreenFragment,
+    private val patternKey: String?
+) : ((Any?) -> Unit) -> Unit {
+    override fun invoke(value: (Any?) -> Unit) {
+        SegmentRenderUtil.renderSegment(
+            container, segment, value, fragment.componentUtil,
+            patternKey
+        )
+    }
+}
