@@ -1488,6 +1488,10 @@ public final class ZPlatformUIProto {
         boolean isInitialized();
     }
 
+    /**
+     * This is the shared read interface for ZPChartStyle and its Builder, so reading code can
+     * accept either.
+     */
     public interface ZPChartStyleOrBuilder extends MessageLiteOrBuilder {
         ZPAngle getAngle();
 
@@ -3381,6 +3385,10 @@ public final class ZPlatformUIProto {
         }
     }
 
+    /**
+     * Read-only view shared by the message and its builder. getOptionsCount is 0 when no option
+     * was set, and only indices from 0 to count minus 1 are valid for getOptions.
+     */
     public static interface ZPConditionalStyleOrBuilder extends
             MessageLiteOrBuilder {
 
@@ -8533,6 +8541,11 @@ public final class ZPlatformUIProto {
         boolean isInitialized();
     }
 
+    /**
+     * Each of the three enum fields has a typed getter and a raw Value getter. Use the raw getter
+     * to keep numbers this build has no constant for. hasConfiguration separates an unset
+     * configuration from a default one.
+     */
     public interface ZPNavigationOrBuilder extends MessageLiteOrBuilder {
         ZPNavigation.ZPNavigationConfiguration getConfiguration();
 
@@ -13365,6 +13378,11 @@ public final class ZPlatformUIProto {
         boolean isInitialized();
     }
 
+    /**
+     * Both the message and its Builder implement this, so read-only code can take either one. Its
+     * getters follow the same rules: message fields never null, strings "" when unset, and
+     * position as either a raw number or an enum.
+     */
     public interface ZPSizeAttributeOrBuilder extends
             MessageLiteOrBuilder {
 
@@ -16713,6 +16731,9 @@ public final class ZPlatformUIProto {
     @Override
     boolean isInitialized();
   }
+  /**
+   * Protobuf type {@code ZPScrollStyle}
+   */
   public static final class ZPScrollStyle extends
       GeneratedMessageLite<
           ZPScrollStyle, ZPScrollStyle.Builder> implements
@@ -23672,6 +23693,10 @@ public final class ZPlatformUIProto {
         boolean isInitialized();
     }
 
+    /**
+     * This message holds ordered lists of actions, patterns and segment animations, string ids, a
+     * segment type and optional configuration, size and style sub-messages.
+     */
     public static final class ZPSegment extends GeneratedMessageLite<ZPSegment, ZPSegment.Builder>
             implements ZPSegmentOrBuilder {
 
@@ -25586,7 +25611,12 @@ public final class ZPlatformUIProto {
             }
         }
     }
-  public interface ZPScreenOrBuilder extends
+  /**
+     * getSegmentsCount is 0 when no segment was set. The screen type, scroll animation type and
+     * render type each pair a typed getter with a raw Value getter. The has methods separate an
+     * unset configuration or pass-on action from a default one.
+     */
+    public interface ZPScreenOrBuilder extends
       MessageLiteOrBuilder {
 
     @Override
