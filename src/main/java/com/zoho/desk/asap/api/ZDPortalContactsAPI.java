@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.repositorys.GetContactsByIdsTask;
 import com.zoho.desk.asap.api.repositorys.RepositoryProvider;
 import com.zoho.desk.asap.api.repositorys.ContactByEmailTask;
@@ -22,7 +22,7 @@ public class ZDPortalContactsAPI {
             RepositoryProvider contactsAPIRepository = ZohoDeskAPIImpl.getInstance().contactsAPIRepository;
             // The contact map is converted before the request is built, so the request carries
             // contactJson rather than the raw map.
-            n_2 contactJson = APIProviderUtil.convertToJson(contactDetails);
+            JsonObject contactJson = APIProviderUtil.convertToJson(contactDetails);
             // The same callback is passed twice to the request constructor. Keep both arguments
             // pointing at one object when changing the signature.
             contactsAPIRepository.sendAuthenticatedAPI(new CreateContactRequest(contactsAPIRepository, otherDetails, contactResponse, contactJson, contactResponse));

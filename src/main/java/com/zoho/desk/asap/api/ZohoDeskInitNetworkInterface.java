@@ -4,16 +4,16 @@ import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
 import java.util.Map;
 
-import zr.f_2;
-import zr.i_2;
-import zr.s_2;
-import zr.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public interface ZohoDeskInitNetworkInterface {
 
     /**
      * orgID fills the {appId} placeholder in the path, as the matching name shows.
      */
-    @f_2("mobile/asapApp/{appId}")
-    xr.b_2<ASAPConfiguration> syncNewASAPAddOn(@s_2("appId") String orgID, @u_2 Map<String, String> headers, @i_2("sdkVersion") int sdkVersion);
+    @GET("mobile/asapApp/{appId}")
+    retrofit2.Call<ASAPConfiguration> syncNewASAPAddOn(@Path("appId") String orgID, @QueryMap Map<String, String> headers, @Header("sdkVersion") int sdkVersion);
 }

@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.g_2;
-import x0.h_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room implementation for the single ProfileDetails table at schema version 3.
@@ -37,7 +38,7 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
   }
 
   @Override
-  public List<u0.b_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull Map autoMigrationSpecsMap) {
     return Arrays.asList();
   }
@@ -77,7 +78,7 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
   public void clearAllTables() {
     // Fails if called on the main thread.
     assertNotMainThread();
-    final g_2 _db = getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
     try {
       beginTransaction();
       _db.execSQL("DELETE FROM `ProfileDetails`");
@@ -95,13 +96,13 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
   }
 
   @Override
-  public h_2 createOpenHelper(
+  public SupportSQLiteOpenHelper createOpenHelper(
       @NonNull DatabaseConfiguration config) {
     // The 3 is the schema version. Changing the table requires raising it and updating both hash
     // strings passed below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(@NonNull g_2 db) {
+      public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // The columns, types and NOT NULL flags must match onValidateSchema exactly, or opening
         // fails. uniqueId is the only NOT NULL TEXT column.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ProfileDetails` (`id` INTEGER NOT NULL, `contactId` TEXT, `zohoUserId` TEXT, `portalZuid` INTEGER NOT NULL, `orgId` INTEGER NOT NULL, `email` TEXT, `name` TEXT, `firstName` TEXT, `lastName` TEXT, `uniqueId` TEXT NOT NULL, `isCurrentUser` INTEGER NOT NULL, `isTTKCustomer` INTEGER NOT NULL, `logins` BLOB, PRIMARY KEY(`id`))");
@@ -112,7 +113,7 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       }
 
       @Override
-      public void dropAllTables(@NonNull g_2 db) {
+      public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         // Destructive migration callbacks run only after the table is dropped.
         db.execSQL("DROP TABLE IF EXISTS `ProfileDetails`");
         if (mCallbacks != null) {
@@ -123,7 +124,7 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull g_2 db) {
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -132,7 +133,7 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull g_2 db) {
+      public void onOpen(@NonNull SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker and the open callbacks run, so both see
         // the opened database.
         mDatabase = db;
@@ -145,16 +146,16 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull g_2 db) {
+      public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull g_2 db) {
+      public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsProfileDetails = new HashMap<String, TableInfo.Column>(12);
         // id is the only column with a primary key position, 1. All others use 0.
         _columnsProfileDetails.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -184,10 +185,10 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7ac8e45058bd7ad2e3caad20c254cb4e", "3d4c321570bee5456409b890ed7a7868");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.b).c(config.c)
-        .b(_openCallback)
-        .a();
-    final h_2 _helper = config.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 }

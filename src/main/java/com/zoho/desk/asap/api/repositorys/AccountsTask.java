@@ -27,6 +27,6 @@ public final class AccountsTask extends AsapRequest {
             return;
         }
         // The queryParams map given to the constructor is the only input besides authToken.
-        DeskBaseAPIRepository.networkInterface.getAccounts(queryParams, authToken).J0(new AccountsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getAccounts(queryParams, authToken).enqueue(new AccountsResponseHandler(this));
     }
 }

@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class AddCommunityCommentReplyTask extends AsapRequest {
 
-    public final com.google.gson.n_2 requestBody;
+    public final com.google.gson.JsonObject requestBody;
     public final String topicId;
     public final String commentId;
     public final ZDPortalCallback.CommunityAddCommentCallback callback3;
 
-    public AddCommunityCommentReplyTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 requestBody, String topicId, String commentId, ZDPortalCallback.CommunityAddCommentCallback callback3) {
+    public AddCommunityCommentReplyTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject requestBody, String topicId, String commentId, ZDPortalCallback.CommunityAddCommentCallback callback3) {
         super(repository, queryParams, callback);
         this.requestBody = requestBody;
         this.topicId = topicId;
@@ -29,6 +29,6 @@ public final class AddCommunityCommentReplyTask extends AsapRequest {
         // With error already set, return before sending, so nothing is posted for a failed
         // request.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.addCommunityCommentReply(requestBody, topicId, commentId, queryParams, authToken).J0(new TopicCommentHandler(this));
+        DeskBaseAPIRepository.networkInterface.addCommunityCommentReply(requestBody, topicId, commentId, queryParams, authToken).enqueue(new TopicCommentHandler(this));
     }
 }

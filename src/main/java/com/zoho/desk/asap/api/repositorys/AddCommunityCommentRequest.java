@@ -27,6 +27,6 @@ public final class AddCommunityCommentRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.addCommunityComment(this.body, this.topicId, this.queryParams, this.authToken).J0(new TopicCommentAddedCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.addCommunityComment(this.body, this.topicId, this.queryParams, this.authToken).enqueue(new TopicCommentAddedCallbackHandler(this));
     }
 }

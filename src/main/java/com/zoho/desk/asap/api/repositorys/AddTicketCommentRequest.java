@@ -9,13 +9,13 @@ import java.util.HashMap;
  */
 public final class AddTicketCommentRequest extends AsapRequest {
 
-    public final com.google.gson.n_2 comment;
+    public final com.google.gson.JsonObject comment;
     public final String ticketId;
     public final boolean isPublic;
     public final ZDPortalCallback.TicketCommentCallback addCommentCallback;
 
 
-    public AddTicketCommentRequest(ApiRepository repository, HashMap<String,String> params, ZDPortalCallback callback, com.google.gson.n_2 comment, String ticketId, boolean isPublic, ZDPortalCallback.TicketCommentCallback addCommentCallback) {
+    public AddTicketCommentRequest(ApiRepository repository, HashMap<String,String> params, ZDPortalCallback callback, com.google.gson.JsonObject comment, String ticketId, boolean isPublic, ZDPortalCallback.TicketCommentCallback addCommentCallback) {
         super(repository,params, callback);
         this.comment = comment;
         this.ticketId = ticketId;
@@ -31,7 +31,7 @@ public final class AddTicketCommentRequest extends AsapRequest {
         if(error!=null){
             return;
         }
-        AddCommentHandler handler = new AddCommentHandler(this);
-        DeskBaseAPIRepository.networkInterface.addTicketComment(comment, ticketId, queryParams, authToken, isPublic).J0(handler);
+        AddTicketCommentHandler handler = new AddTicketCommentHandler(this);
+        DeskBaseAPIRepository.networkInterface.addTicketComment(comment, ticketId, queryParams, authToken, isPublic).enqueue(handler);
     }
 }

@@ -10,14 +10,14 @@ import java.util.HashMap;
  */
 public final class AddTopicRequest extends AsapRequest {
 
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
 
     public final ZDPortalCallback.CommunityAddTopicCallback addTopicCallback;
 
     public AddTopicRequest(SharedDeskRepository sharedDeskRepository,
                            HashMap<String, String> queryParams,
                            ZDPortalCallback callback,
-                           com.google.gson.n_2 body,
+                           com.google.gson.JsonObject body,
                            ZDPortalCallback.CommunityAddTopicCallback addTopicCallback){
         super(sharedDeskRepository, queryParams, callback);
         this.body = body;
@@ -31,7 +31,7 @@ public final class AddTopicRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.addNewTopic(body, queryParams, authToken).J0(new TopicAddedResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.addNewTopic(body, queryParams, authToken).enqueue(new TopicAddedResponseHandler(this));
 
     }
 }

@@ -31,6 +31,6 @@ public final class ArticleAttachmentDownloadRequest extends AsapRequest {
         }
         // callback46 goes straight to AttachmentDownloadCallbackHandler, as in the topic
         // attachment download, rather than this request.
-        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(callback46));
+        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback46));
     }
 }

@@ -29,6 +29,6 @@ public final class ArticleAttachmentsRequest extends AsapRequest {
             // With a base-run error set, no attachment list is requested.
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getArticleAttachments(articleId, portalId3, queryParams, authToken).J0(new AttachmentsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleAttachments(articleId, portalId3, queryParams, authToken).enqueue(new AttachmentsResultHandler(this));
     }
 }

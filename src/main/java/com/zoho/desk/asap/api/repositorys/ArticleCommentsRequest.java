@@ -35,7 +35,7 @@ public final class ArticleCommentsRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getArticleComments(articleId, commentId, queryParams, authToken).J0(new ArticleCommentsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleComments(articleId, commentId, queryParams, authToken).enqueue(new ArticleCommentsResponseHandler(this));
 
     }
 }

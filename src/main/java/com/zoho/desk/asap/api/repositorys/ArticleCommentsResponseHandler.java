@@ -18,11 +18,11 @@ public final class ArticleCommentsResponseHandler extends com.zoho.desk.asap.api
     @Override
     public void onSuccess(Object object) {
         ArticleCommentsList commentsList = (ArticleCommentsList) object;
-        holder.callback.onCommentsDownloaded(commentsList);
+        holder.commentsCallback.onCommentsDownloaded(commentsList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.commentsCallback.onException(error);
     }
 }

@@ -22,6 +22,6 @@ public final class ArticleDetailsTask extends AsapRequest {
         }
         // getArticleDetailsWithPermalink takes no id argument, so whatever selects the article
         // must already be in queryParams.
-        DeskBaseAPIRepository.networkInterface.getArticleDetailsWithPermalink(queryParams, authToken).J0(new ArticleDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleDetailsWithPermalink(queryParams, authToken).enqueue(new ArticleDetailsHandler(this));
     }
 }

@@ -29,6 +29,6 @@ public final class ArticleDetailsTask2 extends AsapRequest {
         // Comes after super.run(), so an error it records stops the request; no callback is told
         // about it here.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getArticleDetails(articleId, categoryId, queryParams, authToken).J0(new ArticleDetailsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleDetails(articleId, categoryId, queryParams, authToken).enqueue(new ArticleDetailsResponseHandler(this));
     }
 }

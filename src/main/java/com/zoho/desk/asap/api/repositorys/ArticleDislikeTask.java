@@ -26,6 +26,6 @@ public final class ArticleDislikeTask extends AsapRequest {
             return;
         }
         // Both ids go to dislikeArticle exactly as given. Null is not checked here.
-        DeskBaseAPIRepository.networkInterface.dislikeArticle(articleId, categoryId, queryParams, authToken).J0(new DislikeArticleHandler(this));
+        DeskBaseAPIRepository.networkInterface.dislikeArticle(articleId, categoryId, queryParams, authToken).enqueue(new DislikeArticleHandler(this));
     }
 }

@@ -20,6 +20,6 @@ public final class ArticlesByTagRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.articlesSearchByTag(this.queryParams, this.authToken).J0(new KBArticlesCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.articlesSearchByTag(this.queryParams, this.authToken).enqueue(new KBArticlesCallbackHandler(this));
     }
 }

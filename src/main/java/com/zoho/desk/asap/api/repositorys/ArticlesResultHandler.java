@@ -17,13 +17,13 @@ public final class ArticlesResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.articlesCallback.onException(exception);
+        owner.callback40.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-KBArticlesList response throws ClassCastException before the callback.
         KBArticlesList articles = (KBArticlesList) response;
-        owner.articlesCallback.onArticlesDownloaded(articles);
+        owner.callback40.onArticlesDownloaded(articles);
     }
 }

@@ -16,7 +16,7 @@ public abstract class AsapRequest implements Runnable{
     public final HashMap extraParams;
     public final ZDPortalCallback callback;
 
-    public AsapRequest(DeskBaseAPIRepository repository, HashMap<String,String> params, ZDPortalCallback callback){
+    public AsapRequest(DeskBaseAPIRepository repository, HashMap params, ZDPortalCallback callback){
         this.repository = repository;
         this.queryParams = new HashMap<String,String>();
         this.extraParams = params;

@@ -26,6 +26,6 @@ public final class AttachmentDeleteRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.deleteCommunityAttachment(attachmentId,queryParams, authToken).J0(new AttachmentDeletedResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.deleteCommunityAttachment(attachmentId,queryParams, authToken).enqueue(new AttachmentDeletedResultHandler(this));
     }
 }

@@ -16,13 +16,13 @@ public final class AttachmentDeletedResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.deleteCallback.onException(exception);
+        owner.callback48.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
-        sn.f0_2 actionResponse = (sn.f0_2) response;
+        okhttp3.ResponseBody actionResponse = (okhttp3.ResponseBody) response;
         // onAttachmentDeleted receives no payload, so only completion reaches the caller.
-        owner.deleteCallback.onAttachmentDeleted();
+        owner.callback48.onAttachmentDeleted();
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.util.ResponseCallback;
 /**
  * Hands the raw downloaded body to the download callback.
  */
-public final class AttachmentDownloadCallbackHandler extends ResponseCallback<sn.f0_2> {
+public final class AttachmentDownloadCallbackHandler extends ResponseCallback<okhttp3.ResponseBody> {
 
     public final ZDPortalCallback.DownloadAttachmentCallback callback;
 
@@ -16,11 +16,11 @@ public final class AttachmentDownloadCallbackHandler extends ResponseCallback<sn
     }
 
     @Override
-    public final void onSuccess(sn.f0_2 response) {
+    public final void onSuccess(okhttp3.ResponseBody response) {
         // Any exception is reported as code 103, whether it comes from reading the body or from
         // the callback itself. The original cause is not passed on.
         try {
-            this.callback.onAttachmentDownloaded(response.a());
+            this.callback.onAttachmentDownloaded(response.byteStream());
         }
         catch (Exception ex){
             this.callback.onException(new ZDPortalException(103, "Parse Exception"));

@@ -40,6 +40,6 @@ public final class AttachmentDownloadRequest extends AsapRequest{
             return;
         }
         // Unlike the other requests, the handler gets only downloadCallback, not this request.
-        DeskBaseAPIRepository.networkInterface.downloadTicketCommentAttachment(ticketId, commentId, attachmentId, queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketCommentAttachment(ticketId, commentId, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
     }
 }

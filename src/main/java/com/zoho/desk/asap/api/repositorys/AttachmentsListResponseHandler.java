@@ -19,12 +19,12 @@ public final class AttachmentsListResponseHandler extends com.zoho.desk.asap.api
     public void onSuccess(Object object) {
         // The cast fails with ClassCastException if the body is not an ASAPAttachmentsList.
         ASAPAttachmentsList attachmentsList = (ASAPAttachmentsList) object;
-        holder.callback.onAttachmentsDownloaded(attachmentsList);
+        holder.attachmentsCallback.onAttachmentsDownloaded(attachmentsList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.attachmentsCallback.onException(error);
     }
 
 }

@@ -26,6 +26,6 @@ public final class AutoProvisionProfileRequest extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(exc.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getProfileInfo(this.queryParams, this.authToken).J0(new UserSetCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.getProfileInfo(this.queryParams, this.authToken).enqueue(new UserSetCallbackHandler(this));
     }
 }

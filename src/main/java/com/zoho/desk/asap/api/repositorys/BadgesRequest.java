@@ -34,7 +34,7 @@ public final class BadgesRequest extends AsapRequest{
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getUserBadges(userId, queryParams, authToken).J0(new BadgesResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getUserBadges(userId, queryParams, authToken).enqueue(new BadgesResponseHandler(this));
 
     }
 }

@@ -18,12 +18,12 @@ public final class BadgesResponseHandler extends com.zoho.desk.asap.api.util.Res
     @Override
     public void onSuccess(Object object) {
         ASAPBadges badges = (ASAPBadges) object;
-        holder.callback.onBadgesDownloaded(badges);
+        holder.badgesCallback.onBadgesDownloaded(badges);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.badgesCallback.onException(error);
     }
 
 }

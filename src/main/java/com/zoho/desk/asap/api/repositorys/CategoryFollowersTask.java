@@ -27,6 +27,6 @@ public final class CategoryFollowersTask extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, queryParams, authToken).J0(new UsersDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, queryParams, authToken).enqueue(new UsersDownloadHandler(this));
     }
 }

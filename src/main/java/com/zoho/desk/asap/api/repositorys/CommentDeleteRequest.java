@@ -42,7 +42,7 @@ public final class CommentDeleteRequest extends AsapRequest{
         CommentDeletedResponseHandler responseHandler = new CommentDeletedResponseHandler(this);
         // Without a reply id the comment itself is deleted, otherwise only the reply
         ((TextUtils.isEmpty(replyId)) ? DeskBaseAPIRepository.networkInterface.deleteTopicComment(topicId, commentId, queryParams, authToken) : DeskBaseAPIRepository.networkInterface.deleteTopicCommentReply(topicId, commentId, replyId, queryParams, authToken))
-                .J0(responseHandler);
+                .enqueue(responseHandler);
 
     }
 }

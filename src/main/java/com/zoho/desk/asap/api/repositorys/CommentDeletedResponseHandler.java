@@ -16,13 +16,13 @@ public final class CommentDeletedResponseHandler extends com.zoho.desk.asap.api.
 
     @Override
     public void onSuccess(Object object) {
-        network.ActionResponse deleteResponse = (network.ActionResponse) object;
-        holder.callback.onCommentDeleted();
+        okhttp3.ResponseBody deleteResponse = (okhttp3.ResponseBody) object;
+        holder.deleteCallback.onCommentDeleted();
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.deleteCallback.onException(error);
     }
 
 }

@@ -21,7 +21,7 @@ public final class CommentDeletedResultHandler extends ResponseCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        sn.f0_2 actionResponse = (sn.f0_2) response;
+        okhttp3.ResponseBody actionResponse = (okhttp3.ResponseBody) response;
         // onCommentDeleted carries no data, so the caller learns only that the deletion completed.
         owner.commentCallback.onCommentDeleted();
     }

@@ -19,12 +19,12 @@ public final class CommunityCategoriesResponseHandler extends com.zoho.desk.asap
     public void onSuccess(Object object) {
         // Throws ClassCastException if the response is not a CommunityCategoriesList.
         CommunityCategoriesList communityCategoriesList = (CommunityCategoriesList) object;
-        holder.callback.onCommunityCategoriesDownloaded(communityCategoriesList);
+        holder.categoriesCallback.onCommunityCategoriesDownloaded(communityCategoriesList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.categoriesCallback.onException(error);
     }
 
 }

@@ -22,6 +22,6 @@ public final class CommunityCategoriesTask extends AsapRequest {
             return;
         }
         // The listing is driven only by queryParams, with no category id argument.
-        DeskBaseAPIRepository.networkInterface.getCommunityCategoriesList(queryParams, authToken).J0(new CommunityCategoriesHandler(this));
+        DeskBaseAPIRepository.networkInterface.getCommunityCategoriesList(queryParams, authToken).enqueue(new CommunityCategoriesHandler(this));
     }
 }

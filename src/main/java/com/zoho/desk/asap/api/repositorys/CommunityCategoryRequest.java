@@ -22,6 +22,6 @@ public final class CommunityCategoryRequest extends AsapRequest {
         }
         // Fetches one category by categoryId, and runs only when super.run left no error;
         // otherwise categoryCallback is never called.
-        DeskBaseAPIRepository.networkInterface.getSingleCommunityCategory(this.categoryId, this.queryParams, this.authToken).J0(new CommunityCategoryResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getSingleCommunityCategory(this.categoryId, this.queryParams, this.authToken).enqueue(new CommunityCategoryResultHandler(this));
     }
 }

@@ -17,7 +17,7 @@ public final class CommunityCategoryResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.communityCategoryCallback.onException(exception);
+        owner.categoryCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CommunityCategoryResultHandler extends ResponseCallback {
         // A non-CommunityCategory response throws ClassCastException before
         // onCommunityCategoryDownloaded is called.
         CommunityCategory category = (CommunityCategory) response;
-        owner.communityCategoryCallback.onCommunityCategoryDownloaded(category);
+        owner.categoryCallback.onCommunityCategoryDownloaded(category);
     }
 }

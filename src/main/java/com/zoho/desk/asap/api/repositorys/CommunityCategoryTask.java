@@ -25,6 +25,6 @@ public final class CommunityCategoryTask extends AsapRequest {
         super.run();
         // Follows super.run(); an error left there skips the request without telling any callback.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getCommunityCategoryWithPermalink(queryParams, authToken).J0(new CommunityCategoryResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getCommunityCategoryWithPermalink(queryParams, authToken).enqueue(new CommunityCategoryResponseHandler(this));
     }
 }

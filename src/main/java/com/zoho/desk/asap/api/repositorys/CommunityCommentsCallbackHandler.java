@@ -9,21 +9,21 @@ import com.zoho.desk.asap.api.util.ResponseCallback;
  */
 public final class CommunityCommentsCallbackHandler extends ResponseCallback<CommunityTopicComments> {
 
-    public final CommunityTopicCommentsRequest2 holder;
+    public final UserTopicCommentsRequest holder;
 
-    public CommunityCommentsCallbackHandler(CommunityTopicCommentsRequest2 topicCommentsRequest) {
+    public CommunityCommentsCallbackHandler(UserTopicCommentsRequest topicCommentsRequest) {
         holder = topicCommentsRequest;
     }
 
     @Override
     public final void onSuccess(final CommunityTopicComments response) {
         // Only the data of the response reaches the callback, not the wrapper itself.
-        holder.callback30.onCommunityTopicCommentsDownloaded(response.getData());
+        holder.topicCommentsCallback.onCommunityTopicCommentsDownloaded(response.getData());
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback30.onException(error);
+        holder.topicCommentsCallback.onException(error);
     }
 }

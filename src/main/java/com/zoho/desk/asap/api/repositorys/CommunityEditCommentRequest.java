@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public final class CommunityEditCommentRequest extends AsapRequest{
 
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
 
     public final String commentId;
 
@@ -21,7 +21,7 @@ public final class CommunityEditCommentRequest extends AsapRequest{
     public CommunityEditCommentRequest(SharedDeskRepository repository,
                                 HashMap<String, String> queryParams,
                                 ZDPortalCallback callback,
-                                com.google.gson.n_2 body,
+                                com.google.gson.JsonObject body,
                                 String commentId,
                                 String topicId,
                                 ZDPortalCallback.CommunityUpdateCommentCallback updateCallback){
@@ -40,6 +40,6 @@ public final class CommunityEditCommentRequest extends AsapRequest{
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.editCommunityComment(body, commentId, topicId, queryParams, authToken).J0(new TopicCommentUpdateResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.editCommunityComment(body, commentId, topicId, queryParams, authToken).enqueue(new TopicCommentUpdateResponseHandler(this));
     }
 }

@@ -23,7 +23,7 @@ public final class CommunityFollowRequest extends AsapRequest {
         if(error!=null){
             return;
         }
-        xr.b_2 call ;
+        retrofit2.Call call ;
         // follow false selects unFollowTopic and true selects followTopic. Both take the same
         // topicId, params and token, and both use one FollowHandler.
         if(!follow){
@@ -32,6 +32,6 @@ public final class CommunityFollowRequest extends AsapRequest {
             call = DeskBaseAPIRepository.networkInterface.followTopic(topicId,queryParams,authToken);
         }
         FollowHandler handler = new FollowHandler(this);
-        call.J0(handler);
+        call.enqueue(handler);
     }
 }

@@ -37,7 +37,7 @@ public final class CommunityFollowRequest2 extends AsapRequest{
             return;
         }
         (this.follow ? DeskBaseAPIRepository.networkInterface.followUser(userId, queryParams, authToken) : DeskBaseAPIRepository.networkInterface.unFollowUser(userId, queryParams, authToken))
-                .J0(new FollowResponseHandler(this));
+                .enqueue(new FollowResponseHandler(this));
 
     }
 }

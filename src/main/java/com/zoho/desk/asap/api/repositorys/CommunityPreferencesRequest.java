@@ -24,6 +24,6 @@ public final class CommunityPreferencesRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getCommunityPreferences(queryParams, authToken).J0(new CommunityPreferenceResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getCommunityPreferences(queryParams, authToken).enqueue(new CommunityPreferenceResultHandler(this));
     }
 }

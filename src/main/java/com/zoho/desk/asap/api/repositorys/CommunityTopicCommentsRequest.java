@@ -33,7 +33,7 @@ public final class CommunityTopicCommentsRequest extends AsapRequest{
             return;
         }
 
-        DeskBaseAPIRepository.networkInterface.getTopicComments(topicId, queryParams, authToken).J0(new CommunityTopicCommentsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicComments(topicId, queryParams, authToken).enqueue(new CommunityTopicCommentsResponseHandler(this));
 
     }
 }

@@ -24,6 +24,6 @@ public final class CommunityTopicDetailsTask extends AsapRequest {
             return;
         }
         // topicId is sent unchecked, so a null value goes straight into getTopicDetails.
-        DeskBaseAPIRepository.networkInterface.getTopicDetails(topicId, queryParams, authToken).J0(new TopicDetailsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicDetails(topicId, queryParams, authToken).enqueue(new TopicDetailsResponseHandler(this));
     }
 }

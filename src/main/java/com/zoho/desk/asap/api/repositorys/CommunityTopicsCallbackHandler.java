@@ -18,12 +18,12 @@ public final class CommunityTopicsCallbackHandler extends ResponseCallback<DeskT
 
     @Override
     public final void onSuccess(final DeskTopicsList response) {
-        holder.callback18.onCommunityTopicsDownloaded(response);
+        holder.topicsCallback.onCommunityTopicsDownloaded(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback18.onException(error);
+        holder.topicsCallback.onException(error);
     }
 }

@@ -18,12 +18,12 @@ public final class CommunityTopicsResponseHandler extends com.zoho.desk.asap.api
     @Override
     public void onSuccess(Object object) {
         DeskTopicsList topicsList = (DeskTopicsList) object;
-        holder.callback.onCommunityTopicsDownloaded(topicsList);
+        holder.topicsCallback.onCommunityTopicsDownloaded(topicsList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.topicsCallback.onException(error);
     }
 
 }

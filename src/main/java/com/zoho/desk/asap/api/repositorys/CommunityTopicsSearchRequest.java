@@ -20,6 +20,6 @@ public final class CommunityTopicsSearchRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchTopics(this.queryParams, this.authToken).J0(new CommunityTopicsCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchTopics(this.queryParams, this.authToken).enqueue(new CommunityTopicsCallbackHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class CommunityUserRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getUserDetails(this.userId, this.queryParams, this.authToken).J0(new UserDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getUserDetails(this.userId, this.queryParams, this.authToken).enqueue(new UserDownloadHandler(this));
     }
 }

@@ -12,7 +12,7 @@ public final class ContactByEmailTask extends AsapRequest {
     public final String email;
     public final ZDPortalCallback.ASAPContactCallback contactCallback;
 
-    public ContactByEmailTask(RepositoryProvider repository, HashMap<String, Object> queryParams, ZDPortalCallback callback,
+    public ContactByEmailTask(RepositoryProvider repository, HashMap<String, String> queryParams, ZDPortalCallback callback,
                        String email, ZDPortalCallback.ASAPContactCallback contactCallback) {
         super(repository, queryParams, callback);
         this.email = email;
@@ -25,6 +25,6 @@ public final class ContactByEmailTask extends AsapRequest {
         // This check follows super.run() so an error recorded there stops the request; no callback
         // is told on that path.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getContactByEmail(email, queryParams, authToken).J0(new ContactResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getContactByEmail(email, queryParams, authToken).enqueue(new ContactResponseHandler(this));
     }
 }

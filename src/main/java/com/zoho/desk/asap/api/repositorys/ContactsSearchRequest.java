@@ -24,6 +24,6 @@ public final class ContactsSearchRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(queryParams, authToken).J0(new ContactsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(queryParams, authToken).enqueue(new ContactsResultHandler(this));
     }
 }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class CreateContactRequest extends AsapRequest {
    
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
     public final ZDPortalCallback.ASAPContactCallback callback41;
 
-    public CreateContactRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 body, ZDPortalCallback.ASAPContactCallback callback41) {
+    public CreateContactRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.ASAPContactCallback callback41) {
         super(repository, queryParams, callback);
         this.body =body;
         this.callback41 = callback41;
@@ -26,6 +26,6 @@ public final class CreateContactRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.createContact(body,queryParams,authToken).J0(new ContactResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.createContact(body,queryParams,authToken).enqueue(new ContactResultHandler(this));
     }
 }

@@ -9,10 +9,10 @@ import java.util.HashMap;
  */
 public final class CreateGuestTicketTask extends AsapRequest {
 
-    public final com.google.gson.n_2 ticketBody;
+    public final com.google.gson.JsonObject ticketBody;
     public final ZDPortalCallback.CreateGuestTicketCallback callback12;
 
-    public CreateGuestTicketTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 ticketBody, ZDPortalCallback.CreateGuestTicketCallback callback12) {
+    public CreateGuestTicketTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject ticketBody, ZDPortalCallback.CreateGuestTicketCallback callback12) {
         super(repository, queryParams, callback);
         this.ticketBody = ticketBody;
         this.callback12 = callback12;
@@ -24,6 +24,6 @@ public final class CreateGuestTicketTask extends AsapRequest {
         if (error != null) return;
         // Only this call omits authToken. The guest ticket goes out with ticketBody and
         // queryParams alone.
-        DeskBaseAPIRepository.networkInterface.createGuestTicket(ticketBody, queryParams).J0(new GuestTicketHandler(this));
+        DeskBaseAPIRepository.networkInterface.createGuestTicket(ticketBody, queryParams).enqueue(new GuestTicketHandler(this));
     }
 }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class CreateTicketRequest extends AsapRequest {
    
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
     public final ZDPortalCallback.CreateTicketCallback callback34;
 
-    public CreateTicketRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 body, ZDPortalCallback.CreateTicketCallback callback34) {
+    public CreateTicketRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.CreateTicketCallback callback34) {
         super(repository, queryParams, callback);
         this.body = body;
         this.callback34 = callback34;
@@ -26,6 +26,6 @@ public final class CreateTicketRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.createTicket(body, queryParams, authToken).J0(new TicketCreatedResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.createTicket(body, queryParams, authToken).enqueue(new TicketCreatedResultHandler(this));
     }
 }

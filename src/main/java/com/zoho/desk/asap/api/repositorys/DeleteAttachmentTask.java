@@ -25,6 +25,6 @@ public final class DeleteAttachmentTask extends AsapRequest {
         // Checked after super.run(), so an error recorded there stops the deletion and no callback
         // learns of it.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.deleteAttachment(attachmentId, queryParams, authToken).J0(new AttachmentDeletedHandler(this));
+        DeskBaseAPIRepository.networkInterface.deleteAttachment(attachmentId, queryParams, authToken).enqueue(new AttachmentDeletedHandler(this));
     }
 }

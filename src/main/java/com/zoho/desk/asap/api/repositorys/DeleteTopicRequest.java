@@ -22,6 +22,6 @@ public final class DeleteTopicRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.deleteTopic(this.topicId, this.queryParams, this.authToken).J0(new TopicDeletedCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.deleteTopic(this.topicId, this.queryParams, this.authToken).enqueue(new TopicDeletedCallbackHandler(this));
     }
 }

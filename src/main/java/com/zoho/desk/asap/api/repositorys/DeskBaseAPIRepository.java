@@ -77,15 +77,15 @@ public class DeskBaseAPIRepository {
 
     /**
      * Acts on the type that getASAPConfigData returns. A stored key String runs the request now. A
-     * returned xr.b_2 gets an AuthenticatedRequestTask with the same flags. An exception becomes
+     * returned retrofit2.Call gets an AuthenticatedRequestTask with the same flags. An exception becomes
      * the request's error.
      */
     public void sendAPI(AsapRequest request,boolean refreshCache,boolean allowGuest){
             Object obj = getASAPConfigData();
             if(obj instanceof  String){
                 runAuthenticated(request,(String) obj,refreshCache,allowGuest);
-            } else if (obj instanceof xr.b_2) {
-                ((xr.b_2) obj).J0(new AuthenticatedRequestTask(this,context,request,refreshCache,allowGuest));
+            } else if (obj instanceof retrofit2.Call) {
+                ((retrofit2.Call) obj).enqueue(new AuthenticatedRequestTask(this,context,request,refreshCache,allowGuest));
             }else if(obj instanceof ZDPortalException){
                 request.error = (ZDPortalException) obj;
                 request.run();
@@ -122,9 +122,9 @@ public class DeskBaseAPIRepository {
      * when offline, or the result of syncNewASAPAddOn.
      */
     public Object getASAPConfigData() {
-        sn.a0_2 client = ZohoNetworkProvider.getClientBuilder().c();
-        ZohoDeskInitNetworkInterface networkInterface = new xr.s_2.b_2().b(ZohoDeskAPIImpl.getDomain() + "portal/api/").
-                a(yr.a_2.f()).f(client).d().b(ZohoDeskInitNetworkInterface.class);
+        okhttp3.OkHttpClient client = ZohoNetworkProvider.getClientBuilder().build();
+        ZohoDeskInitNetworkInterface networkInterface = new retrofit2.Retrofit.Builder().baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/").
+                addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(client).build().create(ZohoDeskInitNetworkInterface.class);
         String key = prefUtil.getDeskKey();
         // Once a key is stored, no network check or sync happens.
         if(!TextUtils.isEmpty(key))
@@ -153,8 +153,8 @@ public class DeskBaseAPIRepository {
         prefUtil.checkAndSaveAppCredentials(orgId,appId);
         if(!prefUtil.isInitFetchDone()) {
             Object obj = getASAPConfigData();
-            if (obj instanceof xr.b_2) {
-                ((xr.b_2) obj).J0(new NoOpCallback(context));
+            if (obj instanceof retrofit2.Call) {
+                ((retrofit2.Call) obj).enqueue(new NoOpCallback(context));
             }
         }
     }
@@ -163,9 +163,9 @@ public class DeskBaseAPIRepository {
      * Serialises the map with Gson and parses the text back, e.g. from=0 goes through the JSON
      * {"from":"0"}.
      */
-    public com.google.gson.n_2 mapToJson(HashMap<String, String> params) {
+    public com.google.gson.JsonObject mapToJson(HashMap<String, String> params) {
         Gson gson = new Gson();
-        com.google.gson.n_2 obj =  gson.fromJson(gson.toJson(params), com.google.gson.n_2.class);
+        com.google.gson.JsonObject obj =  gson.fromJson(gson.toJson(params), com.google.gson.JsonObject.class);
         return obj;
     }
 

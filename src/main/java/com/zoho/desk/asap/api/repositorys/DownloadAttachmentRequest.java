@@ -9,7 +9,7 @@ public final class DownloadAttachmentRequest extends AsapRequest {
     public final String ticketId;
     public final String attachmentId;
 
-    public DownloadAttachmentRequest(TicketsRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback) {
+    public DownloadAttachmentRequest(ApiRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback) {
         super(repository, map, zdPortalCallback);
         this.ticketId = ticketId;
         this.attachmentId = attachmentId;
@@ -25,6 +25,6 @@ public final class DownloadAttachmentRequest extends AsapRequest {
         }
         // The handler receives downloadCallback itself rather than this request, so it holds no
         // reference to ticketId or attachmentId.
-        DeskBaseAPIRepository.networkInterface.downloadTicketAttachment(this.ticketId, this.attachmentId, this.queryParams, this.authToken).J0(new AttachmentDownloadCallbackHandler(this.downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketAttachment(this.ticketId, this.attachmentId, this.queryParams, this.authToken).enqueue(new AttachmentDownloadCallbackHandler(this.downloadCallback));
     }
 }

@@ -29,7 +29,7 @@ public final class DownloadTicketThreadAttachmentTask extends AsapRequest {
         if (error != null) return;
         // Unlike the other tasks here, the handler is built from callback6 itself, not from this
         // task.
-        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(callback6));
+        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback6));
     }
 
 }

@@ -25,6 +25,6 @@ public final class DraftListRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getDraftList(queryParams,authToken).J0(new TopicsListResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getDraftList(queryParams,authToken).enqueue(new TopicsListResultHandler(this));
     }
 }

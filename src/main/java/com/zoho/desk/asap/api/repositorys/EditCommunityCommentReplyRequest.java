@@ -10,13 +10,13 @@ import java.util.HashMap;
  */
 public final class EditCommunityCommentReplyRequest extends AsapRequest {
    
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
     public final String communityId;
     public final String topicId;
     public final String commentId;
     public final ZDPortalCallback.CommunityUpdateCommentCallback callback31;
 
-    public EditCommunityCommentReplyRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.n_2 body, String communityId, String topicId, String commentId, ZDPortalCallback.CommunityUpdateCommentCallback callback31) {
+    public EditCommunityCommentReplyRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, String communityId, String topicId, String commentId, ZDPortalCallback.CommunityUpdateCommentCallback callback31) {
         super(repository, queryParams, callback);
         this.body = body;
         this.communityId = communityId;
@@ -33,6 +33,6 @@ public final class EditCommunityCommentReplyRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.editCommunityCommentReply(body, communityId, topicId, commentId ,queryParams, authToken).J0(new TopicCommentUpdatedCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.editCommunityCommentReply(body, communityId, topicId, commentId ,queryParams, authToken).enqueue(new TopicCommentUpdatedCallbackHandler(this));
     }
 }

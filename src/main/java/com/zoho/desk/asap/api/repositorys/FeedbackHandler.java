@@ -3,7 +3,7 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
-import network.ActionResponse;
+import okhttp3.ResponseBody;
 
 public final class FeedbackHandler extends ResponseCallback {
     public final FeedbackRequestContext owner;
@@ -16,7 +16,7 @@ public final class FeedbackHandler extends ResponseCallback {
     public void onSuccess(Object response) {
         // The cast runs even though its value is unused, so a non-ActionResponse throws
         // ClassCastException. The callback itself receives no payload.
-        ActionResponse feedbackPosted = (ActionResponse) response;
+        ResponseBody feedbackPosted = (ResponseBody) response;
         this.owner.feedbackCallback.onFeedbackPosted();
     }
 

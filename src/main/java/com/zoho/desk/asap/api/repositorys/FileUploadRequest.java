@@ -13,12 +13,12 @@ import java.util.HashMap;
  * progress reaches uploadCallback.
  */
 public abstract class FileUploadRequest extends AsapRequest{
-    public sn.z_2.c_2 filePart;
+    public okhttp3.MultipartBody.Part filePart;
     public final File file;
 
     public final ZDPortalCallback.UploadAttachmentCallback uploadCallback;
 
-    public FileUploadRequest(DeskBaseAPIRepository repository, HashMap<String, String> queryParams, ZDPortalCallback.UploadAttachmentCallback attachmentCallback, File file) {
+    public FileUploadRequest(DeskBaseAPIRepository repository, HashMap queryParams, ZDPortalCallback.UploadAttachmentCallback attachmentCallback, File file) {
         super(repository, queryParams, attachmentCallback);
         this.file = file;
         this.uploadCallback = attachmentCallback;
@@ -39,12 +39,12 @@ public abstract class FileUploadRequest extends AsapRequest{
         String extension = this.file.getName().substring(this.file.getName().lastIndexOf(46) + 1);
         extension = extension.toLowerCase();
         String mimeType = (extension != null && (mimeTypeMap.getMimeTypeFromExtension(extension)) != null) ? mimeTypeMap.getMimeTypeFromExtension(extension) : "";
-        sn.z_2 requestBody = new sn.z_2.a_2()
-                .f(sn.z_2.k)
-                .b("file", file.getName(), sn.d0_2.e(sn.y_2.g(mimeType), file))
-                .e();
+        okhttp3.MultipartBody requestBody = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse(mimeType), file))
+                .build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, requestBody, uploadCallback);
-        filePart = sn.z_2.c_2.b("file", file.getName(), progressRequestBody);
+        filePart = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), progressRequestBody);
 
     }
 }

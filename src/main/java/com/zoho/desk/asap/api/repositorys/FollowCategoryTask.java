@@ -27,6 +27,6 @@ public final class FollowCategoryTask extends AsapRequest {
         // A recorded error stops the task before either call is made.
         if (error != null) return;
         (!follow ? DeskBaseAPIRepository.networkInterface.unFollowCategory(categoryId, queryParams, authToken)
-                : DeskBaseAPIRepository.networkInterface.followCategory(categoryId, queryParams, authToken)).J0(new FollowHandler2(this));
+                : DeskBaseAPIRepository.networkInterface.followCategory(categoryId, queryParams, authToken)).enqueue(new FollowHandler2(this));
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
-import network.ActionResponse;
+import okhttp3.ResponseBody;
 
 public final class FollowHandler extends ResponseCallback {
     public final CommunityFollowRequest owner;
@@ -14,9 +14,9 @@ public final class FollowHandler extends ResponseCallback {
 
     @Override // com.zoho.desk.asap.api.util.ResponseCallback
     public void onSuccess(Object response) {
-        // The cast is kept though unused, so a non-ActionResponse throws ClassCastException.
+        // The cast is kept though unused, so a non-ResponseBody throws ClassCastException.
         // onFollowSuccess carries no data, only the fact of success.
-        ActionResponse followSuccess = (ActionResponse) response;
+        ResponseBody followSuccess = (ResponseBody) response;
         this.owner.followCallback.onFollowSuccess();
     }
 

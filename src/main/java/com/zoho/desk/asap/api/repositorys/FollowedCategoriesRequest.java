@@ -27,7 +27,7 @@ public final class FollowedCategoriesRequest extends AsapRequest{
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.myFollowedCommunityCategories(queryParams, authToken).J0(new CommunityCategoriesResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.myFollowedCommunityCategories(queryParams, authToken).enqueue(new CommunityCategoriesResponseHandler(this));
 
     }
 }

@@ -24,6 +24,6 @@ public final class FollowedTopicsRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.myFollowedTopics(queryParams, authToken).J0(new CommunityTopicsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.myFollowedTopics(queryParams, authToken).enqueue(new CommunityTopicsResultHandler(this));
     }
 }

@@ -21,6 +21,6 @@ public final class GetContactsByIdsTask extends AsapRequest {
     public void run() {
         super.run();
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getContactsByIds(queryParams, authToken).J0(new ContactsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getContactsByIds(queryParams, authToken).enqueue(new ContactsDownloadHandler(this));
     }
 }

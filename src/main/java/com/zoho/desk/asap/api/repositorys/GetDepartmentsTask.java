@@ -22,6 +22,6 @@ public final class GetDepartmentsTask extends AsapRequest {
         super.run();
         // When error is already set, the task stops here and makes no network call.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getDepartments(queryParams, authToken).J0(new DepartmentsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getDepartments(queryParams, authToken).enqueue(new DepartmentsHandler(this));
     }
 }

@@ -22,6 +22,6 @@ public final class GetFollowedForumsTask extends AsapRequest {
         super.run();
         // Stops before any network call once error is set.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getMyFollowedForums(queryParams, authToken).J0(new CommunityCategoriesDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getMyFollowedForums(queryParams, authToken).enqueue(new CommunityCategoriesDownloadHandler(this));
     }
 }

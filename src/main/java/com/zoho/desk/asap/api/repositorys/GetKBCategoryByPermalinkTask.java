@@ -21,7 +21,7 @@ public final class GetKBCategoryByPermalinkTask extends AsapRequest {
     public void run() {
         super.run();
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(queryParams, authToken).J0(new KbCategoryHandler(this));
+        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(queryParams, authToken).enqueue(new KbCategoryHandler(this));
     }
 
 }

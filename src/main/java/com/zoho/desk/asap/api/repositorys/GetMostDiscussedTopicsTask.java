@@ -22,6 +22,6 @@ public final class GetMostDiscussedTopicsTask extends AsapRequest {
         super.run();
         // Returns without a request once error is set.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getMostDiscussedTopics(queryParams, authToken).J0(new CommunityTopicsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getMostDiscussedTopics(queryParams, authToken).enqueue(new CommunityTopicsDownloadHandler(this));
     }
 }

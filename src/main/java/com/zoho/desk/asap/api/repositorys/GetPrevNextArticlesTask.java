@@ -26,6 +26,6 @@ public final class GetPrevNextArticlesTask extends AsapRequest {
         super.run();
         // Skip the network call when run follows a failure recorded in error.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getPrevNextArticles(articleId, categoryId, queryParams, authToken).J0(new ArticlesHandler(this));
+        DeskBaseAPIRepository.networkInterface.getPrevNextArticles(articleId, categoryId, queryParams, authToken).enqueue(new ArticlesHandler(this));
     }
 }

@@ -24,7 +24,7 @@ public final class GetTicketDetailsTask extends AsapRequest {
         super.run();
         // No details request is sent after an error.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getTicketDetails(ticketId, queryParams, authToken).J0(new TicketDetailsCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketDetails(ticketId, queryParams, authToken).enqueue(new TicketDetailsCallbackHandler(this));
     }
 
 }

@@ -24,6 +24,6 @@ public final class GlobalSearchRequest extends AsapRequest {
             return;
         }
         SearchResultHandler handler = new SearchResultHandler(this);
-        DeskBaseAPIRepository.networkInterface.globalSearch(queryParams, authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.globalSearch(queryParams, authToken).enqueue(handler);
     }
 }

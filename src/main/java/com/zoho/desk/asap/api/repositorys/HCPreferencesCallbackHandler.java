@@ -18,12 +18,12 @@ public final class HCPreferencesCallbackHandler extends ResponseCallback<ZDPHCPr
 
     @Override
     public final void onSuccess(final ZDPHCPreferences response) {
-        holder.callback25.onHCPrefDownloaded(response);
+        holder.hcPrefCallback.onHCPrefDownloaded(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback25.onException(error);
+        holder.hcPrefCallback.onException(error);
     }
 }

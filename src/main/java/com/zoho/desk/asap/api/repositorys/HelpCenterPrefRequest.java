@@ -27,6 +27,6 @@ public final class HelpCenterPrefRequest extends AsapRequest {
         }
         // The help-center id is read from repository.prefUtil when run executes, not when the
         // request is built, so later preference changes are seen.
-        DeskBaseAPIRepository.networkInterface.getHCPref(this.repository.prefUtil.getHCId(), this.queryParams, this.authToken).J0(new HCPreferencesCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.getHCPref(this.repository.prefUtil.getHCId(), this.queryParams, this.authToken).enqueue(new HCPreferencesCallbackHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class InstallationIdTask extends AsapRequest {
             return;
         }
 
-        DeskBaseAPIRepository.networkInterface.getInsId(queryParams, authToken).J0(new InstallationIdResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getInsId(queryParams, authToken).enqueue(new InstallationIdResponseHandler(this));
     }
 }

@@ -19,12 +19,12 @@ public final class KBArticlesCallbackHandler extends ResponseCallback<KBArticles
 
     @Override
     public final void onSuccess(final KBArticlesList response) {
-        holder.callback24.onArticlesDownloaded(response);
+        holder.articlesCallback.onArticlesDownloaded(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback24.onException(error);
+        holder.articlesCallback.onException(error);
     }
 }

@@ -22,6 +22,6 @@ public final class KBCategoriesRequest extends AsapRequest {
         // Reached only when super.run set no error, so the root categories are never requested
         // while offline.
         KBCategoriesResultHandler handler = new KBCategoriesResultHandler(this);
-        DeskBaseAPIRepository.networkInterface.getKRootCategories(queryParams,authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getKRootCategories(queryParams,authToken).enqueue(handler);
     }
 }

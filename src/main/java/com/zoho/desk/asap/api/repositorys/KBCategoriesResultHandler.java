@@ -17,13 +17,13 @@ public final class KBCategoriesResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.categoriesCallback.onException(exception);
+        owner.kbCategoriesCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-KBCategoriesList response throws ClassCastException here.
         KBCategoriesList kbCategoriesList = (KBCategoriesList) response;
-        owner.categoriesCallback.onKBCategoriesDownloaded(kbCategoriesList);
+        owner.kbCategoriesCallback.onKBCategoriesDownloaded(kbCategoriesList);
     }
 }

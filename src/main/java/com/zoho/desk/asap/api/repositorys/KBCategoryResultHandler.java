@@ -17,13 +17,13 @@ public final class KBCategoryResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.categoryCallback.onException(exception);
+        owner.callback38.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A response that is not a KBCategory throws ClassCastException here.
         KBCategory kbCategory = (KBCategory) response;
-        owner.categoryCallback.onKBCategoryDownloaded(kbCategory);
+        owner.callback38.onKBCategoryDownloaded(kbCategory);
     }
 }

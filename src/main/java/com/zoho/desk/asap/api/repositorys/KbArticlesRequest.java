@@ -23,6 +23,6 @@ public final class KbArticlesRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getKBArticles(queryParams, authToken).J0(new ArticlesResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getKBArticles(queryParams, authToken).enqueue(new ArticlesResultHandler(this));
     }
 }

@@ -27,6 +27,6 @@ public final class KbCategoriesTreeRequest extends AsapRequest {
             return;
         }
         KBCategoryResultHandler handler = new KBCategoryResultHandler(this);
-        DeskBaseAPIRepository.networkInterface.getKBCategoriesTree(portalId2,queryParams, authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getKBCategoriesTree(portalId2,queryParams, authToken).enqueue(handler);
     }
 }

@@ -23,6 +23,6 @@ public final class LayoutRulesRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getLayoutRules(queryParams, authToken).J0(new LayoutRulesResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getLayoutRules(queryParams, authToken).enqueue(new LayoutRulesResultHandler(this));
     }
 }

@@ -22,6 +22,6 @@ public final class LayoutsRequest extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(this.error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getLayouts(this.queryParams, this.authToken).J0(new LayoutsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getLayouts(this.queryParams, this.authToken).enqueue(new LayoutsHandler(this));
     }
 }

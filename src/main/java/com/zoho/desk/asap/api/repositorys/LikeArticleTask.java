@@ -27,6 +27,6 @@ public final class LikeArticleTask extends AsapRequest {
         // Runs after super.run(), so an error it records ends the task without a request and
         // without notifying voteCallback.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.likeArticle(articleId, categoryId, queryParams, authToken).J0(new ArticleUpdatedHandler(this));
+        DeskBaseAPIRepository.networkInterface.likeArticle(articleId, categoryId, queryParams, authToken).enqueue(new ArticleUpdatedHandler(this));
     }
 }

@@ -23,6 +23,6 @@ public final class MostPopularTopicsTask extends AsapRequest {
         // Runs after super.run(), so any error it leaves skips the network call silently; no
         // callback is invoked.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getMostPopularTopics(queryParams, authToken).J0(new TopicsByCategoryResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getMostPopularTopics(queryParams, authToken).enqueue(new TopicsByCategoryResponseHandler(this));
     }
 }

@@ -28,6 +28,6 @@ public final class MoveTopicRequest extends AsapRequest {
         // Gson writes a null categoryId as JSON null.
         JsonObject category = new JsonObject();
         category.addProperty("categoryId", this.categoryId);
-        DeskBaseAPIRepository.networkInterface.moveTopic(this.topicId, category, this.queryParams, this.authToken).J0(new TopicMovedHandler(this));
+        DeskBaseAPIRepository.networkInterface.moveTopic(this.topicId, category, this.queryParams, this.authToken).enqueue(new TopicMovedHandler(this));
     }
 }

@@ -17,13 +17,13 @@ public final class ProductsHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException error) {
-        owner.callback21.onException(error);
+        owner.productsCallback.onException(error);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // A non-null payload of another type throws ClassCastException, and null is forwarded.
         ProductsList list = (ProductsList) data;
-        owner.callback21.onProductsDownloaded(list);
+        owner.productsCallback.onProductsDownloaded(list);
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class ProductsRequest extends AsapRequest {
     public final ZDPortalCallback.ProductsCallback productsCallback;
 
-    public ProductsRequest(TicketsRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, ZDPortalCallback.ProductsCallback callback) {
+    public ProductsRequest(ApiRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, ZDPortalCallback.ProductsCallback callback) {
         super(repository, map, zdPortalCallback);
         this.productsCallback = callback;
     }
@@ -20,6 +20,6 @@ public final class ProductsRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getProducts(this.queryParams, this.authToken).J0(new ProductsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getProducts(this.queryParams, this.authToken).enqueue(new ProductsHandler(this));
     }
 }

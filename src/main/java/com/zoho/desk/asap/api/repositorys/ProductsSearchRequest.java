@@ -27,6 +27,6 @@ public final class ProductsSearchRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchProducts(queryParams, authToken).J0(new ProductsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchProducts(queryParams, authToken).enqueue(new ProductsResponseHandler(this));
     }
 }

@@ -35,6 +35,6 @@ public final class PushRegisterRequest extends AsapRequest {
         // "abc".
         queryParams.put("authtoken", token);
         (register ? DeskBaseAPIRepository.networkInterface.register(queryParams, true, authToken)
-                : DeskBaseAPIRepository.networkInterface.unregister(queryParams, false, authToken)).J0(new PushRegisteredResultHandler(this));
+                : DeskBaseAPIRepository.networkInterface.unregister(queryParams, false, authToken)).enqueue(new PushRegisteredResultHandler(this));
     }
 }

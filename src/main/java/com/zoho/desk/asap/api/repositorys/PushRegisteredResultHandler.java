@@ -16,13 +16,13 @@ public final class PushRegisteredResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.pushCallback.onException(exception);
+        owner.callback47.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
-        sn.f0_2 actionResponse = (sn.f0_2) response;
+        okhttp3.ResponseBody actionResponse = (okhttp3.ResponseBody) response;
         // onPushRegistered carries no data; only completion is reported.
-        owner.pushCallback.onPushRegistered();
+        owner.callback47.onPushRegistered();
     }
 }

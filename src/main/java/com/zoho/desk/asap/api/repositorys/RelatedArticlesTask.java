@@ -26,6 +26,6 @@ public final class RelatedArticlesTask extends AsapRequest {
             return;
         }
         // articleId and categoryId are passed exactly as given. Null is not checked here.
-        DeskBaseAPIRepository.networkInterface.getRelatedArticles(articleId, categoryId, queryParams, authToken).J0(new KbArticlesDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getRelatedArticles(articleId, categoryId, queryParams, authToken).enqueue(new KbArticlesDownloadHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class RelatedArticlesTask2 extends AsapRequest {
         // Runs after super.run(); an error left there ends the task with no request and no
         // callback.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getRelatedArticlesWithTopicId(topicId, queryParams, authToken).J0(new KBArticlesListResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getRelatedArticlesWithTopicId(topicId, queryParams, authToken).enqueue(new KBArticlesListResponseHandler(this));
     }
 }

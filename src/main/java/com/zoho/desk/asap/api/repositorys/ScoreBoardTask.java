@@ -28,6 +28,6 @@ public final class ScoreBoardTask extends AsapRequest {
             return;
         }
         // gameId is forwarded unchecked alongside queryParams.
-        DeskBaseAPIRepository.networkInterface.getScoreBoard(gameId, queryParams, authToken).J0(new ScoreBoardResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getScoreBoard(gameId, queryParams, authToken).enqueue(new ScoreBoardResponseHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class SearchArticlesTask extends AsapRequest {
         if (error != null) return;
         // The call takes searchFlag between queryParams and authToken; the check above skips it
         // when super.run() left an error.
-        DeskBaseAPIRepository.networkInterface.searchArticles(queryParams, searchFlag, authToken).J0(new ArticlesListHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchArticles(queryParams, searchFlag, authToken).enqueue(new ArticlesListHandler(this));
     }
 }

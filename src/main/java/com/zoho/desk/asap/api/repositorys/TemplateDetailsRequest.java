@@ -11,7 +11,7 @@ public final class TemplateDetailsRequest extends AsapRequest {
      */
     public final String templateId;
 
-    public TemplateDetailsRequest(TicketsRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, String templateId, ZDPortalCallback.TemplatesDetailsCallback callback) {
+    public TemplateDetailsRequest(ApiRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, String templateId, ZDPortalCallback.TemplatesDetailsCallback callback) {
         super(repository, map, zdPortalCallback);
         this.templateId = templateId;
         this.templateDetailsCallback = callback;
@@ -25,6 +25,6 @@ public final class TemplateDetailsRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketTemplateDetails(this.templateId, this.queryParams, this.authToken).J0(new TemplateDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketTemplateDetails(this.templateId, this.queryParams, this.authToken).enqueue(new TemplateDetailsHandler(this));
     }
 }

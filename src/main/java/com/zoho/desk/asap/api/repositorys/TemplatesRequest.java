@@ -23,6 +23,6 @@ public final class TemplatesRequest extends AsapRequest {
         // Reached only without an error. By this point super.run has put portalId and the extra
         // params into queryParams.
         TemplatesListHandler handler = new TemplatesListHandler(this);
-        DeskBaseAPIRepository.networkInterface.getTicketTemplates(queryParams,authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getTicketTemplates(queryParams,authToken).enqueue(handler);
     }
 }

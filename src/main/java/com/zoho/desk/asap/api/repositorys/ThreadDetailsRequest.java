@@ -27,6 +27,6 @@ public final class ThreadDetailsRequest extends AsapRequest {
             // A base-run error ends the call before either id is used.
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getThreadDetails(topicId,threadId,queryParams, authToken).J0(new ThreadDetailsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getThreadDetails(topicId,threadId,queryParams, authToken).enqueue(new ThreadDetailsResultHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class ThreadsRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getThreads(topicId,queryParams, authToken).J0(new TicketThreadsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getThreads(topicId,queryParams, authToken).enqueue(new TicketThreadsResultHandler(this));
     }
 }

@@ -33,6 +33,6 @@ public final class TicketAttachmentsRequest extends AsapRequest{
             return;
         }
         DeskBaseAPIRepository.networkInterface.getTicketAttachments(ticketId, queryParams, authToken)
-                .J0(new AttachmentsListResponseHandler(this));
+                .enqueue(new AttachmentsListResponseHandler(this));
     }
 }

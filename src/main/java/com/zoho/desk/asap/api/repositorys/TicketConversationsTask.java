@@ -29,6 +29,6 @@ public final class TicketConversationsTask extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketConversations(ticketId, queryParams, authToken, includeReplies).J0(new ConversationHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketConversations(ticketId, queryParams, authToken, includeReplies).enqueue(new ConversationHandler(this));
     }
 }

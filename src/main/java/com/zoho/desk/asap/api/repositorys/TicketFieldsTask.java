@@ -25,6 +25,6 @@ public final class TicketFieldsTask extends AsapRequest {
         if (error != null) return;
         // departmentId is passed after authToken here, not before queryParams as in the
         // constructor; keep this order when editing the call.
-        DeskBaseAPIRepository.networkInterface.getTicketFields(queryParams, authToken, departmentId).J0(new TicketFieldsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketFields(queryParams, authToken, departmentId).enqueue(new TicketFieldsHandler(this));
     }
 }

@@ -22,6 +22,6 @@ public final class TicketFieldsTranslatedTask extends AsapRequest {
             return;
         }
         // Only queryParams shape this request, since no field or ticket id is passed.
-        DeskBaseAPIRepository.networkInterface.getTicketFieldsTranslatedValues(queryParams, authToken).J0(new TranslatedFieldsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketFieldsTranslatedValues(queryParams, authToken).enqueue(new TranslatedFieldsResponseHandler(this));
     }
 }

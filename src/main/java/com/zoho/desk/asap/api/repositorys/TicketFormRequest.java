@@ -26,6 +26,6 @@ public final class TicketFormRequest extends AsapRequest {
             return;
         }
         TicketFormResultHandler handler = new TicketFormResultHandler(this);
-        DeskBaseAPIRepository.networkInterface.getTicketForm(queryParams, authToken, ticketFormId).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getTicketForm(queryParams, authToken, ticketFormId).enqueue(handler);
     }
 }

@@ -13,7 +13,7 @@ public final class TicketReplyRequest extends AsapRequest {
     /**
      * body, ticketId and queryParams are sent as given; nothing here copies or checks them.
      */
-    public TicketReplyRequest(TicketsRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, JsonObject body, String ticketId, ZDPortalCallback.ThreadDetailsCallback callback) {
+    public TicketReplyRequest(ApiRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, JsonObject body, String ticketId, ZDPortalCallback.ThreadDetailsCallback callback) {
         super(repository, map, zdPortalCallback);
         this.body = body;
         this.ticketId = ticketId;
@@ -27,6 +27,6 @@ public final class TicketReplyRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.ticketReply(this.body, this.ticketId, this.queryParams, this.authToken).J0(new ThreadDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.ticketReply(this.body, this.ticketId, this.queryParams, this.authToken).enqueue(new ThreadDetailsHandler(this));
     }
 }

@@ -24,6 +24,6 @@ public final class TicketResolutionTask extends AsapRequest {
             return;
         }
         // ticketId is forwarded unchecked, so a null id goes into the request as is.
-        DeskBaseAPIRepository.networkInterface.getTicketResolution(ticketId, queryParams, authToken).J0(new ResolutionHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketResolution(ticketId, queryParams, authToken).enqueue(new ResolutionHandler(this));
     }
 }

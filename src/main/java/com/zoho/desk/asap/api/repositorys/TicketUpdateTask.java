@@ -10,11 +10,11 @@ public final class TicketUpdateTask extends AsapRequest {
      * Stored by reference, not copied, so any change made to this object before run() is what
      * updateTicket sends.
      */
-    public final com.google.gson.n_2 ticket;
+    public final com.google.gson.JsonObject ticket;
     public final String ticketId;
     public final ZDPortalCallback.TicketDetailsCallback detailsCallback;
 
-    public TicketUpdateTask(ApiRepository apiRepository, HashMap<String, String> queryParamsMap, ZDPortalCallback zdPortalCallback, com.google.gson.n_2 ticket, String ticketId, ZDPortalCallback.TicketDetailsCallback detailsCallback) {
+    public TicketUpdateTask(ApiRepository apiRepository, HashMap<String, String> queryParamsMap, ZDPortalCallback zdPortalCallback, com.google.gson.JsonObject ticket, String ticketId, ZDPortalCallback.TicketDetailsCallback detailsCallback) {
         super(apiRepository, queryParamsMap, zdPortalCallback);
         this.ticket = ticket;
         this.ticketId = ticketId;
@@ -28,6 +28,6 @@ public final class TicketUpdateTask extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.updateTicket(ticket, ticketId, queryParams, authToken).J0(new TicketDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.updateTicket(ticket, ticketId, queryParams, authToken).enqueue(new TicketDetailsHandler(this));
     }
 }

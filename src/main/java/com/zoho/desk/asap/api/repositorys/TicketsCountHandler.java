@@ -15,7 +15,7 @@ public final class TicketsCountHandler extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
-        com.google.gson.n_2 jsonObject = (com.google.gson.n_2) response;
+        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) response;
         try {
             // The Gson output is reparsed by org.json so the callback receives a JSONObject. A
             // null response serializes to "null", which JSONObject rejects, so it ends in the 103

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class TicketsCountRequest extends AsapRequest {
     public final ZDPortalCallback.TicketsCountCallback ticketsCountCallback;
 
-    public TicketsCountRequest(TicketsRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, ZDPortalCallback.TicketsCountCallback callback) {
+    public TicketsCountRequest(ApiRepository repository, HashMap map, ZDPortalCallback zdPortalCallback, ZDPortalCallback.TicketsCountCallback callback) {
         super(repository, map, zdPortalCallback);
         this.ticketsCountCallback = callback;
     }
@@ -20,6 +20,6 @@ public final class TicketsCountRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketsCountByFieldValues(this.queryParams, this.authToken).J0(new TicketsCountHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketsCountByFieldValues(this.queryParams, this.authToken).enqueue(new TicketsCountHandler(this));
     }
 }

@@ -26,6 +26,6 @@ public final class TicketsListRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketsList(queryParams, authToken).J0(new TicketsListResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketsList(queryParams, authToken).enqueue(new TicketsListResponseHandler(this));
     }
 }

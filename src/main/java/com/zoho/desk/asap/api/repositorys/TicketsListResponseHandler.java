@@ -18,11 +18,11 @@ public final class TicketsListResponseHandler extends com.zoho.desk.asap.api.uti
     @Override
     public void onSuccess(Object object) {
         TicketsList ticketsList = (TicketsList) object;
-        holder.callback.onTicketsListDownloaded(ticketsList);
+        holder.ticketsCallback.onTicketsListDownloaded(ticketsList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.ticketsCallback.onException(error);
     }
 }

@@ -23,6 +23,6 @@ public final class TicketsSearchRequest extends AsapRequest {
         // Search criteria travel only in queryParams, so they must arrive through the extra params
         // given to the constructor.
         TicketsListHandler handler = new TicketsListHandler(this);
-        DeskBaseAPIRepository.networkInterface.searchTickets(queryParams,authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.searchTickets(queryParams,authToken).enqueue(handler);
     }
 }

@@ -23,6 +23,6 @@ public final class TopContributorsRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopContributors(queryParams, authToken).J0(new UsersResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopContributors(queryParams, authToken).enqueue(new UsersResultHandler(this));
     }
 }

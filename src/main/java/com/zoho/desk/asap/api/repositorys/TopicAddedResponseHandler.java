@@ -18,12 +18,12 @@ public final class TopicAddedResponseHandler extends com.zoho.desk.asap.api.util
     @Override
     public void onSuccess(Object object) {
         CommunityTopic topic = (CommunityTopic) object;
-        holder.callback.onTopicAdded(topic);
+        holder.addTopicCallback.onTopicAdded(topic);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.addTopicCallback.onException(error);
     }
 
 }

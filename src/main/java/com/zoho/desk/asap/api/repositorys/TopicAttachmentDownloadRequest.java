@@ -30,6 +30,6 @@ public final class TopicAttachmentDownloadRequest extends AsapRequest {
             return;
         }
         // Unlike most requests here, the handler gets callback43 directly instead of this request.
-        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId,commentId,attachmentId,queryParams, authToken).J0(new AttachmentDownloadCallbackHandler(callback43));
+        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId,commentId,attachmentId,queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback43));
     }
 }

@@ -21,6 +21,6 @@ public final class TopicByPermalinkTask extends AsapRequest {
             return;
         }
         // No id argument exists, so the permalink must be carried in queryParams.
-        DeskBaseAPIRepository.networkInterface.getTopicByPermaLink(queryParams, authToken).J0(new CommunityTopicDetailsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicByPermaLink(queryParams, authToken).enqueue(new CommunityTopicDetailsResponseHandler(this));
     }
 }

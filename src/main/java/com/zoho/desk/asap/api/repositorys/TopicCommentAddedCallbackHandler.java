@@ -19,12 +19,12 @@ public final class TopicCommentAddedCallbackHandler extends ResponseCallback<Com
 
     @Override
     public final void onSuccess(final CommunityTopicComment response) {
-        holder.callback26.onTopicCommentAdded(response);
+        holder.addCommentCallback.onTopicCommentAdded(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback26.onException(error);
+        holder.addCommentCallback.onException(error);
     }
 }

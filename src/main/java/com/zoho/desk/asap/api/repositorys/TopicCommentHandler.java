@@ -17,11 +17,11 @@ public final class TopicCommentHandler extends ResponseCallback {
 
     @Override // com.zoho.desk.asap.api.util.ResponseCallback
     public void onSuccess(Object response) {
-        this.owner.topicCommentCallback.onTopicCommentAdded((CommunityTopicComment) response);
+        this.owner.callback3.onTopicCommentAdded((CommunityTopicComment) response);
     }
 
     @Override // com.zoho.desk.asap.api.util.ResponseCallback
     public void onFailure(ZDPortalException zdPortalException) {
-        this.owner.topicCommentCallback.onException(zdPortalException);
+        this.owner.callback3.onException(zdPortalException);
     }
 }

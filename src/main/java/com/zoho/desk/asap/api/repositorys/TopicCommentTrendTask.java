@@ -24,6 +24,6 @@ public final class TopicCommentTrendTask extends AsapRequest {
         super.run();
         // No request is sent once error has been set.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.getTopicCommentTrend(topicId, queryParams, authToken).J0(new TopicTrendsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicCommentTrend(topicId, queryParams, authToken).enqueue(new TopicTrendsHandler(this));
     }
 }

@@ -19,13 +19,13 @@ public final class TopicCommentUpdateResponseHandler extends ResponseCallback {
         // The response must be a CommunityTopicComment. It goes to updateCommentCallback, and
         // failures go to that callback's onException.
         CommunityTopicComment obj = (CommunityTopicComment) response;
-        owner.updateCommentCallback.onTopicCommentUpdated(obj);
+        owner.updateCallback.onTopicCommentUpdated(obj);
     }
 
 
     @Override
     public final void onFailure(ZDPortalException t) {
-        owner.updateCommentCallback.onException(t);
+        owner.updateCallback.onException(t);
     }
 
 }

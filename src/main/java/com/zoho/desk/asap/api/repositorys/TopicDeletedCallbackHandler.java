@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.util.ResponseCallback;
  * Reports a topic deletion to callback27. The response body is never read; only success or failure
  * matters.
  */
-public final class TopicDeletedCallbackHandler extends ResponseCallback<sn.f0_2> {
+public final class TopicDeletedCallbackHandler extends ResponseCallback<okhttp3.ResponseBody> {
 
     public final DeleteTopicRequest holder;
 
@@ -17,13 +17,13 @@ public final class TopicDeletedCallbackHandler extends ResponseCallback<sn.f0_2>
     }
 
     @Override
-    public final void onSuccess(final sn.f0_2 response) {
-        holder.callback27.onTopicDeleted();
+    public final void onSuccess(final okhttp3.ResponseBody response) {
+        holder.deleteTopicCallback.onTopicDeleted();
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback27.onException(error);
+        holder.deleteTopicCallback.onException(error);
     }
 }

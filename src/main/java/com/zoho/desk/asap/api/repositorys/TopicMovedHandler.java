@@ -11,11 +11,11 @@ public final class TopicMovedHandler extends ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         // The response is ignored. Success carries no data, only completion.
-        owner.topicMovedCallback.onTopicMoved();
+        owner.moveTopicCallback.onTopicMoved();
     }
 
     @Override
     public void onError(ZDPortalException e) {
-        owner.topicMovedCallback.onException(e);
+        owner.moveTopicCallback.onException(e);
     }
 }

@@ -22,6 +22,6 @@ public final class TopicParticipantsRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicParticipants(this.topicId, this.queryParams, this.authToken).J0(new UsersListCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicParticipants(this.topicId, this.queryParams, this.authToken).enqueue(new UsersListCallbackHandler(this));
     }
 }

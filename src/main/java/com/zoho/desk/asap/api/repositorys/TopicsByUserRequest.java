@@ -25,6 +25,6 @@ public final class TopicsByUserRequest extends AsapRequest {
         CommunityTopicsHandler handler = new CommunityTopicsHandler(this);
         // userId is passed as its own argument, apart from queryParams. The call runs only when
         // super.run left no error.
-        DeskBaseAPIRepository.networkInterface.getTopicsListByUser(userId,queryParams,authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getTopicsListByUser(userId,queryParams,authToken).enqueue(handler);
     }
 }

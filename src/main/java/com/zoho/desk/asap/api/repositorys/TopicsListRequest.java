@@ -27,7 +27,7 @@ public final class TopicsListRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicsList(queryParams, authToken).J0(new CommunityTopicsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicsList(queryParams, authToken).enqueue(new CommunityTopicsResponseHandler(this));
 
     }
 }

@@ -18,12 +18,12 @@ public final class TopicsResponseHandler extends com.zoho.desk.asap.api.util.Res
     @Override
     public void onSuccess(Object object) {
         DeskTopicsList topicsList = (DeskTopicsList) object;
-        holder.callback.onCommunityTopicsDownloaded(topicsList);
+        holder.topicsCallback.onCommunityTopicsDownloaded(topicsList);
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        holder.callback.onException(error);
+        holder.topicsCallback.onException(error);
     }
 
 }

@@ -18,7 +18,7 @@ public final class TranslatedFieldsResponseHandler extends ResponseCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        com.google.gson.n_2 obj = (com.google.gson.n_2) response;
+        com.google.gson.JsonObject obj = (com.google.gson.JsonObject) response;
         try {
             // The Gson result is written back to text so org.json can parse it. A parse failure
             // reaches the callback as code 103 "Parse Exception".

@@ -26,7 +26,7 @@ public final class UnrepliedTopicsRequest extends AsapRequest {
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getUnrepliedTopics(queryParams, authToken).J0(new TopicsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getUnrepliedTopics(queryParams, authToken).enqueue(new TopicsResponseHandler(this));
 
     }
 }

@@ -33,6 +33,6 @@ public final class UpdateProfileTask extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.updateProfileInfo(repository2.mapToJson(profileData), queryParams, authToken).J0(new UserProfileHandler(this));
+        DeskBaseAPIRepository.networkInterface.updateProfileInfo(repository2.mapToJson(profileData), queryParams, authToken).enqueue(new UserProfileHandler(this));
     }
 }

@@ -10,13 +10,13 @@ import java.util.HashMap;
  */
 public final class UpdateThreadTask extends AsapRequest {
 
-    public final com.google.gson.n_2 threadJson;
+    public final com.google.gson.JsonObject threadJson;
     public final String ticketId;
     public final String threadId;
     public final ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback;
 
     public UpdateThreadTask(ApiRepository repositoryProvider, HashMap<String, Object> queryParams, ZDPortalCallback callback,
-                     com.google.gson.n_2 threadJson, String ticketId, String threadId,
+                     com.google.gson.JsonObject threadJson, String ticketId, String threadId,
                      ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback) {
 
         super(repositoryProvider, queryParams, callback);
@@ -32,6 +32,6 @@ public final class UpdateThreadTask extends AsapRequest {
         // Checked after super.run(), so an error recorded there cancels the update; no callback is
         // invoked on that path.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.updateThread(threadJson, ticketId, threadId, queryParams, authToken).J0(new TicketThreadDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.updateThread(threadJson, ticketId, threadId, queryParams, authToken).enqueue(new TicketThreadDetailsHandler(this));
     }
 }

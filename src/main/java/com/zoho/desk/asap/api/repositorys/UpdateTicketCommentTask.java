@@ -10,14 +10,14 @@ import java.util.HashMap;
  */
 public final class UpdateTicketCommentTask extends AsapRequest {
 
-    public final com.google.gson.n_2 commentJson;
+    public final com.google.gson.JsonObject commentJson;
     public final String ticketId;
     public final String commentId;
     public final boolean publicFlag;
     public final ZDPortalCallback.TicketCommentCallback commentCallback;
 
     public UpdateTicketCommentTask(ApiRepository repositoryProvider, HashMap<String, Object> queryParams, ZDPortalCallback callback,
-                            com.google.gson.n_2 commentJson, String ticketId, String commentId, boolean publicFlag,
+                            com.google.gson.JsonObject commentJson, String ticketId, String commentId, boolean publicFlag,
                             ZDPortalCallback.TicketCommentCallback commentCallback) {
         super(repositoryProvider, queryParams, callback);
         this.commentJson = commentJson;
@@ -34,6 +34,6 @@ public final class UpdateTicketCommentTask extends AsapRequest {
         // invoked.
         if (error != null) return;
         // publicFlag is passed last, after authToken, unlike its place in the constructor.
-        DeskBaseAPIRepository.networkInterface.updateTicketComment(commentJson, ticketId, commentId, queryParams, authToken, publicFlag).J0(new TicketCommentHandler(this));
+        DeskBaseAPIRepository.networkInterface.updateTicketComment(commentJson, ticketId, commentId, queryParams, authToken, publicFlag).enqueue(new TicketCommentHandler(this));
     }
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public final class UpdateTopicRequest extends AsapRequest {
 
     public final String topicId;
-    public final com.google.gson.n_2 topic;
+    public final com.google.gson.JsonObject topic;
     public final ZDPortalCallback.CommunityUpdateTopicCallback updateTopicCallback;
 
 
-    public UpdateTopicRequest(SharedDeskRepository repository, HashMap<String, String> params, ZDPortalCallback callback, String topicId, com.google.gson.n_2 topic, ZDPortalCallback.CommunityUpdateTopicCallback updateTopicCallback) {
+    public UpdateTopicRequest(SharedDeskRepository repository, HashMap<String, String> params, ZDPortalCallback callback, String topicId, com.google.gson.JsonObject topic, ZDPortalCallback.CommunityUpdateTopicCallback updateTopicCallback) {
         super(repository, params, callback);
         this.topicId = topicId;
         this.topic = topic;
@@ -30,6 +30,6 @@ public final class UpdateTopicRequest extends AsapRequest {
             return;
         }
         TopicUpdateHandler handler = new TopicUpdateHandler(this);
-        DeskBaseAPIRepository.networkInterface.updateTopic(topicId, topic, queryParams, authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.updateTopic(topicId, topic, queryParams, authToken).enqueue(handler);
     }
 }

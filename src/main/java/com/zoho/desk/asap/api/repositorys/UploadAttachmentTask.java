@@ -29,6 +29,6 @@ public final class UploadAttachmentTask extends FileUploadRequest {
         // Checked after super.run(), so an error recorded there cancels the upload without
         // notifying any callback.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.uploadAttachment(file, queryParams, authToken).J0(new AttachmentUploadResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.uploadAttachment(filePart, queryParams, authToken).enqueue(new AttachmentUploadResponseHandler(this));
     }
 }

@@ -24,6 +24,6 @@ public final class UploadCommunityAttachmentRequest extends FileUploadRequest {
         }
         // file is held by FileUploadRequest. The upload starts only when no error was recorded.
         ComposeAttachmentUploadResponseHandler handler = new ComposeAttachmentUploadResponseHandler(this);
-        DeskBaseAPIRepository.networkInterface.uploadCommunityAttachment(file, queryParams, authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.uploadCommunityAttachment(filePart, queryParams, authToken).enqueue(handler);
     }
 }

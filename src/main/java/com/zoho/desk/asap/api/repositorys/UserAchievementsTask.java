@@ -13,7 +13,7 @@ public final class UserAchievementsTask extends AsapRequest {
     public final String userId;
     public final ZDPortalCallback.GameAchievementCallback achievementsCallback;
 
-    public UserAchievementsTask(SingletonDeskRepository singletonDeskRepository, HashMap<String, Object> queryParams, ZDPortalCallback callback,
+    public UserAchievementsTask(SingletonDeskRepository singletonDeskRepository, HashMap<String, String> queryParams, ZDPortalCallback callback,
                          String userId, ZDPortalCallback.GameAchievementCallback achievementsCallback) {
         super(singletonDeskRepository, queryParams, callback);
         this.userId = userId;
@@ -29,6 +29,6 @@ public final class UserAchievementsTask extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getUserGameAchievements(userId, queryParams, authToken).J0(new GameAchievementHandler(this));
+        DeskBaseAPIRepository.networkInterface.getUserGameAchievements(userId, queryParams, authToken).enqueue(new GameAchievementHandler(this));
     }
 }

@@ -26,6 +26,6 @@ public final class UserDetailsTask extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getProfileDetails(queryParams, authToken).J0(new UserDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getProfileDetails(queryParams, authToken).enqueue(new UserDetailsHandler(this));
     }
 }

@@ -24,15 +24,15 @@ public final class UserSetCallbackHandler extends ResponseCallback<DeskUserProfi
         // A response without user details counts as a failure even though the call itself
         // succeeded.
         if(response.getUserDetails() != null) {
-            holder.repository3.prefUtil.setUserPref(response.getUserDetails());
-            holder.callback22.onUserSetSuccess();
+            holder.repository.prefUtil.setUserPref(response.getUserDetails());
+            holder.setUserCallback.onUserSetSuccess();
         }
         else {
             // No user details returned: report the failure and drop the stored user
             ZDPortalException zdPortalException = new ZDPortalException(response.getMessage());
             ZohoDeskPortalSDK.Logger.checkAndLogMessage("Invalid user " + response.getMessage());
-            holder.callback22.onException(zdPortalException);
-            ZohoDeskAPIImpl.getInstance(holder.repository3.context).removeUser();
+            holder.setUserCallback.onException(zdPortalException);
+            ZohoDeskAPIImpl.getInstance(holder.repository.context).removeUser();
         }
     }
 
@@ -41,6 +41,6 @@ public final class UserSetCallbackHandler extends ResponseCallback<DeskUserProfi
         // Transport failures are logged and reported, but the stored user is kept, unlike the
         // empty-details case.
         ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getMessage());
-        holder.callback22.onException(error);
+        holder.setUserCallback.onException(error);
     }
 }

@@ -25,6 +25,6 @@ public final class UserStatisticsRequest extends AsapRequest {
         // Statistics are requested for userId with the merged query params. Nothing is sent when
         // super.run recorded an error, such as being offline.
         UserStatisticsHandler handler = new UserStatisticsHandler(this);
-        DeskBaseAPIRepository.networkInterface.getUserStatistics(userId, queryParams, authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.getUserStatistics(userId, queryParams, authToken).enqueue(handler);
     }
 }

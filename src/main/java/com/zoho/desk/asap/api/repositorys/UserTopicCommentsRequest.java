@@ -22,6 +22,6 @@ public final class UserTopicCommentsRequest extends AsapRequest {
         if (this.error != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicCommentsListByUser(this.topicId, this.queryParams, this.authToken).J0(new CommunityCommentsCallbackHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicCommentsListByUser(this.topicId, this.queryParams, this.authToken).enqueue(new CommunityCommentsCallbackHandler(this));
     }
 }

@@ -18,12 +18,12 @@ public final class UsersListCallbackHandler extends ResponseCallback<ASAPUsersLi
 
     @Override
     public final void onSuccess(final ASAPUsersList response) {
-        holder.callback23.onUsersDownloaded(response);
+        holder.usersCallback.onUsersDownloaded(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback23.onException(error);
+        holder.usersCallback.onException(error);
     }
 }

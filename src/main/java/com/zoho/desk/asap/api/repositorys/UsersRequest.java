@@ -25,6 +25,6 @@ public final class UsersRequest extends AsapRequest {
             return;
         }
         UsersListHandler handler = new UsersListHandler(this);
-        DeskBaseAPIRepository.networkInterface.myFollowedCommunityUsers(queryParams,authToken).J0(handler);
+        DeskBaseAPIRepository.networkInterface.myFollowedCommunityUsers(queryParams,authToken).enqueue(handler);
     }
 }

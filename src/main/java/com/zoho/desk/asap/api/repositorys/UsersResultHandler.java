@@ -17,13 +17,13 @@ public final class UsersResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.usersCallback.onException(exception);
+        owner.callback37.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-ASAPUsersList response throws ClassCastException before the callback runs.
         ASAPUsersList usersList = (ASAPUsersList) response;
-        owner.usersCallback.onUsersDownloaded(usersList);
+        owner.callback37.onUsersDownloaded(usersList);
     }
 }

@@ -21,6 +21,6 @@ public final class ValidationRulesTask extends AsapRequest {
             return;
         }
         // No ids are passed, so queryParams alone determines what getValidationRules fetches.
-        DeskBaseAPIRepository.networkInterface.getValidationRules(queryParams, authToken).J0(new ValidationRulesHandler(this));
+        DeskBaseAPIRepository.networkInterface.getValidationRules(queryParams, authToken).enqueue(new ValidationRulesHandler(this));
     }
 }

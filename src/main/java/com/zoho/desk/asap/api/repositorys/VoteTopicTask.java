@@ -24,6 +24,6 @@ public final class VoteTopicTask extends AsapRequest {
         super.run();
         // No vote is sent after a recorded error.
         if (error != null) return;
-        DeskBaseAPIRepository.networkInterface.voteTopic(topicId, queryParams, authToken).J0(new TopicVoteHandler(this));
+        DeskBaseAPIRepository.networkInterface.voteTopic(topicId, queryParams, authToken).enqueue(new TopicVoteHandler(this));
     }
 }

@@ -32,6 +32,6 @@ public final class WidgetsListRequest extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getWidgetsList(repository.prefUtil.getAsapId(), queryParams).J0(new WidgetsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.getWidgetsList(repository.prefUtil.getAsapId(), queryParams).enqueue(new WidgetsResponseHandler(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.api.response
 
-import wc.Expose
-import wc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 internal class KBPrevNextArticlesList {
     /**

@@ -1,8 +1,8 @@
 package com.zoho.desk.asap.api.response
 
 import com.google.gson.JsonObject
-import wc.Expose
-import wc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 internal class ZDPHCPreferences {
     @Expose

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.api;
+
+import android.content.Context;
+
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Builds the REST client for the portal API at the domain set by ZohoDeskPortalSDK's init. */
+public class NetworkInterfaceProvider {
+
+    public static ZohoDeskNetworkInterface getNetworkInterface(Context context) {
+        return new Retrofit.Builder()
+                .baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(ZohoNetworkProvider.getClientBuilder().build())
+                .build()
+                .create(ZohoDeskNetworkInterface.class);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.api.response;
+
+public class ASAPGameAchievement {
+
+    private String level;
+    private String points;
+    private String badgeCount;
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+    public String getBadgeCount() {
+        return badgeCount;
+    }
+
+    public void setBadgeCount(String badgeCount) {
+        this.badgeCount = badgeCount;
+    }
+}

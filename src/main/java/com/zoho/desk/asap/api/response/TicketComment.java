@@ -1,0 +1,88 @@
+package com.zoho.desk.asap.api.response;
+
+import java.util.ArrayList;
+
+public class TicketComment {
+
+    private String id;
+    private String content;
+    private String contentType;
+    private String commentedTime;
+    private String modifiedTime;
+    private boolean isPublic;
+    private String commenterId;
+    private ASAPUser commenter;
+    private ArrayList<ASAPAttachment> attachments;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getCommentedTime() {
+        return commentedTime;
+    }
+
+    public void setCommentedTime(String commentedTime) {
+        this.commentedTime = commentedTime;
+    }
+
+    public String getModifiedTime() {
+        return modifiedTime;
+    }
+
+    public void setModifiedTime(String modifiedTime) {
+        this.modifiedTime = modifiedTime;
+    }
+
+    public boolean isPublic() {
+        return isPublic;
+    }
+
+    public void setPublic(boolean isPublic) {
+        this.isPublic = isPublic;
+    }
+
+    public String getCommenterId() {
+        return commenterId;
+    }
+
+    public void setCommenterId(String commenterId) {
+        this.commenterId = commenterId;
+    }
+
+    public ASAPUser getCommenter() {
+        return commenter;
+    }
+
+    public void setCommenter(ASAPUser commenter) {
+        this.commenter = commenter;
+    }
+
+    public ArrayList<ASAPAttachment> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(ArrayList<ASAPAttachment> attachments) {
+        this.attachments = attachments;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.api.response;
+
+import java.util.ArrayList;
+
+public class ValidationRuleFieldCondition {
+
+    private String pattern;
+    private ArrayList<ValidationRuleCondition> conditions;
+    private ValidationRuleAction actions;
+
+    public String getPattern() {
+        return pattern;
+    }
+
+    public void setPattern(String pattern) {
+        this.pattern = pattern;
+    }
+
+    public ArrayList<ValidationRuleCondition> getConditions() {
+        return conditions;
+    }
+
+    public void setConditions(ArrayList<ValidationRuleCondition> conditions) {
+        this.conditions = conditions;
+    }
+
+    public ValidationRuleAction getActions() {
+        return actions;
+    }
+
+    public void setActions(ValidationRuleAction actions) {
+        this.actions = actions;
+    }
+}
