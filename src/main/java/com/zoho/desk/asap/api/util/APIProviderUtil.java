@@ -8,7 +8,7 @@ import java.util.Map;
 public class APIProviderUtil {
 
     /** The map as a JSON object, e.g. {lastName=Doe} gives {"lastName":"Doe"}. */
-    public static JsonObject convertToJson(Map<String, Object> map) {
+    public static JsonObject convertToJson(Map<String, ?> map) {
         return new Gson().toJsonTree(map).getAsJsonObject();
     }
 }
