@@ -198,7 +198,7 @@ interface ZPlatformUIDataBridge : ZPlatformBaseDataBridge {
      * @param items The list of ZPlatformViewData objects representing bottom navigation items.
      * @return The list of processed bottom navigation items.
      */
-    override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         // This and the other bind overrides below pass their arguments straight to the base and
         // return its list unchanged.
         return super.bindBottomNavigation(items)
@@ -210,7 +210,7 @@ interface ZPlatformUIDataBridge : ZPlatformBaseDataBridge {
      * @param items The list of ZPlatformViewData objects representing search results.
      * @return The list of processed search results.
      */
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(items)
     }
 
@@ -220,7 +220,7 @@ interface ZPlatformUIDataBridge : ZPlatformBaseDataBridge {
      * @param items The list of ZPlatformViewData objects representing top navigation items.
      * @return The list of processed top navigation items.
      */
-    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindTopNavigation(items)
     }
 
@@ -234,7 +234,7 @@ interface ZPlatformUIDataBridge : ZPlatformBaseDataBridge {
     override fun bindItems(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(data, items)
     }
 
@@ -248,7 +248,7 @@ interface ZPlatformUIDataBridge : ZPlatformBaseDataBridge {
     override fun bindDataError(
         uiStateType: ZPlatformUIProtoConstants.ZPUIStateType,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindDataError(uiStateType, items)
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Screen-level calls the host implements. Permission outcomes arrive only through
  * permissionsResult, not as a return value, so work that depends on them belongs inside that
- * callback. getArguments and getSavedInstanceState return a non-null Bundle, so a host without one
- * must still return a Bundle, such as an empty one. setResult and subscribeForResult both take a
+ * callback. arguments and savedInstanceState are null when the host has none. setResult and
+ * subscribeForResult both take a
  * key, so sender and subscriber use the same string.
  */
 interface ZPScreenHandler : ZPBaseHandler {
@@ -46,21 +46,21 @@ interface ZPScreenHandler : ZPBaseHandler {
      *
      * @return returns arguments bundle
      */
-    fun getArguments() : Bundle
+    val arguments: Bundle?
 
     /**
      * Get view model scope of activity / fragment
      *
      * @return returns view model scope
      */
-    fun getViewModelScope() : CoroutineScope
+    val viewModelScope: CoroutineScope
 
     /**
      * Get saved instance state bundle of activity / fragment
      *
      * @return returns saved instance state bundle
      */
-    fun getSavedInstanceState() : Bundle
+    val savedInstanceState: Bundle?
 
     /**
      * Ask the host to check the list of given permissions are granted or not

@@ -88,7 +88,7 @@ interface ZPlatformOnUIHandler {
      * @return Bundle
      *
      */
-    fun getSavedInstanceState(): Bundle
+    fun getSavedInstanceState(): Bundle?
 
     /**
      * The host performs the observe call; observer is invoked with each value the LiveData
@@ -102,7 +102,7 @@ interface ZPlatformOnUIHandler {
      * @return CoroutineScope
      *
      */
-    fun getViewModelScope() : CoroutineScope
+    fun getViewModelScope() : CoroutineScope?
 
     /**
      * Ask the host to change the drawer lock mode
