@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
 import com.zoho.desk.platform.sdk.ui.classic.applyLocaleDirection
@@ -60,8 +60,8 @@ fun <T> dispatchNonNull(onNonNullData: (T) -> Unit, data: LiveData<T>, data1: T?
     if (data1 != null){
         onNonNullData.invoke(data1)
         // Mutable data is reset to null once delivered
-        if (data is u_2<T>){
-            data.n(null)
+        if (data is MutableLiveData<T>){
+            data.setValue(null)
         }
     }
 }
@@ -82,8 +82,8 @@ fun logDebug(appId: String, message: String) {
 /**
  * Null items are dropped by deliverNonNull before reaching the callback.
  */
-fun <T> sj.a_2<T>.subscribeNonNull(disposable: bj.b_2, onNonNullData: (T) -> Unit) {
-    disposable.b(this.g(aj.a_2.a()).i{
+fun <T> io.reactivex.subjects.PublishSubject<T>.subscribeNonNull(disposable: io.reactivex.disposables.CompositeDisposable, onNonNullData: (T) -> Unit) {
+    disposable.add(this.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe{
         deliverNonNull(onNonNullData, it)
     })
 }

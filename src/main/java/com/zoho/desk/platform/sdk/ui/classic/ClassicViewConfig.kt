@@ -36,6 +36,6 @@ data class ClassicViewConfig(
     var screenTypeProvider: (() -> ZPlatformUIProtoConstants.ZPScreenType)? = null,
     var liveDataObserver: ((Pair<LiveData<Any>, (Any) -> Unit>) -> Unit)? = null,
     override val fragmentManager: FragmentManager? = null,
-    override val lifecycleOwner: androidx.lifecycle.g_2? = null,
+    override val lifecycleOwner: androidx.lifecycle.Lifecycle? = null,
     override var fragmentFactory: ((String, Bundle) -> ZPlatformCoreFragment)? = null
 ) : ComponentContext(appDataProvider, fragmentManager, lifecycleOwner)

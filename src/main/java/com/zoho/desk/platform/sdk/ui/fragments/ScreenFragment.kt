@@ -63,6 +63,7 @@ import com.zoho.desk.platform.sdk.util.observeNonNull
 import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import com.zoho.desk.platform.sdk.view.R
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -83,7 +84,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     /**
      * Created in onCreate, so using it earlier throws.
      */
-    lateinit var disposable: bj.b
+    lateinit var disposable: CompositeDisposable
     var currentAction: ZPAction? = null
     var defaultComponentListener: ZPlatformComponentListener? = null
     lateinit var zPlatformComponentListener: ZPlatformComponentListener
@@ -217,7 +218,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposable = bj.b()
+        disposable = CompositeDisposable()
         // find keeps the first segment of each type. Types absent from the screen leave the field
         // null.
         zpScreen.segmentsList.run {
@@ -948,7 +949,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // afterwards, so each cleanup must tolerate running twice.
         cleanupCallback()
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
     }
 
     override fun onDetach() {

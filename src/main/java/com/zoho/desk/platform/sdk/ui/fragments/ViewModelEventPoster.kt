@@ -10,6 +10,6 @@ class ViewModelEventPoster(
     private val fragment: ScreenFragment,
 ) : (Pair<LiveData<Any?>, (Any?) -> Unit>) -> Unit {
     override fun invoke(it: Pair<LiveData<Any?>, (Any?) -> Unit>) {
-        fragment.viewModel2?.liveDataSubscriptions?.d(it)
+        fragment.viewModel2?.liveDataSubscriptions?.onNext(it)
     }
 }

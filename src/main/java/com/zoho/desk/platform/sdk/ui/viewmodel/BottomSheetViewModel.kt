@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.viewmodel
 import android.os.Bundle
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
@@ -18,7 +18,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
 import kotlinx.coroutines.CoroutineScope
 
-import sj.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Passes every data-bridge call on to `bridge`. While `bridge` is null, nullable results come back
@@ -42,14 +42,14 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         }
     }
 
-    val listItemUpdates = a_2.m<Pair<String, ZPlatformViewData>>()
-    val insertDataSubject = a_2.m<Pair<ArrayList<ZPlatformContentPatternData>, Int?>>()
-    val updateDataSubject = a_2.m<Pair<ZPlatformContentPatternData, Int?>>()
-    val updateDataViewsSubject = a_2.m<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>()
-    val removeDataSubject = a_2.m<List<ZPlatformContentPatternData>>()
-    val scrollPositionSubject = a_2.m<Pair<Int, Boolean>>()
-    val clearDataLiveData = u_2<Boolean>()
-    val loadMoreLiveData = u_2<Boolean>()
+    val listItemUpdates = PublishSubject.create<Pair<String, ZPlatformViewData>>()
+    val insertDataSubject = PublishSubject.create<Pair<ArrayList<ZPlatformContentPatternData>, Int?>>()
+    val updateDataSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, Int?>>()
+    val updateDataViewsSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>()
+    val removeDataSubject = PublishSubject.create<List<ZPlatformContentPatternData>>()
+    val scrollPositionSubject = PublishSubject.create<Pair<Int, Boolean>>()
+    val clearDataLiveData = MutableLiveData<Boolean>()
+    val loadMoreLiveData = MutableLiveData<Boolean>()
 
     // Forwards the bridge's UI requests to the view model's streams
     private val uiHandler = object : ZPlatformOnBottomSheetUIHandler {
@@ -60,51 +60,51 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
             // The cast erases T so pairs of differing types can share one stream. This holds only
             // while each callback receives values from the LiveData it is paired with.
             @Suppress("UNCHECKED_CAST")
-            liveDataSubscriptions.d(data to (callback as (Any?) -> Unit))
+            liveDataSubscriptions.onNext(data to (callback as (Any?) -> Unit))
         }
 
         override fun setExpanded(enabled: Boolean) {
-            visibilityFlagsEvents.d(enabled to true)
+            visibilityFlagsEvents.onNext(enabled to true)
         }
 
         override fun setDrawerLockMode(lockMode: Int) {
-            pageIndex.l(lockMode)
+            pageIndex.postValue(lockMode)
         }
 
         override fun refresh() {
-            titleLiveData.l("")
+            titleLiveData.postValue("")
         }
 
         override fun insertData(data: ZPlatformContentPatternData) {
             // A single item is wrapped in a one-element list, so the consumer handles only one
             // shape. A null position means the caller gave none.
-            insertDataSubject.d(Pair(arrayListOf(data), null))
+            insertDataSubject.onNext(Pair(arrayListOf(data), null))
         }
 
         override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
-            insertDataSubject.d(Pair(data, null))
+            insertDataSubject.onNext(Pair(data, null))
         }
 
         override fun insertData(
             data: ZPlatformContentPatternData,
             insertPosition: Int
         ) {
-            insertDataSubject.d(Pair(arrayListOf(data), insertPosition))
+            insertDataSubject.onNext(Pair(arrayListOf(data), insertPosition))
         }
 
         override fun insertData(
             data: ArrayList<ZPlatformContentPatternData>,
             insertPosition: Int
         ) {
-            insertDataSubject.d(Pair(data, insertPosition))
+            insertDataSubject.onNext(Pair(data, insertPosition))
         }
 
         override fun updateData(data: ZPlatformContentPatternData) {
-            updateDataSubject.d(Pair(data, null))
+            updateDataSubject.onNext(Pair(data, null))
         }
 
         override fun updateData(data: ZPlatformContentPatternData, position: Int) {
-            updateDataSubject.d(Pair(data, position))
+            updateDataSubject.onNext(Pair(data, position))
         }
 
         override fun updateData(
@@ -113,24 +113,24 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         ) {
             // Both overloads send a list of view data, with a single item wrapped in a one-element
             // list.
-            updateDataViewsSubject.d(Pair(data, viewDataList))
+            updateDataViewsSubject.onNext(Pair(data, viewDataList))
         }
 
         override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
-            updateDataViewsSubject.d(Pair(data, arrayListOf(viewData)))
+            updateDataViewsSubject.onNext(Pair(data, arrayListOf(viewData)))
         }
 
         override fun removeData(data: ZPlatformContentPatternData) {
             // Sends a one-element list, the same shape that bulk removal sends.
-            removeDataSubject.d(arrayListOf(data))
+            removeDataSubject.onNext(arrayListOf(data))
         }
 
         override fun removeData(data: List<ZPlatformContentPatternData>) {
-            removeDataSubject.d(data)
+            removeDataSubject.onNext(data)
         }
 
         override fun clearData() {
-            clearDataLiveData.l(true)
+            clearDataLiveData.postValue(true)
         }
 
         override fun showToast(message: String) {
@@ -138,11 +138,11 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         }
 
         override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
-            listItemUpdates.d(Pair(uniqueId, viewData))
+            listItemUpdates.onNext(Pair(uniqueId, viewData))
         }
 
         override fun renderUIState(uiStateType: ZPUIStateType, isLoaderExit: Boolean, message: String?) {
-            uiStateTypeAndMessage.l(Triple(uiStateType, isLoaderExit, message))
+            uiStateTypeAndMessage.postValue(Triple(uiStateType, isLoaderExit, message))
         }
 
         override fun renderSegmentUI(segmentType: ZPSegmentType) {
@@ -164,15 +164,15 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         }
 
         override fun requestFocusItemUI(key: String) {
-            stringEvents.d(key)
+            stringEvents.onNext(key)
         }
 
         override fun checkPermissions(permissions: Array<String>) {
-            permissionResultRequests.l(permissions)
+            permissionResultRequests.postValue(permissions)
         }
 
         override fun requestPermissions(permissions: Array<String>) {
-            permissionRequests.l(permissions)
+            permissionRequests.postValue(permissions)
         }
 
         override fun getSavedInstanceState(): Bundle? {
@@ -187,11 +187,11 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         }
 
         override fun scrollToPosition(position: Int, isSmooth: Boolean) {
-            scrollPositionSubject.d(Pair(position, isSmooth))
+            scrollPositionSubject.onNext(Pair(position, isSmooth))
         }
 
         override fun enableLoadMore(isEnabled: Boolean) {
-            loadMoreLiveData.l(isEnabled)
+            loadMoreLiveData.postValue(isEnabled)
         }
 
     }

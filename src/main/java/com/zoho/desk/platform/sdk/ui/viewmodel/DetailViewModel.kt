@@ -14,7 +14,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.util.BinderRegistry
 import com.zoho.desk.platform.sdk.util.Failure
 import com.zoho.desk.platform.sdk.util.Success
-import sj.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * View model for a detail screen. Every bridge call delegates to detailDataBridge, so each one
@@ -22,11 +22,11 @@ import sj.a_2
  */
 internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge {
 
-    val headerItems = a_2.m<ArrayList<ZPlatformViewData>>()
+    val headerItems = PublishSubject.create<ArrayList<ZPlatformViewData>>()
 
-    val scrollRequests = a_2.m<Pair<Triple<Int, Int, Boolean>, String>>()
+    val scrollRequests = PublishSubject.create<Pair<Triple<Int, Int, Boolean>, String>>()
 
-    val segmentOffsetRequests = a_2.m<Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>>()
+    val segmentOffsetRequests = PublishSubject.create<Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>>()
 
     private var detailDataBridge : ZPlatformDetailDataBridge? = null
 
@@ -37,15 +37,15 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         override fun updateHeaderItemUI(viewData: ZPlatformViewData) {
             // A single item is wrapped in a one-element list so that headerItems carries only
             // lists, whichever overload is called.
-            headerItems.d(arrayListOf(viewData))
+            headerItems.onNext(arrayListOf(viewData))
         }
 
         override fun updateHeaderItemUI(viewData: ArrayList<ZPlatformViewData>) {
-            headerItems.d(viewData)
+            headerItems.onNext(viewData)
         }
 
         override fun scrollTo(x: Int, y: Int, animate: Boolean, viewKey: String) {
-            scrollRequests.d(Pair(Triple(x, y, animate), viewKey))
+            scrollRequests.onNext(Pair(Triple(x, y, animate), viewKey))
         }
 
         override fun getViewOffsetTop(
@@ -55,25 +55,25 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         ) {
             // The result callback travels with the request. The offset is supplied by whoever
             // consumes segmentOffsetRequests, not by this class.
-            segmentOffsetRequests.d(Triple(segmentType, data, result))
+            segmentOffsetRequests.onNext(Triple(segmentType, data, result))
         }
 
         override fun setExpanded(expanded: Boolean, animate: Boolean) {
-            visibilityFlagsEvents.d(Pair(expanded, animate))
+            visibilityFlagsEvents.onNext(Pair(expanded, animate))
         }
 
         override fun checkPermissions(permissions: Array<String>) {
-            checkPermissionEvents.l(permissions)
+            checkPermissionEvents.postValue(permissions)
         }
 
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // This unchecked cast erases T so callbacks of any type can share one stream. Each
             // callback must only ever be given values from its own LiveData.
-            liveDataObservers.d(data to callback as (Any?) -> Unit)
+            liveDataObservers.onNext(data to callback as (Any?) -> Unit)
         }
 
         override fun refresh() {
-            refreshEvents.l("")
+            refreshEvents.postValue("")
         }
 
         override fun renderUIState(
@@ -81,19 +81,19 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
             show: Boolean,
             message: String?
         ) {
-            uiStateEvents.l(Triple(uiStateType, show, message))
+            uiStateEvents.postValue(Triple(uiStateType, show, message))
         }
 
         override fun requestFocusItemUI(key: String) {
-            focusItemRequests.d(key)
+            focusItemRequests.onNext(key)
         }
 
         override fun requestPermissions(permissions: Array<String>) {
-            requestPermissionEvents.l(permissions)
+            requestPermissionEvents.postValue(permissions)
         }
 
         override fun setDrawerLockMode(lockMode: Int) {
-            drawerLockModeEvents.l(lockMode)
+            drawerLockModeEvents.postValue(lockMode)
         }
 
         override fun getSavedInstanceState(): Bundle? {
@@ -195,9 +195,9 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         // Wraps the header outcome as Success or Failure in resultEvents. When no bridge is bound,
         // neither callback runs.
         getZPlatformHeaderData({
-            resultEvents.d(Success(it))
+            resultEvents.onNext(Success(it))
         }, {
-            resultEvents.d(Failure(it))
+            resultEvents.onNext(Failure(it))
         })
     }
 }

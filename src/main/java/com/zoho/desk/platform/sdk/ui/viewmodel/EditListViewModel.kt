@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import sj.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * View model for an edit-list screen. Every bridge call delegates to bridge, so each one does
@@ -18,15 +18,15 @@ import sj.a_2
  */
 internal class EditListViewModel : PlatformViewModel2(), ZPlatformEditListDataBridge {
 
-    val contentPatternUpdates = a_2.m<Pair<ZPlatformContentPatternData, Int?>>()
+    val contentPatternUpdates = PublishSubject.create<Pair<ZPlatformContentPatternData, Int?>>()
 
-    val listItemVisibilityUpdates = a_2.m<Pair<List<ZPlatformContentPatternData>, Boolean>>()
+    val listItemVisibilityUpdates = PublishSubject.create<Pair<List<ZPlatformContentPatternData>, Boolean>>()
 
-    val listItemUpdates = a_2.m<Pair<String, ZPlatformViewData>>()
+    val listItemUpdates = PublishSubject.create<Pair<String, ZPlatformViewData>>()
 
-    val scrollPositionRequests = a_2.m<Pair<Int, Boolean>>()
+    val scrollPositionRequests = PublishSubject.create<Pair<Int, Boolean>>()
 
-    val focusListItemRequests = a_2.m<Pair<String, String>>()
+    val focusListItemRequests = PublishSubject.create<Pair<String, String>>()
 
     /**
      * Nothing in this class assigns bridge, so it stays null until set from outside. Until then
@@ -40,7 +40,7 @@ internal class EditListViewModel : PlatformViewModel2(), ZPlatformEditListDataBr
         override fun updateData(data: ZPlatformContentPatternData) {
             // A null second element means the update carries no position. Consumers of
             // contentPatternUpdates must accept a null Int.
-            contentPatternUpdates.d(Pair<ZPlatformContentPatternData, Int?>(data, null))
+            contentPatternUpdates.onNext(Pair<ZPlatformContentPatternData, Int?>(data, null))
         }
 
 
@@ -50,40 +50,40 @@ internal class EditListViewModel : PlatformViewModel2(), ZPlatformEditListDataBr
         ) {
             // A single item is wrapped in a list so that both updateListItemVisibility overloads
             // feed the same list-typed stream.
-            listItemVisibilityUpdates.d(Pair(arrayListOf(data), visible))
+            listItemVisibilityUpdates.onNext(Pair(arrayListOf(data), visible))
         }
 
         override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
-            listItemUpdates.d(Pair(uniqueId, viewData))
+            listItemUpdates.onNext(Pair(uniqueId, viewData))
         }
 
         override fun updateListItemVisibility(
             data: List<ZPlatformContentPatternData>,
             visible: Boolean
         ) {
-            listItemVisibilityUpdates.d(Pair(data, visible))
+            listItemVisibilityUpdates.onNext(Pair(data, visible))
         }
 
         override fun scrollToPosition(position: Int, smooth: Boolean) {
-            scrollPositionRequests.d(Pair(position, smooth))
+            scrollPositionRequests.onNext(Pair(position, smooth))
         }
 
         override fun requestFocusListItemUI(uniqueId: String, key: String) {
-            focusListItemRequests.d(Pair(uniqueId, key))
+            focusListItemRequests.onNext(Pair(uniqueId, key))
         }
 
         override fun checkPermissions(permissions: Array<String>) {
-            checkPermissionEvents.l(permissions)
+            checkPermissionEvents.postValue(permissions)
         }
 
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // This unchecked cast erases T so callbacks of any type can share one stream. Each
             // callback must only ever be given values from its own LiveData.
-            liveDataObservers.d(data to callback as (Any?) -> Unit)
+            liveDataObservers.onNext(data to callback as (Any?) -> Unit)
         }
 
         override fun refresh() {
-            refreshEvents.l("")
+            refreshEvents.postValue("")
         }
 
         override fun renderUIState(
@@ -91,19 +91,19 @@ internal class EditListViewModel : PlatformViewModel2(), ZPlatformEditListDataBr
             show: Boolean,
             message: String?
         ) {
-            uiStateEvents.l(Triple(uiStateType, show, message))
+            uiStateEvents.postValue(Triple(uiStateType, show, message))
         }
 
         override fun requestFocusItemUI(key: String) {
-            focusItemRequests.d(key)
+            focusItemRequests.onNext(key)
         }
 
         override fun requestPermissions(permissions: Array<String>) {
-            requestPermissionEvents.l(permissions)
+            requestPermissionEvents.postValue(permissions)
         }
 
         override fun setDrawerLockMode(lockMode: Int) {
-            drawerLockModeEvents.l(lockMode)
+            drawerLockModeEvents.postValue(lockMode)
         }
 
         override fun getSavedInstanceState(): Bundle? {

@@ -2,8 +2,8 @@ package com.zoho.desk.platform.sdk.ui.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -15,7 +15,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.util.LoadMoreFailure
 import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
-import wm.n0_2
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every ZPlatformListDataBridge call is forwarded to listDataBridge. While it is null, each call
@@ -29,61 +30,61 @@ class ListDataViewModel : PlatformViewModel2(), ZPlatformListDataBridge {
     private val listUIHandler: ZPlatformOnListUIHandler = object : ZPlatformOnListUIHandler {
         override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
             // A null position marks an insert made without a position.
-            listInsertSubject.d(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(data, null))
+            listInsertSubject.onNext(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(data, null))
         }
 
         override fun updateData(data: ZPlatformContentPatternData) {
             // A null position means no position was given, as with inserts.
-            updateSubject.d(Pair<ZPlatformContentPatternData, Int?>(data, null))
+            updateSubject.onNext(Pair<ZPlatformContentPatternData, Int?>(data, null))
         }
 
         override fun removeData(data: ZPlatformContentPatternData) {
             // The item is wrapped in a one-element list so removeSubject only carries lists.
-            removeSubject.d(arrayListOf(data))
+            removeSubject.onNext(arrayListOf(data))
         }
 
         override fun insertData(data: ArrayList<ZPlatformContentPatternData>, position: Int) {
-            listInsertSubject.d(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(data, position))
+            listInsertSubject.onNext(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(data, position))
         }
 
         override fun insertData(data: ZPlatformContentPatternData, position: Int) {
             // The single item is wrapped so every insert has the same pair shape.
-            listInsertSubject.d(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(arrayListOf(data), position))
+            listInsertSubject.onNext(Pair<ArrayList<ZPlatformContentPatternData>, Int?>(arrayListOf(data), position))
         }
 
         override fun updateData(data: ZPlatformContentPatternData, position: Int) {
-            updateSubject.d(Pair<ZPlatformContentPatternData, Int?>(data, position))
+            updateSubject.onNext(Pair<ZPlatformContentPatternData, Int?>(data, position))
         }
 
         override fun removeData(data: List<ZPlatformContentPatternData>) {
-            removeSubject.d(data)
+            removeSubject.onNext(data)
         }
         override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
             // The item is wrapped so viewDataUpdateSubject only carries lists.
-            viewDataUpdateSubject.d(Pair(data, arrayListOf(viewData)))
+            viewDataUpdateSubject.onNext(Pair(data, arrayListOf(viewData)))
         }
 
         override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {
-            viewDataUpdateSubject.d(Pair(data, viewDataList))
+            viewDataUpdateSubject.onNext(Pair(data, viewDataList))
         }
 
         override fun clearData() {
-            clearFlag.l(true)
+            clearFlag.postValue(true)
         }
 
         override fun insertData(data: ZPlatformContentPatternData) {
-            listInsertSubject.d(Pair(arrayListOf(data), null))
+            listInsertSubject.onNext(Pair(arrayListOf(data), null))
         }
 
         override fun setDrawerLockMode(lockMode: Int) {
-            pageIndex.l(lockMode)
+            pageIndex.postValue(lockMode)
         }
 
         // The scope belongs to this ListDataViewModel, not to the handler object.
-        override fun getViewModelScope(): n0_2 = i0_2.a(this@ListDataViewModel)
+        override fun getViewModelScope(): CoroutineScope = this@ListDataViewModel.viewModelScope
 
         override fun renderUIState(uiStateType: ZPUIStateType, isLoading: Boolean, msg: String?) {
-            uiStateTypeAndMessage.l(Triple(uiStateType, isLoading, msg))
+            uiStateTypeAndMessage.postValue(Triple(uiStateType, isLoading, msg))
         }
 
         override fun renderSegmentUI(segmentType: ZPSegmentType) {
@@ -101,37 +102,37 @@ class ListDataViewModel : PlatformViewModel2(), ZPlatformListDataBridge {
         override fun refresh() {
             // refresh writes to the same target as search, using an empty string in place of a
             // query.
-            titleLiveData.l("")
+            titleLiveData.postValue("")
         }
 
         override fun search(query: String?) {
-            titleLiveData.l(query)
+            titleLiveData.postValue(query)
         }
 
         override fun scrollToPosition(position: Int, shouldSmoothScroll: Boolean) {
-            scrollSubject.d(Pair(position, shouldSmoothScroll))
+            scrollSubject.onNext(Pair(position, shouldSmoothScroll))
         }
 
         override fun setExpanded(expand: Boolean, animate: Boolean) {
-            visibilityFlagsEvents.d(expand to animate)
+            visibilityFlagsEvents.onNext(expand to animate)
         }
 
         override fun checkPermissions(permissions: Array<out String>) {
-            permissionResultRequests.l(permissions)
+            permissionResultRequests.postValue(permissions)
         }
 
         override fun requestPermissions(permissions: Array<out String>) {
-            permissionRequests.l(permissions)
+            permissionRequests.postValue(permissions)
         }
 
         override fun requestFocusItemUI(key: String) {
-            stringEvents.d(key)
+            stringEvents.onNext(key)
         }
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // The callback is widened to (Any?) -> Unit so subscriptions of any T can share one
             // subject. The cast is unchecked, so types hold only while each callback stays paired
             // with its own LiveData.
-            liveDataSubscriptions.d(data to callback as (Any?) -> Unit)
+            liveDataSubscriptions.onNext(data to callback as (Any?) -> Unit)
         }
 
         override fun getSavedInstanceState(): Bundle? {
@@ -143,18 +144,18 @@ class ListDataViewModel : PlatformViewModel2(), ZPlatformListDataBridge {
         }
 
         override fun enableLoadMore(enable: Boolean) {
-            loadMoreFlag.l(enable)
+            loadMoreFlag.postValue(enable)
         }
     }
 
     var query: String? = null
-    val listInsertSubject = sj.a_2.m<Pair<ArrayList<ZPlatformContentPatternData>, Int?>>()
-    val updateSubject = sj.a_2.m<Pair<ZPlatformContentPatternData, Int?>>()
-    val viewDataUpdateSubject = sj.a_2.m<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>()
-    val removeSubject = sj.a_2.m<List<ZPlatformContentPatternData>>()
-    val scrollSubject = sj.a_2.m<Pair<Int, Boolean>>()
-    val clearFlag = u_2<Boolean>()
-    val loadMoreFlag = u_2<Boolean>()
+    val listInsertSubject = PublishSubject.create<Pair<ArrayList<ZPlatformContentPatternData>, Int?>>()
+    val updateSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, Int?>>()
+    val viewDataUpdateSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>()
+    val removeSubject = PublishSubject.create<List<ZPlatformContentPatternData>>()
+    val scrollSubject = PublishSubject.create<Pair<Int, Boolean>>()
+    val clearFlag = MutableLiveData<Boolean>()
+    val loadMoreFlag = MutableLiveData<Boolean>()
 
     /**
      * isRefresh is copied into each result, so consumers can tell refresh results from the others.
@@ -162,10 +163,10 @@ class ListDataViewModel : PlatformViewModel2(), ZPlatformListDataBridge {
     fun loadListData(query: String? = null, isRefresh: Boolean = false) {
         getZPlatformListData(
             onListSuccess = { items ->
-                resultEvents.d(LoadMoreSuccess(items, isRefresh))
+                resultEvents.onNext(LoadMoreSuccess(items, isRefresh))
             },
             onFail = { stateType ->
-                resultEvents.d(LoadMoreFailure(stateType, isRefresh))
+                resultEvents.onNext(LoadMoreFailure(stateType, isRefresh))
             },
             query = query,
             isRefresh = isRefresh

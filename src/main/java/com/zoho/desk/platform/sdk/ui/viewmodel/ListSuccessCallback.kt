@@ -8,6 +8,6 @@ import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
  */
 internal class ListSuccessCallback(private val viewModel : BottomSheetViewModel, private val refresh : Boolean) : (ArrayList<ZPlatformContentPatternData>) -> Unit {
     override fun invoke(list: ArrayList<ZPlatformContentPatternData>) {
-        viewModel.resultEvents.d(LoadMoreSuccess(list, refresh))
+        viewModel.resultEvents.onNext(LoadMoreSuccess(list, refresh))
     }
 }

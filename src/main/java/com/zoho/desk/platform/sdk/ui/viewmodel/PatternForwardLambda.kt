@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 internal class PatternForwardLambda(private val viewModel: ListDataViewModel) : Lambda<Unit>(1), (ZPlatformContentPatternData) -> Unit {
     override fun invoke(p1: ZPlatformContentPatternData) {
         // Mirrors ViewModelPatternLambda for ListDataViewModel; Success carries no isRefresh flag.
-        viewModel.resultEvents.d(Success(p1))
+        viewModel.resultEvents.onNext(Success(p1))
     }
 }

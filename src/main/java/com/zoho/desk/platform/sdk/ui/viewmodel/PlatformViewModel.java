@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class PlatformViewModel extends h0_2 {
+public final class PlatformViewModel extends ViewModel {
 
     /**
      * Public and mutable; nothing here checks or observes writes.

@@ -20,6 +20,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.util.ZPlatformResultData
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Implements every bridge interface by forwarding to optional delegates, so when a delegate is
@@ -44,30 +45,30 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
     val floatingHeaderVisible: MutableLiveData<Boolean> = MutableLiveData()
     val keyboardAccessoryViewVisible: MutableLiveData<Boolean> = MutableLiveData()
     val uiStateTypeAndMessage: MutableLiveData<Triple<ZPUIStateType, Boolean, String>> = MutableLiveData()
-    val topNavigationBarItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
-    val searchItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
-    val bottomNavigationBarItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
-    val listItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
-    val collapsingHeaderItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
-    val floatingHeaderItems: sj.a_2<List<ZPlatformViewData>> = sj.a_2.m()
+    val topNavigationBarItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
+    val searchItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
+    val bottomNavigationBarItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
+    val listItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
+    val collapsingHeaderItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
+    val floatingHeaderItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
     val keyboardAccessoryItems: MutableLiveData<List<ZPlatformViewData>> = MutableLiveData()
     abstract fun initialise(bundle: Bundle?, onSuccess: () -> Unit, onUnrecognizedState: (ZPUIStateType) -> Unit)
 
-    val visibilityFlagsEvents: sj.a_2<Pair<Boolean, Boolean>> = sj.a_2.m()
-    val stringEvents: sj.a_2<String> = sj.a_2.m()
+    val visibilityFlagsEvents: PublishSubject<Pair<Boolean, Boolean>> = PublishSubject.create()
+    val stringEvents: PublishSubject<String> = PublishSubject.create()
 
-    val liveDataSubscriptions: sj.a_2<Pair<LiveData<Any>, (Any) -> Unit>> = sj.a_2.m()
+    val liveDataSubscriptions: PublishSubject<Pair<LiveData<Any>, (Any) -> Unit>> = PublishSubject.create()
 
     val pageIndex: MutableLiveData<Int> = MutableLiveData()
 
-    val resultEvents: sj.a_2<ZPlatformResultData> = sj.a_2.m()
+    val resultEvents: PublishSubject<ZPlatformResultData> = PublishSubject.create()
     val titleLiveData: MutableLiveData<String> = MutableLiveData()
     val messageLiveData: MutableLiveData<String> = MutableLiveData()
     val backPressedEvent: MutableLiveData<Boolean> = MutableLiveData()
     val navigationData: MutableLiveData<ZPlatformNavigationData> = MutableLiveData()
-    val resultSubscriptionKeys: sj.a_2<String> = sj.a_2.m()
-    val setResultEvents: sj.a_2<Pair<String, Bundle>> = sj.a_2.m()
-    val parentResultEvents: sj.a_2<Pair<String, Bundle>> = sj.a_2.m()
+    val resultSubscriptionKeys: PublishSubject<String> = PublishSubject.create()
+    val setResultEvents: PublishSubject<Pair<String, Bundle>> = PublishSubject.create()
+    val parentResultEvents: PublishSubject<Pair<String, Bundle>> = PublishSubject.create()
     val resultAndFinishEvents: MutableLiveData<Pair<String, Bundle>> = MutableLiveData()
     val permissionRequests: MutableLiveData<Array<String>> = MutableLiveData()
     val permissionResultRequests: MutableLiveData<Array<String>> = MutableLiveData()
@@ -86,11 +87,11 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
         }
 
         override fun setParentResult(requestKey: String, data: Bundle) {
-            parentResultEvents.d(requestKey to data)
+            parentResultEvents.onNext(requestKey to data)
         }
 
         override fun setResult(requestKey: String, data: Bundle) {
-            setResultEvents.d(Pair(requestKey, data))
+            setResultEvents.onNext(Pair(requestKey, data))
         }
 
         override fun setResultAndFinish(requestKey: String, data: Bundle) {
@@ -106,7 +107,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
         }
 
         override fun subscribeForResult(requestKey: String) {
-            resultSubscriptionKeys.d(requestKey)
+            resultSubscriptionKeys.onNext(requestKey)
         }
 
         override fun startNavigation(builder: ZPlatformNavigationData) {
@@ -150,12 +151,12 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
     // List headers and containers share one stream.
     fun setSegmentData(segmentType: ZPSegmentType, list: List<ZPlatformViewData>) {
         when (segmentType) {
-            ZPSegmentType.topNavigationBar -> topNavigationBarItems.d(list)
-            ZPSegmentType.search -> searchItems.d(list)
-            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarItems.d(list)
-            ZPSegmentType.listHeader, ZPSegmentType.container -> listItems.d(list)
-            ZPSegmentType.collapsingHeader -> collapsingHeaderItems.d(list)
-            ZPSegmentType.floatingHeader -> floatingHeaderItems.d(list)
+            ZPSegmentType.topNavigationBar -> topNavigationBarItems.onNext(list)
+            ZPSegmentType.search -> searchItems.onNext(list)
+            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarItems.onNext(list)
+            ZPSegmentType.listHeader, ZPSegmentType.container -> listItems.onNext(list)
+            ZPSegmentType.collapsingHeader -> collapsingHeaderItems.onNext(list)
+            ZPSegmentType.floatingHeader -> floatingHeaderItems.onNext(list)
             // The keyboard accessory list goes through LiveData, so a late observer gets only the
             // latest list.
             ZPSegmentType.keyboardAccessoryView -> keyboardAccessoryItems.value = list

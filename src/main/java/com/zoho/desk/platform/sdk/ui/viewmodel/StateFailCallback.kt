@@ -8,6 +8,6 @@ import com.zoho.desk.platform.sdk.util.LoadMoreFailure
  */
 internal class StateFailCallback(private val viewModel : BottomSheetViewModel, private val refresh : Boolean) : (ZPUIStateType) -> Unit {
     override fun invoke(type: ZPUIStateType) {
-        viewModel.resultEvents.d(LoadMoreFailure(type, refresh))
+        viewModel.resultEvents.onNext(LoadMoreFailure(type, refresh))
     }
 }

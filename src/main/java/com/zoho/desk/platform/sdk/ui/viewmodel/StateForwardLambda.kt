@@ -8,6 +8,6 @@ internal class StateForwardLambda(private val viewModel: ListDataViewModel) : La
     override fun invoke(p1: ZPUIStateType) {
         // Mirrors ViewModelStateForwardLambda for ListDataViewModel; Failure carries no isRefresh
         // flag.
-        viewModel.resultEvents.d(Failure(p1))
+        viewModel.resultEvents.onNext(Failure(p1))
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class ViewModelListLambda(private val viewModel: EditListViewModel): Lambda<Unit>(1), (ArrayList<ZPlatformContentPatternData>) -> Unit {
     override fun invoke(p1: ArrayList<ZPlatformContentPatternData>) {
         // false fills the isRefresh slot, so these results never count as a refresh.
-        viewModel.resultEvents.d(LoadMoreSuccess(p1, false))
+        viewModel.resultEvents.onNext(LoadMoreSuccess(p1, false))
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class ViewModelPatternLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPlatformContentPatternData) -> Unit {
     override fun invoke(p1: ZPlatformContentPatternData) {
         // A single item goes out as Success, which carries no isRefresh flag.
-        viewModel.resultEvents.d(Success(p1))
+        viewModel.resultEvents.onNext(Success(p1))
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class ViewModelStateForwardLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
     override fun invoke(p1: ZPUIStateType) {
         // Plain Failure, unlike LoadMoreFailure, carries no isRefresh flag.
-        viewModel.resultEvents.d(Failure(p1))
+        viewModel.resultEvents.onNext(Failure(p1))
     }
 }

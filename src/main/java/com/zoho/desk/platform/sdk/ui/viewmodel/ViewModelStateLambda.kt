@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class ViewModelStateLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
     override fun invoke(p1: ZPUIStateType) {
         // false fills the isRefresh slot, so this failure never counts as a refresh.
-        viewModel.resultEvents.d(LoadMoreFailure(p1, false))
+        viewModel.resultEvents.onNext(LoadMoreFailure(p1, false))
     }
 }

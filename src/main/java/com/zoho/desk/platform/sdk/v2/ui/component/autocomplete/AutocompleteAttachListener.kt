@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.autocomplete
 
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.sdk.data.ZPListViewData
 import com.zoho.desk.platform.sdk.util.ListUpdate
 import kotlinx.coroutines.Job
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class AutocompleteAttachListener(
     private val listViewData: ZPListViewData,
-    private val lifecycleScope: h_2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val callback: (ListUpdate) -> Unit,
 ) : android.view.View.OnAttachStateChangeListener {
 

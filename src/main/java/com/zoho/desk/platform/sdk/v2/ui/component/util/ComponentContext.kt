@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.g_2
+import androidx.lifecycle.Lifecycle
 import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
 
 /**
@@ -14,5 +14,5 @@ import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
 internal open class ComponentContext constructor(
     val appDataProvider: PlatformAppProvider,
     val fragmentManager: FragmentManager?,
-    val lifecycleOwner: g_2?
+    val lifecycleOwner: Lifecycle?
 )

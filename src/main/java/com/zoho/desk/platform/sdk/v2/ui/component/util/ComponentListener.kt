@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.g_2
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.f_2
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ActionBinding
@@ -34,7 +34,7 @@ internal class ComponentListener(
     val dataFactory: (() -> ZPListViewData?)? = null,
     val eventFactory: (() -> ZPWebViewData?)? = null,
     fragmentManager: FragmentManager? = null,
-    lifecycleOwner: g_2? = null,
+    lifecycleOwner: Lifecycle? = null,
     val stringCallback: ((String) -> Unit)? = null,
     val pagerAdapterFactory: (() -> f_2?)? = null
 ) : ComponentContext(
@@ -59,7 +59,7 @@ internal class ComponentListener(
         dataFactory: (() -> ZPListViewData?)? = this.dataFactory,
         eventFactory: (() -> ZPWebViewData?)? = this.eventFactory,
         fragmentManager: FragmentManager? = this.fragmentManager,
-        lifecycleOwner: g_2? = this.lifecycleOwner,
+        lifecycleOwner: Lifecycle? = this.lifecycleOwner,
         stringCallback: ((String) -> Unit)? = this.stringCallback,
         pagerAdapterFactory: (() -> f_2?)? = this.pagerAdapterFactory
     ): ComponentListener = ComponentListener(
