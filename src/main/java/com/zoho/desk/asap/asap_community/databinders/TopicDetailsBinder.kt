@@ -1063,7 +1063,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     uiHandler?.scrollTo(0,0,false,key)
                 }
 
-                uiHandler?.viewModelScope?.launch(wm.b1_2.c()) {
+                uiHandler?.viewModelScope?.launch(kotlinx.coroutines.Dispatchers.Main) {
                     val offset1 = uiHandler?.getViewOffset(CommunityConstants.PARTICIPANTS, CommunityConstants.COMMUNITY_SEGMENT_CONTAINER)
                     val offset2 = uiHandler?.getViewOffset(CommunityConstants.TOPIC_STATS_HOLDER, CommunityConstants.COMMUNITY_SEGMENT_CONTAINER)
                     offset2?.let {

@@ -8,6 +8,8 @@ import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class TicketRelatedArticlesBinder(context: Context, deptId: String) :
@@ -43,7 +45,7 @@ class TicketRelatedArticlesBinder(context: Context, deptId: String) :
         val safeSearchString = s?.takeIf { !it.isBlank() }
         // A blank search text clears the shown results instead of searching
         if (safeSearchString == null || CoroutineScope(
-                wm.b1_2.b() + wm.x1_2.b(null, 1, null)
+                Dispatchers.IO + SupervisorJob()
             ).launch {
                 DelayedSearchCoroutine(
                     this@TicketRelatedArticlesBinder,

@@ -5,21 +5,21 @@ import com.zoho.desk.platform.binder.core.handlers.ZPWebViewHandler
 import com.zoho.desk.platform.sdk.util.WebViewAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import zm.c_2
-import zm.g_2
-import zm.j_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * As a data class, equals, hashCode and copy use only viewModelScope and mNotifierType; copy
  * builds a new notifierFlow and handler.
  */
-data class ZPWebViewData (val viewModelScope: CoroutineScope, val mNotifierType: g_2<WebViewAction>) {
+data class ZPWebViewData (val viewModelScope: CoroutineScope, val mNotifierType: MutableSharedFlow<WebViewAction>) {
 
     /**
      * Built once per instance, so every read of notifier returns this same object.
      */
-    private val notifierFlow = c_2.a(mNotifierType)
-    val notifier: j_2<WebViewAction>
+    private val notifierFlow = mNotifierType.asSharedFlow()
+    val notifier: SharedFlow<WebViewAction>
         get() = notifierFlow
 
     // Every handler call is emitted as an action on the notifier from the view model scope.
@@ -29,13 +29,13 @@ data class ZPWebViewData (val viewModelScope: CoroutineScope, val mNotifierType:
         // once that scope is cancelled, calls send nothing.
         override fun setHint(hint: String) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.SetHint(hint))
+                mNotifierType.emit(WebViewAction.SetHint(hint))
             }
         }
 
         override fun setContent(content: String, isHtml: Boolean) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.SetContent(content, isHtml))
+                mNotifierType.emit(WebViewAction.SetContent(content, isHtml))
             }
         }
 
@@ -44,7 +44,7 @@ data class ZPWebViewData (val viewModelScope: CoroutineScope, val mNotifierType:
             name: String,
         ) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.AddJavascriptInterface(javascriptInterface, name))
+                mNotifierType.emit(WebViewAction.AddJavascriptInterface(javascriptInterface, name))
             }
         }
 
@@ -53,39 +53,39 @@ data class ZPWebViewData (val viewModelScope: CoroutineScope, val mNotifierType:
             callback: ValueCallback<String>?,
         ) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.EvaluateJavascript(script, callback))
+                mNotifierType.emit(WebViewAction.EvaluateJavascript(script, callback))
             }
         }
 
         // The content comes back later through resultCallback, not as a return value.
         override fun getContent(resultCallback: ValueCallback<String>) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.GetContent(resultCallback))
+                mNotifierType.emit(WebViewAction.GetContent(resultCallback))
             }
         }
 
         // refresh is sent as WebViewAction.Reset.
         override fun refresh() {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.Reset)
+                mNotifierType.emit(WebViewAction.Reset)
             }
         }
 
         override fun setBaseUrl(url: String) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.BaseUrl(url))
+                mNotifierType.emit(WebViewAction.BaseUrl(url))
             }
         }
 
         override fun getPlainText(resultCallback: ValueCallback<String>) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.GetPlainText(resultCallback))
+                mNotifierType.emit(WebViewAction.GetPlainText(resultCallback))
             }
         }
 
         override fun setZoomEnable(isZoomEnable: Boolean) {
             viewModelScope.launch {
-                mNotifierType.a(WebViewAction.SetZoomEnable(isZoomEnable))
+                mNotifierType.emit(WebViewAction.SetZoomEnable(isZoomEnable))
             }
         }
     }

@@ -195,7 +195,7 @@ private fun onAppBarOffsetChanged(
     // scroll.
     val deltaY = appBarLayout.totalScrollRange
     // Every offset change launches a new coroutine in the behaviour's scope.
-    viewBehaviour.scope.launch(Dispatchers.c()) {
+    viewBehaviour.scope.launch(Dispatchers.Main) {
         viewBehaviour.collapseAnimation(deltaY, offset)
     }
     // Hidden on the first offset change. This function never makes it visible again.

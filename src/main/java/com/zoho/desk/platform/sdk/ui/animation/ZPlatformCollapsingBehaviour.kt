@@ -13,10 +13,8 @@ import androidx.core.widget.ImageViewCompat
 import com.zoho.desk.platform.sdk.ui.classic.UIPadding
 import com.zoho.desk.platform.sdk.ui.util.RippleMaskDrawable
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedGradientDrawable
-import vj.t_2
-import vj.z_2
-import wm.b1_2
-import wm.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
 
@@ -50,7 +48,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
     // endregion
 
 
-    val scope = o0_2.a(b1_2.c())
+    val scope = CoroutineScope(Dispatchers.Main)
 
     // region size
     var expandedHeight = 0
@@ -209,14 +207,14 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
         start: Float?,
         end: Float?,
         fraction: Float
-    ): t_2<Float, Boolean> {
+    ): Pair<Float, Boolean> {
 
         // Equal inputs, including both null, give false so callers can skip the update; otherwise
         // a null side counts as 0f.
         if (start == end)
-            return z_2.a(start ?: 0f, false)
+            return Pair(start ?: 0f, false)
 
-        return z_2.a(
+        return Pair(
             lerp(
                 start ?: 0f,
                 end ?: 0f,

@@ -2,19 +2,21 @@ package com.zoho.desk.platform.sdk.ui.classic;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import vj.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
-    public final gk.l_2<Integer, l0_2> pageSelectedCallback;
-    public final gk.a_2<l0_2> scrollIdleCallback;
+    public final Function1<Integer, Unit> pageSelectedCallback;
+    public final Function0<Unit> scrollIdleCallback;
 
     /**
      * The cast only narrows the declared parameter type; positions passed in are always Integer.
      */
     @SuppressWarnings("unchecked")
-    public PageChangeListener(gk.l_2<? super Integer, l0_2> pageSelectedCallback, gk.a_2<l0_2> scrollIdleCallback) {
-        this.pageSelectedCallback = (gk.l_2<Integer, l0_2>) pageSelectedCallback;
+    public PageChangeListener(Function1<? super Integer, Unit> pageSelectedCallback, Function0<Unit> scrollIdleCallback) {
+        this.pageSelectedCallback = (Function1<Integer, Unit>) pageSelectedCallback;
         this.scrollIdleCallback = scrollIdleCallback;
     }
 

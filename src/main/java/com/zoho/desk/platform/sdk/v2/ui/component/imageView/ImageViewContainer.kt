@@ -18,8 +18,9 @@ import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zoho.desk.platform.sdk.view.R
 import o2.q_2
-import wm.b1_2
-import wm.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Holds an image view plus an optional progress bar and placeholder text. Set the properties
@@ -257,13 +258,8 @@ class ImageViewContainer : FrameLayout {
 
                 imageView.visibility = View.VISIBLE
                 // Launched with the default context and start mode
-                wm.i_2.d(
-                    o0_2.a(b1_2.c()),
-                    null,
-                    null,
-                    CacheImageLoadCoroutine(imageView, imageSource, signature, requestOptions, onFailed, onSuccess, null),
-                    3,
-                    null
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = CacheImageLoadCoroutine(imageView, imageSource, signature, requestOptions, onFailed, onSuccess, null)
                 )
 
             } else {
@@ -275,13 +271,8 @@ class ImageViewContainer : FrameLayout {
 
                 imageView.visibility = View.VISIBLE
                 // Launched with the default context and start mode
-                wm.i_2.d(
-                    o0_2.a(b1_2.c()),
-                    null,
-                    null,
-                    ImageLoadCoroutine(imageView, imageSource, signature, placeholderRes, retainSizeOnZoom, requestOptions, onFailed, onSuccess, null),
-                    3,
-                    null
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = ImageLoadCoroutine(imageView, imageSource, signature, placeholderRes, retainSizeOnZoom, requestOptions, onFailed, onSuccess, null)
                 )
 
             }
