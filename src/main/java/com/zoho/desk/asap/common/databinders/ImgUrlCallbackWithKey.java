@@ -17,7 +17,7 @@ public final class ImgUrlCallbackWithKey extends DeskCommonUtil.ImgURLCallback {
     }
 
     @Override // com.zoho.desk.asap.common.utils.DeskCommonUtil.ImgURLCallback
-    public void onImgURLConstructed(t2.g_2 imageUrl) {
+    public void onImgURLConstructed(com.bumptech.glide.load.model.GlideUrl imageUrl) {
         this.resultHandler.invoke(imageUrl, this.key);
     }
 }

@@ -133,7 +133,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             return viewModel2?.bindNestedListItem(data, items)
         }
 
-        override fun downloadImage(photoUrl: String, onCompletion: (t2.g?, String?) -> Unit) {
+        override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit) {
             viewModel2?.downloadImage(photoUrl, onCompletion)
         }
 

@@ -211,7 +211,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
         actionBridge?.doPerform(actionKey, data)
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (t2.g_2, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl, String) -> Unit) {
         utilityBridge?.downloadImage(photoUrl, onCompletion)
     }
 

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import kotlin.jvm.internal.Ref
-import o2.q_2
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Default load listener. It styles the image only while the style is unchanged, so a newly applied
@@ -19,7 +19,7 @@ internal class ImageLoadFallbackListener(
     private val context: ClassicViewConfig,
 ) : ImageViewContainer.ImageViewListener {
 
-    override fun onResourceReady(resource: q_2?) {
+    override fun onResourceReady(resource: GlideException?) {
         if (!changed.element) {
             // This branch runs only when changed is false, so the flag passed on here is always
             // false.

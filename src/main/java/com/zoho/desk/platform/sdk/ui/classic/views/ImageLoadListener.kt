@@ -5,8 +5,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import kotlin.jvm.internal.Ref
-import o2.q_2
-import t2.g_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Handles a cached load of a zoomable image. On the first result it hands over to the fallback
@@ -19,11 +19,11 @@ internal class ImageLoadListener(
     private val changed: Ref.BooleanRef,
     private val context: ClassicViewConfig,
     private val listener: ImageLoadFallbackListener,
-    private val glideUrl: g_2?,
+    private val glideUrl: GlideUrl?,
     private val photoUrl: String?
 ) : ImageViewContainer.ImageViewListener {
 
-    override fun onResourceReady(resource: q_2?) {
+    override fun onResourceReady(resource: GlideException?) {
         // Cache reads are turned off so that the reload below does not read from the cache again.
         imageView.retrieveFromCache = false
         imageView.listener = null

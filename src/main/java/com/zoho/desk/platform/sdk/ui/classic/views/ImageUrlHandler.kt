@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import kotlin.jvm.internal.Ref
-import t2.g_2
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Receives the resolved URLs, stores both on the view, picks a listener and starts a load.
@@ -18,9 +18,9 @@ internal class ImageUrlHandler(
     private val data: ZPlatformViewData,
     private val changed: Ref.BooleanRef,
     private val context: ClassicViewConfig
-) : (g_2?, String?) -> Unit {
+) : (GlideUrl?, String?) -> Unit {
 
-    override fun invoke(url: g_2?, photoUrl: String?) {
+    override fun invoke(url: GlideUrl?, photoUrl: String?) {
         imageView.apply {
             // Both fields are overwritten, so a null URL clears one left by an earlier bind of
             // this view.

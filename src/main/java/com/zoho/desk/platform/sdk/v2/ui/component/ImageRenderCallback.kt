@@ -11,12 +11,12 @@ internal class ImageRenderCallback(
     private val imageView: ImageViewContainer,
     private val isSelectedRef: Ref.BooleanRef,
     private val imageListener: ImageViewRenderCallback,
-    private val glideSource: t2.g_2?,
+    private val glideSource: com.bumptech.glide.load.model.GlideUrl?,
     private val item: ZPItem,
     private val binder: ComponentListener,
     private val data: ZPViewData,
 ) : ImageViewContainer.ImageViewListener {
-    override fun onResourceReady(q: o2.q_2) {
+    override fun onResourceReady(q: com.bumptech.glide.load.engine.GlideException?) {
         imageView.retrieveFromCache = false
         imageView.listener = null
         // While the shared selected flag is set, the render listener is not swapped in.

@@ -21,7 +21,7 @@ class ImageViewRenderCallback(
     private val data: ZPViewData
 ) : ImageViewContainer.ImageViewListener {
 
-    override fun onResourceReady(result: o2.q_2?) {
+    override fun onResourceReady(result: com.bumptech.glide.load.engine.GlideException?) {
         // Skipped once renderState is set. The flag is read through a shared Ref, so a value set
         // elsewhere is seen here.
         if (!renderState.element) {

@@ -17,7 +17,12 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zoho.desk.platform.sdk.view.R
-import o2.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +35,7 @@ class ImageViewContainer : FrameLayout {
 
     interface ImageViewListener {
         fun onLoadSuccess()
-        fun onResourceReady(result: q_2)
+        fun onResourceReady(result: GlideException?)
     }
 
     var imageView: RoundedImageView? = null
@@ -46,7 +51,7 @@ class ImageViewContainer : FrameLayout {
     var fontWeight : Int? = null
     var scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
     var photoUrl : String? = null
-    var glideUrl : t2.g_2? = null
+    var glideUrl : com.bumptech.glide.load.model.GlideUrl? = null
     var uri : Uri? = null
     var bitmap : Bitmap? = null
     var glideOptions : BaseRequestOptions<*>? = null
@@ -199,7 +204,7 @@ class ImageViewContainer : FrameLayout {
             // resource.
             val placeHolderResId = if(placeHolderText.isNullOrEmpty() && placeholder != null) { placeholder } else -1
             val placeHolderRes = if(placeHolderResId != -1) placeHolderResId else null
-            var futureOptions = RequestOptions().diskCacheStrategy(o2.j_2.a)
+            var futureOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
             val drawable = if(placeHolderText.isNullOrEmpty()) this.placeHolderDrawable else null
             val radius = cornerRadius?.toInt()
 
@@ -219,13 +224,13 @@ class ImageViewContainer : FrameLayout {
             radius?.let {
                 if (it <= 0) null else it
             }?.let { radius ->
-                val radiusTransform = w2.u_2(radius)
+                val radiusTransform = RoundedCorners(radius)
 
                 futureOptions = when(scaleType) {
-                    ImageView.ScaleType.CENTER -> futureOptions.transform(w2.h_2(), radiusTransform)
-                    ImageView.ScaleType.CENTER_CROP -> futureOptions.transform(w2.g_2(), radiusTransform)
-                    ImageView.ScaleType.CENTER_INSIDE -> futureOptions.transform(w2.h_2(), radiusTransform)
-                    else -> futureOptions.transform(w2.p_2(), radiusTransform)
+                    ImageView.ScaleType.CENTER -> futureOptions.transform(CenterInside(), radiusTransform)
+                    ImageView.ScaleType.CENTER_CROP -> futureOptions.transform(CenterCrop(), radiusTransform)
+                    ImageView.ScaleType.CENTER_INSIDE -> futureOptions.transform(CenterInside(), radiusTransform)
+                    else -> futureOptions.transform(FitCenter(), radiusTransform)
                 }
             }
 
@@ -249,7 +254,7 @@ class ImageViewContainer : FrameLayout {
                 }
                 // On failure the placeholder is shown unless it is static, and the listener is
                 // still given the failure value through onResourceReady.
-                val onFailed: (q_2, Boolean) -> Unit = { it, _->
+                val onFailed: (GlideException, Boolean) -> Unit = { it, _->
                     if(!showStaticPlaceholder) {
                         showPlaceholder(imageView)
                     }

@@ -4,16 +4,18 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import d3.b_2
+import com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.LibraryGlideModule
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.Socket
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
-import sn.a0_2
-import sn.e0_2
-import sn.w_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 /**
  * Wraps another SSL socket factory. Every socket it creates comes from the delegate, and SSL
@@ -44,24 +46,24 @@ class TlsSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactor
     }
 }
 
-class ZPlatformGlideModule : b_2() {
+class ZPlatformGlideModule : LibraryGlideModule() {
 
 
     /**
-     * Looks up a static registerComponents(Registry) on ff.a_2 by reflection. Any exception,
+     * Looks up a static registerComponents(Registry) on OkHttpLibraryGlideModule by reflection. Any exception,
      * including a missing class or method, falls back to appending the OkHttp loader built from
      * clientBuilder.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         try {
-            val clazz = ff.a_2::class.java
+            val clazz = OkHttpLibraryGlideModule::class.java
             val method = clazz.getDeclaredMethod("registerComponents", Registry::class.java)
             method.invoke(null, registry)
         } catch (e: Exception) {
             registry.append(
-                t2.g_2::class.java,
+                GlideUrl::class.java,
                 InputStream::class.java,
-                OkHttpUrlLoader.Factory(clientBuilder.c())
+                OkHttpUrlLoader.Factory(clientBuilder.build())
             )
         }
     }
@@ -70,15 +72,15 @@ class ZPlatformGlideModule : b_2() {
      * Both timeout-style calls use two minutes, and intercept is added to every client built from
      * this builder.
      */
-    val clientBuilder = a0_2.a_2().apply {
-        S(2, TimeUnit.MINUTES)
-        e(2, TimeUnit.MINUTES)
-        a(::intercept)
+    val clientBuilder = OkHttpClient.Builder().apply {
+        readTimeout(2, TimeUnit.MINUTES)
+        connectTimeout(2, TimeUnit.MINUTES)
+        addInterceptor(::intercept)
     }
 
-    fun intercept(chain: w_2.a_2): e0_2 {
-        val builder = chain.i().i().b()
+    fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder().build()
 
-        return chain.a(builder)
+        return chain.proceed(builder)
     }
 }
