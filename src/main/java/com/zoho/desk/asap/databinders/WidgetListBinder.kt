@@ -173,7 +173,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
                         bundle.putString("topicSubject", item.subject)
                         bundle.putString("currentModuleId", ZDPCommonConstants.COMMUNITY_ID)
                         // The topic is passed whole as a string, alongside its id and subject.
-                        bundle.putString("topicData",gson.u(item))
+                        bundle.putString("topicData",gson.toJson(item))
                         asapScreenKey = "communityTopicDetailScreen"
                     }
                 }
@@ -201,7 +201,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
                         bundle.putString("communityTopicId", item.id)
                         bundle.putString("topicSubject", item.subject)
                         bundle.putString("currentModuleId", ZDPCommonConstants.COMMUNITY_ID)
-                        bundle.putString("topicData",gson.u(item))
+                        bundle.putString("topicData",gson.toJson(item))
                         asapScreenKey = "communityTopicDetailScreen"
                     }
                 }

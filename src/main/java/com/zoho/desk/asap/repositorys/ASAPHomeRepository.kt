@@ -335,7 +335,7 @@ internal class ASAPHomeRepository(val context: Context) {
             if(topics?.isNotEmpty() == true) {
                 topics.forEach { topicEntity ->
                     val topic = repository.gson.run {
-                        l(u(topicEntity), WidgetTopicEntity::class.java)
+                        fromJson(toJson(topicEntity), WidgetTopicEntity::class.java)
                     }
                     // Each row is tagged with its widget type so that getWidgetTopics(type) in
                     // loadWidgets reads back only the topics cached for that widget.
@@ -361,7 +361,7 @@ internal class ASAPHomeRepository(val context: Context) {
             if (articles?.isNotEmpty() == true) {
                 articles.forEach { articleEntity ->
                     val article = repository.gson.run {
-                        l(u(articleEntity), KBWidgetsArticleEntity::class.java)
+                        fromJson(toJson(articleEntity), KBWidgetsArticleEntity::class.java)
                     }
                     // Tag each row with its widget type; getWidgetArticles(type) and
                     // deleteWidgetArticles(type) both filter on this value.

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk;
 
 import callbacks.ValueCallback2;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a ValueCallback2 to ActivityResultListener. Whatever invoke returns is not used.

@@ -315,7 +315,7 @@ class CategoriesListBinder(c: Context) : CategoryFollowBinder(c) {
                     navHandler?.startNavigation(
                         ZPlatformNavigationData.Companion().add().passData(
                             Bundle().apply {
-                                putString("userData", gson.u(pUser))
+                                putString("userData", gson.toJson(pUser))
                             }).build())
                 }
             }
@@ -389,7 +389,7 @@ class CategoriesListBinder(c: Context) : CategoryFollowBinder(c) {
 
         selectedCategory?.let {
             finalBundle.putBoolean("isFromCateg", true)
-            finalBundle.putString("categData", gson.u(it))
+            finalBundle.putString("categData", gson.toJson(it))
             // The screen's own lock carries down to the chosen category.
             finalBundle.putBoolean("isLocked", isLocked || it.isLocked)
         }
@@ -436,7 +436,7 @@ class CategoriesListBinder(c: Context) : CategoryFollowBinder(c) {
         if (categData == null) {
             var launch = false
             bundle?.getString("categData")?.let {
-                categData = gson.l(it, CommunityCategoryEntity::class.java)
+                categData = gson.fromJson(it, CommunityCategoryEntity::class.java)
                 categData?.let { categ ->
                     launch = true
                     categoryId = categ.id

@@ -30,7 +30,7 @@ internal class CategoryFollowCallback(
                 categoryDao.database.assertNotSuspendingTransaction()
                 categoryDao.database.beginTransaction()
                 try {
-                    categoryDao.categoryAdapter.i(this)
+                    categoryDao.categoryAdapter.insert(this)
                     categoryDao.database.setTransactionSuccessful()
                 } finally {
                     categoryDao.database.endTransaction()

@@ -39,7 +39,7 @@ internal class TopicsDownloadCallback(
                     topicDao.database.assertNotSuspendingTransaction()
                     topicDao.database.beginTransaction()
                     try {
-                        topicDao.topicAdapter.h(entityList)
+                        topicDao.topicAdapter.insert(entityList)
                         topicDao.database.setTransactionSuccessful()
                     } finally {
                         topicDao.database.endTransaction()

@@ -42,7 +42,7 @@ private class AddTicketSubmitLambda(
             if (binder.prefUtil.isUserSignedIn) {
                 payloadRef.element["secondaryContacts"] = contactsList
             }
-            binder.checkAndPopulateExtraInfoForTNAppTickets(extraInfoRef.element as com.google.gson.n_2, payloadRef.element)
+            binder.checkAndPopulateExtraInfoForTNAppTickets(extraInfoRef.element as com.google.gson.JsonObject, payloadRef.element)
             binder.checkForDescriptionExtraClass(
                 payloadRef.element,
                 TicketSubmitResultHandler(binder),

@@ -1,12 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 class TemplatePrefillHandler(
     private val binder: AddEditTicketBinder,
     private val templateId: String
-) : (n_2) -> Unit {
-    override fun invoke(templateDetails: n_2) {
+) : (JsonObject) -> Unit {
+    override fun invoke(templateDetails: JsonObject) {
         val tempFieldEntities: ArrayList<TicketPayloadEntity> = ArrayList()
         val ticketFields =
             binder.getPreFillTicketFiledsListForTemplate(templateDetails, tempFieldEntities)

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
-import imageurl.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.File
 
 /**
@@ -65,9 +65,9 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
     }
 
     override fun downloadImage(photoUrl: String, onCompletion: (Any?, Any?) -> Unit) {
-        // Nothing is fetched here. The URL is handed back wrapped in ImageUrl, with no second
+        // Nothing is fetched here. The URL is handed back wrapped in GlideUrl, with no second
         // value.
-        onCompletion(ImageUrl(photoUrl), null)
+        onCompletion(GlideUrl(photoUrl), null)
     }
 
     /**

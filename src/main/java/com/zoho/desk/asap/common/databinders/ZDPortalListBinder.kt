@@ -28,7 +28,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import imageurl.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl
 import java.util.Locale
 
 /**
@@ -361,7 +361,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
 
     override fun downloadImage(
         photoUrl: String,
-        onCompletion: (ImageUrl, String) -> Unit
+        onCompletion: (GlideUrl, String) -> Unit
     ) {
         // The URL is wrapped with the callback so the completion can be matched to the photo that
         // asked for it.

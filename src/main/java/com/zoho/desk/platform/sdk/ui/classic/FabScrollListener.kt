@@ -18,12 +18,12 @@ internal class FabScrollListener(
         if (dy > 0) {
             hideFieldNames.forEach {
                 val fab = rootView?.findViewByFieldName(it) as? FloatingActionButton
-                fab?.l()
+                fab?.hide()
             }
         } else {
             showFieldNames.forEach {
                 val fab = rootView?.findViewByFieldName(it) as? FloatingActionButton
-                fab?.t()
+                fab?.show()
             }
         }
     }

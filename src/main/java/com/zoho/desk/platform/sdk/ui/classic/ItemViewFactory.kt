@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -361,9 +361,9 @@ object ItemViewFactory {
             ZPItemType.checkBoxView -> {
                 val checkBoxView: CompoundButton = when (item.style.checkBoxStyle.checkBoxType) {
                     ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.radio -> RadioButton(parent.context)
-                    // The switch style uses v0_2, radio uses RadioButton, and every other type
+                    // The switch style uses SwitchCompat, radio uses RadioButton, and every other type
                     // falls back to CheckBox.
-                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchType -> v0_2(parent.context)
+                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchType -> SwitchCompat(parent.context)
                     else -> CheckBox(parent.context)
                 }
                 checkBoxView.layoutParams = applyLayoutParams(checkBoxView, item.itemSizeAttribute, parent)

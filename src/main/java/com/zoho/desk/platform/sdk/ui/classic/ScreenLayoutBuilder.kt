@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
@@ -64,11 +65,11 @@ internal object ScreenLayoutBuilder {
             view.addView(layoutWrapper, 0)
 
             val wrapperLayoutSet = ConstraintSet()
-            wrapperLayoutSet.g(view)
+            wrapperLayoutSet.clone(view)
 
-            wrapperLayoutSet.i(R.id.z_platform_container_wrapper, ConstraintSet.TOP, R.id.z_platform_top_navigation_wrapper, ConstraintSet.BOTTOM)
-            wrapperLayoutSet.i(R.id.z_platform_container_wrapper, ConstraintSet.BOTTOM, R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.TOP)
-            wrapperLayoutSet.c(view)
+            wrapperLayoutSet.connect(R.id.z_platform_container_wrapper, ConstraintSet.TOP, R.id.z_platform_top_navigation_wrapper, ConstraintSet.BOTTOM)
+            wrapperLayoutSet.connect(R.id.z_platform_container_wrapper, ConstraintSet.BOTTOM, R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.TOP)
+            wrapperLayoutSet.applyTo(view)
 
             val appBarLayout = AppBarLayout(view.context)
             appBarLayout.id = R.id.z_platform_appbar_layout
@@ -102,14 +103,14 @@ internal object ScreenLayoutBuilder {
             // With scroll, exitUntilCollapsed and snap, the header scrolls away with the content
             // but stops at its collapsed height. On release it settles fully open or fully
             // collapsed.
-            layoutParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)
+            layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)
             collapsingToolbarLayout.layoutParams = layoutParams
             // With no scrim animation and a trigger height of 0, the visible height never drops
             // below the trigger, so the scrim does not fade in.
             collapsingToolbarLayout.setScrimAnimationDuration(0L)
             collapsingToolbarLayout.scrimVisibleHeightTrigger = 0
             collapsingToolbarLayout.setBackgroundColor(Color.TRANSPARENT)
-            ViewCompat.x0(collapsingToolbarLayout,0f)
+            ViewCompat.setElevation(collapsingToolbarLayout,0f)
             // The collapsing layout draws no title of its own over the header content.
             collapsingToolbarLayout.isTitleEnabled = false;
             appBarLayout.addView(collapsingToolbarLayout)
@@ -126,7 +127,7 @@ internal object ScreenLayoutBuilder {
             // ScrollingViewBehavior lays the container out below the app bar and lets its nested
             // scrolling drive the collapse.
             val containerLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            containerLayoutParams.o(AppBarLayout.ScrollingViewBehavior());
+            containerLayoutParams.setBehavior(AppBarLayout.ScrollingViewBehavior());
             container.layoutParams = containerLayoutParams
             container.orientation = LinearLayout.VERTICAL
             layoutWrapper.addView(container)
@@ -136,7 +137,7 @@ internal object ScreenLayoutBuilder {
             val errorContainer = FrameLayout(view.context)
             errorContainer.id = R.id.z_platform_error_wrapper
             errorContainer.layoutParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-                d = Gravity.BOTTOM
+                gravity = Gravity.BOTTOM
             }
             errorContainer.visibility = View.GONE
             // Focusable and clickable so taps on the visible error view are not passed to the
@@ -165,7 +166,7 @@ internal object ScreenLayoutBuilder {
             savedInstanceState?.let {
                 it.getBundle("Z_PLATFORM_VIEW_STATE")?.let { bundle ->
                     val state = bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)
-                    appBarLayout.t(state, false)
+                    appBarLayout.setExpanded(state, false)
                 }
             }
 
@@ -176,11 +177,11 @@ internal object ScreenLayoutBuilder {
             // Index 1 places the wrapper right after the first inflated child.
             view.addView(layoutWrapper, 1)
 
-            constraintSet.g(view)
+            constraintSet.clone(view)
 
-            constraintSet.i(R.id.z_platform_container_wrapper, ConstraintSet.TOP, R.id.z_platform_top_navigation_wrapper, ConstraintSet.BOTTOM)
-            constraintSet.i(R.id.z_platform_container_wrapper, ConstraintSet.BOTTOM, R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.TOP)
-            constraintSet.c(view)
+            constraintSet.connect(R.id.z_platform_container_wrapper, ConstraintSet.TOP, R.id.z_platform_top_navigation_wrapper, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.z_platform_container_wrapper, ConstraintSet.BOTTOM, R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.TOP)
+            constraintSet.applyTo(view)
 
             // Only list and grid screens get a list wrapper. Other screens leave the container
             // empty.
@@ -195,15 +196,15 @@ internal object ScreenLayoutBuilder {
 
         // Wrap the screen in a drawer when a drawer destination is configured
         if (uiComponent.configuration.drawer.destinationId.isNotEmpty()){
-            val drawerLayout = k0.a_2(view.context).also { binding->
+            val drawerLayout = DrawerLayout(view.context).also { binding->
                 binding.id = R.id.z_platform_drawer_layout
                 binding.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                 // Clickable and focusable so touches that reach the drawer root are consumed here.
                 binding.isClickable = true
                 binding.isFocusable = true
             }
-            val sideNav = fa.a_2(view.context).also { binding->
-                binding.layoutParams = k0.a_2.f_2(WRAP_CONTENT, MATCH_PARENT, if(uiComponent.configuration.gravity == ZPAlignment.right) Gravity.END else Gravity.START)
+            val sideNav = com.google.android.material.navigation.NavigationView(view.context).also { binding->
+                binding.layoutParams = DrawerLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, if(uiComponent.configuration.gravity == ZPAlignment.right) Gravity.END else Gravity.START)
             }
             // The screen is added before the side navigation, so it stays the first child.
             drawerLayout.addView(view)

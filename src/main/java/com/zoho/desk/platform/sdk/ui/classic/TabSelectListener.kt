@@ -4,8 +4,8 @@ import com.google.android.material.tabs.TabLayout
 
 internal class TabSelectListener(private val tabCallback: (String, Int) -> Unit) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        (tab.i() as? String)?.let {
-            tabCallback.invoke(it, tab.g())
+        (tab.tag as? String)?.let {
+            tabCallback.invoke(it, tab.position)
         }
     }
 

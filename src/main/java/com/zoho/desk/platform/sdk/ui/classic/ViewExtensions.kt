@@ -50,7 +50,7 @@ internal fun android.widget.EditText.blockClipboard(tag: ClassicViewConfig?) {
     val configuration: ZPlatformConfiguration? = tag?.appProvider?.appId?.let { ZPlatformSDK.getConfiguration(it) }
     if (configuration != null && !configuration.enableCopyClipboard) {
         customSelectionActionModeCallback = clipboardActionCallback
-        TextViewCompat.k(this, clipboardActionCallback)
+        TextViewCompat.setCustomSelectionActionModeCallback(this, clipboardActionCallback)
         customInsertionActionModeCallback = clipboardActionCallback
         // A listener returning true consumes the long press, so the default selection does not
         // start from it.

@@ -316,7 +316,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             // row in place without rebinding it.
             adapter?.dataList?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { position ->
                 viewDataList.forEach { viewData ->
-                    val tag = recyclerView?.Z(position)?.itemView?.findViewByFieldName(viewData.key)?.tag
+                    val tag = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.findViewByFieldName(viewData.key)?.tag
                     (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                 }
             }
@@ -330,9 +330,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
         viewModel.scrollPositionSubject.observeNonNull(disposable) { pair ->
             if(pair.second)
-                recyclerView?.t1(pair.first.toInt())
+                recyclerView?.smoothScrollToPosition(pair.first.toInt())
             else
-            recyclerView?.l1(pair.first.toInt())
+            recyclerView?.scrollToPosition(pair.first.toInt())
         }
 
         viewModel.titleLiveData.observeNonNull(viewLifecycleOwner){
@@ -350,7 +350,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         viewModel.listItemUpdates.observeNonNull(disposable) { (itemId, viewData) ->
             val idx = adapter?.dataList?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
                 ?: return@observeNonNull
-            val viewParent = recyclerView?.Z(idx)?.itemView?.findViewByFieldName(viewData.key)
+            val viewParent = recyclerView?.findViewHolderForAdapterPosition(idx)?.itemView?.findViewByFieldName(viewData.key)
 
             (viewParent?.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
         }

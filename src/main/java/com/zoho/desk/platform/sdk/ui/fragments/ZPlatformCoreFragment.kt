@@ -38,7 +38,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
 
     private var resultLauncher: ActivityResultHolder<Intent, ActivityResult>? = null
 
-    var navigationHandler: k0.a_2? = null
+    var navigationHandler: androidx.drawerlayout.widget.DrawerLayout? = null
 
     private var isBackHandled: Boolean = false
 
@@ -160,7 +160,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
     /**
      * Offers the back press to the navigation root's handler.
      *
-     * If the handler's `C` check passes for this screen's navigation id, `d` is called
+     * If the handler's `isDrawerOpen` check passes for this screen's navigation id, `closeDrawer` is called
      * with the same id and the back press counts as handled.
      *
      * @return `true` if navigation handled, `false` otherwise.
@@ -168,8 +168,8 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
     private fun tryPopBackStack(): Boolean {
         // false when there is no navigation root or it has no handler.
         return findNavigationRoot()?.navigationHandler?.let {
-            if (it.C(screenInfo.navigationId)) {
-                it.d(screenInfo.navigationId)
+            if (it.isDrawerOpen(screenInfo.navigationId)) {
+                it.closeDrawer(screenInfo.navigationId)
                 true
             } else {
                 false
@@ -178,13 +178,13 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
     }
 
     /**
-     * Calls `J` on the navigation root's handler with the root screen's navigation id.
+     * Calls `openDrawer` on the navigation root's handler with the root screen's navigation id.
      *
      * @return `true` if a navigation root was found, `false` otherwise.
      */
     fun popBackStackNavigation(): Boolean {
         return findNavigationRoot()?.let {
-            it.navigationHandler?.J(it.screenInfo.navigationId)
+            it.navigationHandler?.openDrawer(it.screenInfo.navigationId)
             return true
         } ?: false
     }

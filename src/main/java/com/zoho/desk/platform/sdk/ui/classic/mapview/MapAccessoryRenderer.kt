@@ -12,12 +12,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPMapAccessoryStyle.ZPMapAc
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPMapAccessoryStyle.ZPMapLineType
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
-import l9.b_2
-import l9.g_2
-import l9.h_2
-import l9.p_2
-import l9.v_2
-import l9.w_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
 
 /**
  * Draws a marker or line item onto parent. It does nothing unless parent is a MarkerMapView and
@@ -37,9 +37,9 @@ fun ZPItem.renderAccessory(
 
             val mapView = (parent as? MarkerMapView) ?: return
 
-            val options = p_2()
+            val options = MarkerOptions()
 
-            options.W(recordId)
+            options.snippet(recordId)
 
             val sourceDrawable = data.imageValue?.placeHolderIcon
 
@@ -67,7 +67,7 @@ fun ZPItem.renderAccessory(
             }
 
             bitmap?.let {
-                options.J(b_2.c(it))
+                options.icon(BitmapDescriptorFactory.fromBitmap(it))
             }
 
             // The marker is only added once it has a position.
@@ -78,12 +78,12 @@ fun ZPItem.renderAccessory(
 
                 // Only the first coordinate is used. A null latitude or longitude yields null, so
                 // the elvis returns before any marker is added.
-                if (lat != null && lng != null) options.T(LatLng(lat, lng)) else null
+                if (lat != null && lng != null) options.position(LatLng(lat, lng)) else null
 
             } ?: return
 
             if (animation.animationType == ZPAnimationType.drag) {
-                options.o(true)
+                options.draggable(true)
             }
 
             // Markers are added under key, while lines are added under recordId. A null key
@@ -113,31 +113,31 @@ fun ZPItem.renderAccessory(
 
             if (latLngList.isEmpty()) return
 
-            v_2()
+            PolylineOptions()
                 .apply {
 
-                    j(latLngList)
+                    addAll(latLngList)
 
-                    // Line types other than dash and dot leave L uncalled.
+                    // Line types other than dash and dot leave pattern uncalled.
                     when (this@renderAccessory.style.mapAccessoryStyle.mapLineType) {
 
-                        ZPMapLineType.dash -> L(listOf(g_2(20f)))
+                        ZPMapLineType.dash -> pattern(listOf(Dash(20f)))
 
-                        ZPMapLineType.dot -> L(listOf(h_2()))
+                        ZPMapLineType.dot -> pattern(listOf(Dot()))
 
                         else -> {}
 
                     }
 
-                    M(w_2())
+                    startCap(RoundCap())
 
-                    p(w_2())
+                    endCap(RoundCap())
 
                     // Visibility is the inverse of style.isHide.
-                    Q(!this@renderAccessory.style.isHide)
+                    visible(!this@renderAccessory.style.isHide)
 
                     // Falls back to Color.BLUE when bgColorId does not resolve.
-                    o(
+                    color(
                         resolveColor(
                             this@renderAccessory.style.bgColorId,
                             config?.appProvider?.uiManager,
@@ -145,7 +145,7 @@ fun ZPItem.renderAccessory(
                         ) ?: Color.BLUE
                     )
 
-                    R(this@renderAccessory.itemSizeAttribute.width.value)
+                    width(this@renderAccessory.itemSizeAttribute.width.value)
 
                     mapView.addPolyline(this, recordId)
 

@@ -58,7 +58,7 @@ class MapContainerView(
                 // When the map is not ready yet, the request is kept on the view as a flag rather
                 // than applied to a map.
                 if (map != null) {
-                    map.w(true)
+                    map.setMyLocationEnabled(true)
                 } else {
                     mv.myLocationEnabled = true
                 }
@@ -72,7 +72,7 @@ class MapContainerView(
                 // Markers are only removed from the map once the map is available
                 if (mv.googleMap != null) {
                     for (marker in mv.markers) {
-                        marker.f()
+                        marker.remove()
                     }
                 }
                 // The lists are emptied whether or not the map existed, so later adds start from
@@ -80,7 +80,7 @@ class MapContainerView(
                 mv.markers.clear()
                 mv.markerData.clear()
                 for (overlay in mv.overlays) {
-                    overlay.c()
+                    overlay.remove()
                 }
                 mv.overlays.clear()
                 mv.overlayData.clear()
@@ -133,9 +133,9 @@ class MapContainerView(
                 val map = mapView.googleMap
                 if (map != null) {
                     if (animate) {
-                        map.g(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
+                        map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
                     } else {
-                        map.m(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
                     }
                 }
             }
@@ -161,13 +161,13 @@ class MapContainerView(
 
         override fun showInfoWindow(markerId: String, patternData: ZPlatformContentPatternData) {
             mapView?.let { mv ->
-                val marker = mv.markers.firstOrNull { it.b() == markerId }
+                val marker = mv.markers.firstOrNull { it.snippet == markerId }
                 if (marker != null) {
-                    val tag = marker.c()
+                    val tag = marker.tag
                     if (tag is MarkerMapView.MarkerTag) {
                         tag.data = patternData
                     }
-                    marker.t()
+                    marker.showInfoWindow()
                 }
             }
         }
@@ -184,7 +184,7 @@ class MapContainerView(
                 if (mv.width == 0 || mv.height == 0) return
                 val map = mv.googleMap
                 if (map != null) {
-                    map.g(
+                    map.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom)
                     )
                 }

@@ -5,14 +5,14 @@ import android.view.MotionEvent
 import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.v2.ui.util.letBoth
-import j9.GoogleMap
-import j9.GoogleMap.InfoWindowAdapter
-import j9.MapView
-import j9.OnMapReadyCallback
-import l9.Marker
-import l9.MarkerOptions
-import l9.Polyline
-import l9.PolylineOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * Markers and polylines added before the map is ready are queued and replayed in onMapReady.
@@ -69,18 +69,18 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
         // again. This also means the loop never changes pendingMarkers while iterating it.
         this.googleMap = map
 
-        map.l().apply {
-            b(true)
-            d(false)
-            f(true)
-            g(true)
-            k(true)
-            i(true)
-            j(false)
-            e(false)
+        map.uiSettings.apply {
+            setCompassEnabled(true)
+            setMapToolbarEnabled(false)
+            setRotateGesturesEnabled(true)
+            setScrollGesturesEnabled(true)
+            setZoomGesturesEnabled(true)
+            setTiltGesturesEnabled(true)
+            setZoomControlsEnabled(false)
+            setMyLocationButtonEnabled(false)
         }
 
-        map.t(GoogleMap.MAP_TYPE_NORMAL)
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
 
         pendingMarkers.forEach {
             it.value.forEach { markerOptions ->
@@ -95,7 +95,7 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
         }
 
         if (myLocationEnabled) {
-            map.w(true)
+            map.setMyLocationEnabled(true)
         }
 
         // Applies an adapter set before the map was ready. Later calls to setInfoWindowAdapter

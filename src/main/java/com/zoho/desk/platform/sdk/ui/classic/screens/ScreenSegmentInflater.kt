@@ -125,12 +125,12 @@ internal fun ScreenFragment.inflateToolbar(
 
     val activity = requireActivity()
     if (activity is AppCompatActivity) {
-        activity.supportActionBar?.w(false)
+        activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         if (segment.configuration.isNative) {
             try {
                 activity.setSupportActionBar(toolbar)
-                activity.supportActionBar?.u(true)
-                activity.supportActionBar?.z()
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                activity.supportActionBar?.show()
             } catch (e: Exception) {
             }
         } else {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
@@ -236,7 +237,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
 
             // ConstraintLayout constraints for bottom sheet and navigation wrappers
             ConstraintSet().apply {
-                g(constraintLayout)
+                clone(constraintLayout)
 
                 // Top Navigation Wrapper constraints
                 connect(
@@ -355,7 +356,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 )
 
                 // Apply the constraints
-                c(constraintLayout)
+                applyTo(constraintLayout)
             }
 
             rootContainer
@@ -403,7 +404,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                 // children draw over it.
                                 addView(toolbar, 0)
 
-                                constraintSet.g(this@layout)
+                                constraintSet.clone(this@layout)
                                 constraintSet.connect(
                                     R.id.z_platform_toolbar, ConstraintSet.TOP,
                                     ConstraintSet.PARENT_ID, ConstraintSet.TOP
@@ -422,7 +423,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                 )
                                 addView(topNavigationWrapper)
 
-                                constraintSet.g(this@layout)
+                                constraintSet.clone(this@layout)
                                 constraintSet.connect(
                                     R.id.z_platform_top_navigation_wrapper, ConstraintSet.TOP,
                                     ConstraintSet.PARENT_ID, ConstraintSet.TOP
@@ -432,7 +433,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                     ConstraintSet.PARENT_ID, ConstraintSet.START
                                 )
                             }
-                            constraintSet.c(this@layout)
+                            constraintSet.applyTo(this@layout)
                         }
 
                         else -> {}
@@ -450,7 +451,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                         addView(bottomNavigationWrapper)
 
                         ConstraintSet().apply {
-                            g(this@layout)
+                            clone(this@layout)
                             connect(
                                 R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.BOTTOM,
                                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
@@ -459,7 +460,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                 R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.START,
                                 ConstraintSet.PARENT_ID, ConstraintSet.START
                             )
-                            c(this@layout)
+                            applyTo(this@layout)
                         }
                     }
                 }
@@ -477,7 +478,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                         addView(keyboardAccessoryWrapper)
 
                         ConstraintSet().apply {
-                            g(this@layout)
+                            clone(this@layout)
                             connect(
                                 R.id.z_platform_keyboard_accessory_wrapper, ConstraintSet.START,
                                 ConstraintSet.PARENT_ID, ConstraintSet.START
@@ -497,7 +498,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                     ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
                                 )
                             }
-                            c(this@layout)
+                            applyTo(this@layout)
                         }
                     }
                 }
@@ -517,7 +518,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
 
                     // Constrain CoordinatorLayout between top and bottom navigation
                     ConstraintSet().apply {
-                        g(this@layout)
+                        clone(this@layout)
 
                         // Constrain top below the top navigation wrapper
                         connect(
@@ -534,7 +535,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                             ConstraintSet.TOP
                         )
 
-                        c(this@layout)
+                        applyTo(this@layout)
                     }
 
                     // AppBarLayout with collapsing behavior
@@ -569,11 +570,11 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                         layoutParams = AppBarLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply { g(19) }
+                        ).apply { setScrollFlags(19) }
                         setScrimAnimationDuration(0L)
                         scrimVisibleHeightTrigger = 0
                         setBackgroundColor(Color.TRANSPARENT)
-                        ViewCompat.x0(this, 0f)
+                        ViewCompat.setElevation(this, 0f)
                         // The collapsing layout would otherwise draw its own title over the
                         // header.
                         isTitleEnabled = false
@@ -608,7 +609,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         ).apply {
-                            d = 80
+                            gravity = 80
                         }
                         visibility = View.GONE
                         // Being clickable, the visible ui state layer keeps touches from reaching
@@ -637,7 +638,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     // Restores the app bar's collapse state from the saved view state; a missing
                     // key reads as true.
                     savedInstanceState?.getBundle("Z_PLATFORM_VIEW_STATE")?.apply {
-                        appBarLayout.t(
+                        appBarLayout.setExpanded(
                             getBoolean(
                                 "Z_PLATFORM_COLLAPSE_STATE", true
                             ), false
@@ -653,7 +654,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     )
                     addView(containerWrapper)
                     constraintSet.apply {
-                        g(this@layout)
+                        clone(this@layout)
 
                         if (screenUIDataProvider.topNavigationSegment != null) {
                             val isNative =
@@ -699,7 +700,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
                             )
                         }
-                        c(this@layout)
+                        applyTo(this@layout)
                     }
                 }
                 // Add ui state container
@@ -711,7 +712,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 )
                 addView(containerWrapper)
                 ConstraintSet().apply {
-                    g(this@layout)
+                    clone(this@layout)
 
                     if (screenUIDataProvider.topNavigationSegment != null) {
                         val isNative =
@@ -753,7 +754,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                             ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
                         )
                     }
-                    c(this@layout)
+                    applyTo(this@layout)
                 }
 
 
@@ -764,7 +765,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 val drawerLayout = zpScreen.configuration.drawer.takeIf {
                     it.destinationId.isNotEmpty()
                 }?.let {
-                    k0.a_2(context).apply {
+                    DrawerLayout(context).apply {
                         id = R.id.z_platform_drawer_layout
                         layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -772,8 +773,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                         )
                         isClickable = true
                         isFocusable = true
-                        val navigationContainer = fa.a_2(this@layout.context).apply {
-                            layoutParams = k0.a_2.f_2(
+                        val navigationContainer = com.google.android.material.navigation.NavigationView(this@layout.context).apply {
+                            layoutParams = DrawerLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 if (zpScreen.configuration.gravity == ZPlatformUIProto.ZPAlignment.right) Gravity.END else Gravity.START
@@ -816,11 +817,11 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
     }
 
     override fun onDestroy() {
-        parentFragmentManager.i1(this)
+        parentFragmentManager.removeOnBackStackChangedListener(this)
         // Only screens with child navigation have entries in the child fragment manager to
         // release.
         if (screenUIDataProvider.hasChildNavigation) {
-            childFragmentManager.i1(this)
+            childFragmentManager.removeOnBackStackChangedListener(this)
         }
         // Both maps are keyed by this fragment and would otherwise keep it after destruction.
         modelMap.remove(this)
@@ -851,7 +852,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         uiStateWrapper = null
         bottomSheetContainer = null
         outsideTouchWrapper = null
-        bottomSheetBehavior?.K(BottomSheetStateCallback(this))
+        bottomSheetBehavior?.removeBottomSheetCallback(BottomSheetStateCallback(this))
         bottomSheetBehavior = null
     }
 
@@ -894,8 +895,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     // Stored per fragment; onDestroy removes the entry so the map does not keep a
                     // destroyed fragment.
                     calculatedHeights[this@ZPlatformScreenFragment] = newHeight
-                    bottomSheetBehavior?.X(newHeight)
-                    bottomSheetBehavior?.b0(bottomSheetState)
+                    bottomSheetBehavior?.setPeekHeight(newHeight)
+                    bottomSheetBehavior?.setState(bottomSheetState)
                 }
             }
         }
@@ -908,8 +909,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
             // Posting waits for the pending layout of the sheet container before the stored height
             // and state are applied.
             bottomSheetContainer?.post {
-                bottomSheetBehavior?.X(bottomSheetPeekHeight)
-                bottomSheetBehavior?.b0(bottomSheetState)
+                bottomSheetBehavior?.setPeekHeight(bottomSheetPeekHeight)
+                bottomSheetBehavior?.setState(bottomSheetState)
             }
         }
         viewModel.onSystemAction(ZPSystemActionNotifier.Resume)
@@ -1028,11 +1029,11 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         if (screenUIDataProvider.isBottomSheet) {
             bottomSheetContainer?.let { sheetContainer ->
                 BottomSheetBehavior.from(sheetContainer).apply {
-                    X(bottomSheetPeekHeight)
-                    U(true)
+                    setPeekHeight(bottomSheetPeekHeight)
+                    setHideable(true)
                     // The sheet starts hidden; onResume later moves it to bottomSheetState.
-                    b0(BottomSheetBehavior.STATE_HIDDEN)
-                    s(BottomSheetStateCallback(this@ZPlatformScreenFragment))
+                    setState(BottomSheetBehavior.STATE_HIDDEN)
+                    addBottomSheetCallback(BottomSheetStateCallback(this@ZPlatformScreenFragment))
                     bottomSheetBehavior = this@apply
                 }
             }
@@ -1054,7 +1055,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 }
             // Touching outside an expanded or collapsed sheet closes the screen
             outsideTouchWrapper?.setOnClickListener {
-                val state = bottomSheetBehavior?.E()
+                val state = bottomSheetBehavior?.state
                 if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_COLLAPSED) {
                     handleBackClick()
                 }
@@ -1069,7 +1070,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 // For a bottom sheet, back closes the keyboard and hides the sheet instead of
                 // running the default back handling.
                 bottomSheetContainer?.hideKeyboard()
-                bottomSheetBehavior?.b0(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
         } else super.handleBackClick(isFromNative)
     }
@@ -1089,7 +1090,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
             } else {
                 BottomSheetBehavior.STATE_EXPANDED
             }
-            bottomSheetBehavior?.b0(bottomSheetState)
+            bottomSheetBehavior?.setState(bottomSheetState)
         }
         val actionListener = appDataProvider.actionHandler.prepareActionListener()
         // The app's listener gets the action first; only when it returns false does the view model

@@ -57,23 +57,23 @@ class MapPatternAdapter(
         patternDataList.remove(data)
         val id = data.uniqueId
 
-        val directMarker = mapView.markers.firstOrNull { it.b() == id }
+        val directMarker = mapView.markers.firstOrNull { it.snippet == id }
         if (directMarker != null) {
-            directMarker.f()
+            directMarker.remove()
             mapView.markers.remove(directMarker)
         } else {
             // Not on the map yet: drop it from the pending markers.
             mapView.pendingMarkers.forEach { (_, list) ->
-                val pendingMarker = list.firstOrNull { it.E() == id }
+                val pendingMarker = list.firstOrNull { it.snippet == id }
                 if (pendingMarker != null) {
                     list.remove(pendingMarker)
                 }
             }
         }
 
-        val directPolyline = mapView.polylines.firstOrNull { it.b() == id }
+        val directPolyline = mapView.polylines.firstOrNull { it.tag == id }
         if (directPolyline != null) {
-            directPolyline.c()
+            directPolyline.remove()
             mapView.polylines.remove(directPolyline)
         } else {
             // Pending polylines are keyed directly by uniqueId.

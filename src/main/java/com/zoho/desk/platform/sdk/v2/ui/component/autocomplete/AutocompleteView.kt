@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.autocomplete
 
 import android.annotation.SuppressLint
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
 
 @SuppressLint("ViewConstructor")
-internal class AutocompleteView(viewGenerationData: ViewGenerationData) : d_2(viewGenerationData.parent.context) {
+internal class AutocompleteView(viewGenerationData: ViewGenerationData) : AppCompatAutoCompleteTextView(viewGenerationData.parent.context) {
 
     private val item: ZPlatformUIProto.ZPItem = viewGenerationData.item
     private val componentListener = viewGenerationData.componentListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Lifecycle
-import androidx.viewpager2.widget.f_2
+import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ZPListViewData
@@ -36,7 +36,7 @@ internal class ComponentListener(
     fragmentManager: FragmentManager? = null,
     lifecycleOwner: Lifecycle? = null,
     val stringCallback: ((String) -> Unit)? = null,
-    val pagerAdapterFactory: (() -> f_2?)? = null
+    val pagerAdapterFactory: (() -> ViewPager2?)? = null
 ) : ComponentContext(
     appDataProvider, fragmentManager, lifecycleOwner
 ) {
@@ -61,7 +61,7 @@ internal class ComponentListener(
         fragmentManager: FragmentManager? = this.fragmentManager,
         lifecycleOwner: Lifecycle? = this.lifecycleOwner,
         stringCallback: ((String) -> Unit)? = this.stringCallback,
-        pagerAdapterFactory: (() -> f_2?)? = this.pagerAdapterFactory
+        pagerAdapterFactory: (() -> ViewPager2?)? = this.pagerAdapterFactory
     ): ComponentListener = ComponentListener(
         appDataProvider,
         screen,
