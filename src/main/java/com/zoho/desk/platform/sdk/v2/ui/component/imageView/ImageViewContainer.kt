@@ -17,9 +17,15 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zoho.desk.platform.sdk.view.R
-import o2.q_2
-import wm.b1_2
-import wm.o0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Holds an image view plus an optional progress bar and placeholder text. Set the properties
@@ -29,7 +35,7 @@ class ImageViewContainer : FrameLayout {
 
     interface ImageViewListener {
         fun onLoadSuccess()
-        fun onResourceReady(result: q_2)
+        fun onResourceReady(result: GlideException?)
     }
 
     var imageView: RoundedImageView? = null
@@ -45,7 +51,7 @@ class ImageViewContainer : FrameLayout {
     var fontWeight : Int? = null
     var scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
     var photoUrl : String? = null
-    var glideUrl : t2.g_2? = null
+    var glideUrl : com.bumptech.glide.load.model.GlideUrl? = null
     var uri : Uri? = null
     var bitmap : Bitmap? = null
     var glideOptions : BaseRequestOptions<*>? = null
@@ -198,7 +204,7 @@ class ImageViewContainer : FrameLayout {
             // resource.
             val placeHolderResId = if(placeHolderText.isNullOrEmpty() && placeholder != null) { placeholder } else -1
             val placeHolderRes = if(placeHolderResId != -1) placeHolderResId else null
-            var futureOptions = RequestOptions().diskCacheStrategy(o2.j_2.a)
+            var futureOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
             val drawable = if(placeHolderText.isNullOrEmpty()) this.placeHolderDrawable else null
             val radius = cornerRadius?.toInt()
 
@@ -218,13 +224,13 @@ class ImageViewContainer : FrameLayout {
             radius?.let {
                 if (it <= 0) null else it
             }?.let { radius ->
-                val radiusTransform = w2.u_2(radius)
+                val radiusTransform = RoundedCorners(radius)
 
                 futureOptions = when(scaleType) {
-                    ImageView.ScaleType.CENTER -> futureOptions.transform(w2.h_2(), radiusTransform)
-                    ImageView.ScaleType.CENTER_CROP -> futureOptions.transform(w2.g_2(), radiusTransform)
-                    ImageView.ScaleType.CENTER_INSIDE -> futureOptions.transform(w2.h_2(), radiusTransform)
-                    else -> futureOptions.transform(w2.p_2(), radiusTransform)
+                    ImageView.ScaleType.CENTER -> futureOptions.transform(CenterInside(), radiusTransform)
+                    ImageView.ScaleType.CENTER_CROP -> futureOptions.transform(CenterCrop(), radiusTransform)
+                    ImageView.ScaleType.CENTER_INSIDE -> futureOptions.transform(CenterInside(), radiusTransform)
+                    else -> futureOptions.transform(FitCenter(), radiusTransform)
                 }
             }
 
@@ -248,7 +254,7 @@ class ImageViewContainer : FrameLayout {
                 }
                 // On failure the placeholder is shown unless it is static, and the listener is
                 // still given the failure value through onResourceReady.
-                val onFailed: (q_2, Boolean) -> Unit = { it, _->
+                val onFailed: (GlideException, Boolean) -> Unit = { it, _->
                     if(!showStaticPlaceholder) {
                         showPlaceholder(imageView)
                     }
@@ -257,13 +263,8 @@ class ImageViewContainer : FrameLayout {
 
                 imageView.visibility = View.VISIBLE
                 // Launched with the default context and start mode
-                wm.i_2.d(
-                    o0_2.a(b1_2.c()),
-                    null,
-                    null,
-                    CacheImageLoadCoroutine(imageView, imageSource, signature, requestOptions, onFailed, onSuccess, null),
-                    3,
-                    null
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = CacheImageLoadCoroutine(imageView, imageSource, signature, requestOptions, onFailed, onSuccess, null)
                 )
 
             } else {
@@ -275,13 +276,8 @@ class ImageViewContainer : FrameLayout {
 
                 imageView.visibility = View.VISIBLE
                 // Launched with the default context and start mode
-                wm.i_2.d(
-                    o0_2.a(b1_2.c()),
-                    null,
-                    null,
-                    ImageLoadCoroutine(imageView, imageSource, signature, placeholderRes, retainSizeOnZoom, requestOptions, onFailed, onSuccess, null),
-                    3,
-                    null
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = ImageLoadCoroutine(imageView, imageSource, signature, placeholderRes, retainSizeOnZoom, requestOptions, onFailed, onSuccess, null)
                 )
 
             }

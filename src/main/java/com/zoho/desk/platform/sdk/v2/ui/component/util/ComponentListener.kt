@@ -3,8 +3,8 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.g_2
-import androidx.viewpager2.widget.f_2
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ZPListViewData
@@ -34,9 +34,9 @@ internal class ComponentListener(
     val dataFactory: (() -> ZPListViewData?)? = null,
     val eventFactory: (() -> ZPWebViewData?)? = null,
     fragmentManager: FragmentManager? = null,
-    lifecycleOwner: g_2? = null,
+    lifecycleOwner: Lifecycle? = null,
     val stringCallback: ((String) -> Unit)? = null,
-    val pagerAdapterFactory: (() -> f_2?)? = null
+    val pagerAdapterFactory: (() -> ViewPager2?)? = null
 ) : ComponentContext(
     appDataProvider, fragmentManager, lifecycleOwner
 ) {
@@ -59,9 +59,9 @@ internal class ComponentListener(
         dataFactory: (() -> ZPListViewData?)? = this.dataFactory,
         eventFactory: (() -> ZPWebViewData?)? = this.eventFactory,
         fragmentManager: FragmentManager? = this.fragmentManager,
-        lifecycleOwner: g_2? = this.lifecycleOwner,
+        lifecycleOwner: Lifecycle? = this.lifecycleOwner,
         stringCallback: ((String) -> Unit)? = this.stringCallback,
-        pagerAdapterFactory: (() -> f_2?)? = this.pagerAdapterFactory
+        pagerAdapterFactory: (() -> ViewPager2?)? = this.pagerAdapterFactory
     ): ComponentListener = ComponentListener(
         appDataProvider,
         screen,
