@@ -40,6 +40,6 @@ public final class CommunityEditCommentRequest extends AsapRequest{
         if(error != null){
             return;
         }
-        DeskBaseAPIRepository.networkInterface.editCommunityComment(body, commentId, topicId, queryParams, authToken).enqueue(new TopicCommentUpdateResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.editCommunityComment(body, topicId, commentId, queryParams, authToken).enqueue(new TopicCommentUpdateResponseHandler(this));
     }
 }
