@@ -633,7 +633,7 @@ final class PortalStore {
 
     JsonObject article(String id, String locale) {
         JsonObject a = find("kbArticles", id);
-        if (locale != null && str(a, "locale") != null && !locale.equalsIgnoreCase(str(a, "locale"))) throw notFound("article in locale " + locale, id);
+        if (locale != null && str(a, "locale") != null && !locale.regionMatches(true, 0, str(a, "locale"), 0, 2)) throw notFound("article in locale " + locale, id);
         a.addProperty("viewCount", String.valueOf(num(str(a, "viewCount"), 0) + 1));
         return articleOut(a);
     }
@@ -846,7 +846,7 @@ final class PortalStore {
 
     JsonObject addTopic(JsonObject b) {
         required(b, "subject");
-        required(b, "categoryId");
+        if (!flag(b, "isDraft")) required(b, "categoryId");
         JsonObject t = new JsonObject();
         String id = newId();
         t.addProperty("id", id);
