@@ -15,7 +15,7 @@ interface ZPlatformBottomSheetDataBridge : ZPlatformBaseDataBridge, ZPlatformIni
     ZPlatformActionBridge, ZPlatformUtilityBridge, ZPlatformInputActionBridge {
 
     fun initialize(
-            bundle: Bundle,
+            bundle: Bundle?,
             onReady: () -> Unit,
             onUiStateChange: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
             uiHandler: ZPlatformOnBottomSheetUIHandler,

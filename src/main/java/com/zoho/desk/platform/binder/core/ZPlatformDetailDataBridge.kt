@@ -18,7 +18,7 @@ interface ZPlatformDetailDataBridge : ZPlatformBaseDataBridge, ZPlatformInitiali
          * one.
          */
         fun initialize(
-        bundle: Bundle,
+        bundle: Bundle?,
         onReady: () -> Unit,
         onUiStateChange: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         uiHandler: ZPlatformOnDetailUIHandler,

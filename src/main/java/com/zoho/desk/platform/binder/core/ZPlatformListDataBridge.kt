@@ -32,7 +32,7 @@ interface ZPlatformListDataBridge : ZPlatformBaseDataBridge, ZPlatformInitialise
     fun getZPlatformListData(
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-        filter: String,
+        filter: String?,
         isLoadMore: Boolean
     )
 

@@ -27,7 +27,7 @@ interface ZPlatformOnListUIHandler : ZPlatformOnUIHandler {
 
     fun refresh()
 
-    fun search(query: String)
+    fun search(query: String?)
 
     fun insertData(data: ZPlatformContentPatternData)
 
