@@ -40,6 +40,33 @@ public class ResultReceiver implements Parcelable {
         }
     }
 
+    /**
+     * A local receiver: results sent to it, or to a copy read back from a parcel, reach
+     * onReceiveResult, posted to the handler when there is one.
+     */
+    public ResultReceiver(Handler handler) {
+        isLocal = true;
+        this.handler = handler;
+    }
+
+    /**
+     * Delivers a result: locally when this is the original receiver, otherwise through the binder
+     * to the original.
+     */
+    public void send(int resultCode, Bundle resultData) {
+        if (isLocal) {
+            if (handler != null) {
+                handler.post(new MainThreadResult(resultCode, resultData));
+            } else {
+                onReceiveResult(resultCode, resultData);
+            }
+            return;
+        }
+        if (remoteCallback != null) {
+            remoteCallback.deliverResult(resultCode, resultData);
+        }
+    }
+
     ResultReceiver(Parcel in) {
         // A receiver read from a parcel has no handler and only forwards through remoteCallback.
         isLocal = false;

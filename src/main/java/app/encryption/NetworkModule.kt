@@ -9,7 +9,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import uh.a_2
+import io.ktor.client.engine.okhttp.OkHttp
 
 internal  object  NetworkModule {
     private val json = Json {
@@ -24,7 +24,7 @@ internal  object  NetworkModule {
      * The logging check runs once, when this object is first used, so later changes to
      * CryptoClient.initialized have no effect.
      */
-    val client = HttpClient(a_2) {
+    val client = HttpClient(OkHttp) {
         // Request/response logging is only installed when the crypto client reports it as enabled
         if (CryptoClient.initialized) {
             install(Logging) {

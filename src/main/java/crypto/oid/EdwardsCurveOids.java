@@ -1,15 +1,15 @@
 package crypto.oid;
 
-import wo.v_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface EdwardsCurveOids {
     
-    v_2 edwardsArc = new v_2("1.3.101");
+    ASN1ObjectIdentifier edwardsArc = new ASN1ObjectIdentifier("1.3.101");
     /**
      * Each constant is built from the 1.3.101 arc plus its own suffix.
      */
-    v_2 curve110 = edwardsArc.G("110").M();
-    v_2 curve111 = edwardsArc.G("111").M();
-    v_2 curve112 = edwardsArc.G("112").M();
-    v_2 curve113 = edwardsArc.G("113").M();
+    ASN1ObjectIdentifier curve110 = edwardsArc.branch("110").intern();
+    ASN1ObjectIdentifier curve111 = edwardsArc.branch("111").intern();
+    ASN1ObjectIdentifier curve112 = edwardsArc.branch("112").intern();
+    ASN1ObjectIdentifier curve113 = edwardsArc.branch("113").intern();
 }

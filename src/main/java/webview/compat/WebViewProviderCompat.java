@@ -2,6 +2,7 @@ package webview.compat;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Every call delegates to the boundary factory passed in.
@@ -16,7 +17,7 @@ public class WebViewProviderCompat implements WebViewCompatFactory {
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // The factory's converter goes through hr.a_2.a before it is returned as the typed
         // interface.
-        return hr.a_2.a(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface.class,
             boundaryFactory.getWebkitToCompatConverter()
         );

@@ -1,0 +1,8 @@
+package app.instance
+
+/**
+ * Makes new instances of one class.
+ */
+interface Instantiator<T> {
+    fun newInstance(): T
+}
