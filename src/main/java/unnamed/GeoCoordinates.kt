@@ -1,0 +1,3 @@
+package unnamed
+
+data class GeoCoordinates(val latitude: Double, val longitude: Double)
