@@ -1,16 +1,16 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-import com.zoho.desk.platform.sdk.data.ZPActionData
+import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformViewModel
 
 internal class ActionPerformer(
     private val viewModel: ZPlatformViewModel
-) : (ZPActionData) -> Unit {
+) : (ActionBinding) -> Unit {
 
     /**
      * Only actionData.handler is passed on to doPerform.
      */
-    override fun invoke(actionData: ZPActionData) {
+    override fun invoke(actionData: ActionBinding) {
         viewModel.doPerform(actionData.handler)
     }
 }

@@ -1,13 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-import com.zoho.desk.platform.sdk.data.ZPActionData
+import com.zoho.desk.platform.sdk.data.ActionBinding
 
 /**
  * Adapts the fragment's doPerform to a function value; each action is forwarded unchanged.
  */
-class DoPerformActionFunction(private val receiver: ZPlatformScreenFragment): Function1<ZPActionData, Unit> {
+internal class DoPerformActionFunction(private val receiver: ZPlatformScreenFragment): Function1<ActionBinding, Unit> {
 
-    override fun invoke(p0: ZPActionData) {
-        receiver.doPerform(p0)
+    override fun invoke(p0: ActionBinding) {
+        receiver.performAction(p0)
     }
 }

@@ -10,11 +10,11 @@ internal class FragmentEventCollector(
 ) {
     fun collect() {
         when (event) {
-            is FragmentResult.SetResult -> {
+            is FragmentResult.Set -> {
                 fragment.setFragmentResult(event.requestKey, event.data)
             }
 
-            is FragmentResult.SubscribeResult -> {
+            is FragmentResult.Subscribe -> {
                 // A second registration with the same requestKey replaces the earlier listener.
                 // Every result received goes to the view model.
                 fragment.setFragmentResultListener(event.requestKey) { requestKey, data ->

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import android.os.Bundle
-import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtil
+import com.zoho.desk.platform.sdk.v2.ui.util.deliverResult
 
 internal class FragmentResultForwarder(
     private val fragment: ZPlatformScreenFragment
@@ -11,6 +11,6 @@ internal class FragmentResultForwarder(
      * A null bundle is passed on unchanged together with the request key.
      */
     override fun invoke(requestKey: String, bundle: Bundle?) {
-        FragmentResultUtil.deliverResult(fragment, requestKey, bundle)
+        fragment.deliverResult(requestKey, bundle)
     }
 }

@@ -8,18 +8,18 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
 
 internal class ItemViewDataMapper(
     private val viewModel: ScreenViewModel
-) : (ZPlatformUIProto.ZPItem) -> ZPDataItem {
+) : (ZPlatformUIProto.ZPItem) -> ZPViewData {
 
     /**
      * Builds view data keyed by item.key in the screen view model's scope.
      */
-    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPDataItem {
+    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPViewData {
         return ZPViewData(
             item.key,
             viewModel.viewModelScope
         ).apply {
             // Starts visible unless the style sets isHide.
-            setVisible(item.style.isHide.not())
+            isVisible = item.style.isHide.not()
         }
     }
 }

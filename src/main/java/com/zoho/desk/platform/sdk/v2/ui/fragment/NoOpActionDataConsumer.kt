@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-import com.zoho.desk.platform.sdk.data.ZPActionData
+import com.zoho.desk.platform.sdk.data.ActionBinding
 
-internal object NoOpActionDataConsumer : (ZPActionData) -> Unit {
+internal object NoOpActionDataConsumer : (ActionBinding) -> Unit {
 
     /**
      * Takes every action and ignores it.
      */
-    override fun invoke(actionData: ZPActionData) {
+    override fun invoke(actionData: ActionBinding) {
     }
 }

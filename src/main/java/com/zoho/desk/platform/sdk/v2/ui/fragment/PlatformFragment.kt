@@ -33,7 +33,7 @@ import com.zoho.desk.platform.sdk.v2.ui.util.letBoth
 import com.zoho.desk.platform.sdk.v2.ui.util.renderUiState
 import com.zoho.desk.platform.sdk.v2.ui.util.toScreenSegmentType
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ViewModelInitializeProgressHandler
-import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ViewModelRenderTriggerCoroutine
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.sendRenderTrigger
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ViewModelSegmentRenderHandler
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformViewModel
 import com.zoho.desk.platform.sdk.view.R
@@ -113,13 +113,13 @@ internal class PlatformFragment : Fragment() {
         // use the fragment's lifecycleScope.
         ComponentListener(
             appDataProvider = headlessUIData.appDataProvider,
-            imageLoaderListener = null,
-            coroutineScope = lifecycleScope,
-            itemMapper = ViewModelItemMapper(viewModel),
-            actionPerformer = ActionPerformer(viewModel),
-            actionDataConsumer = NoOpActionDataConsumer,
-            listViewItem = ListViewDataProvider(viewModel),
-            webViewDataKey = WebViewDataProvider(viewModel),
+            screen = null,
+            lifecycleScope = lifecycleScope,
+            getViewData = ViewModelItemMapper(viewModel),
+            proceedDoPerform = ActionPerformer(viewModel),
+            setOnPerformAction = NoOpActionDataConsumer,
+            dataFactory = ListViewDataProvider(viewModel),
+            eventFactory = WebViewDataProvider(viewModel),
         )
     }
 
@@ -238,7 +238,7 @@ internal class PlatformFragment : Fragment() {
                         ViewModelSegmentRenderHandler(type, viewModel),
                     )
                 } else {
-                    viewModel.viewModelScope.launch(block = ViewModelRenderTriggerCoroutine(viewModel))
+                    viewModel.viewModelScope.launch { viewModel.sendRenderTrigger() }
                 }
 
             }
@@ -252,17 +252,17 @@ internal class PlatformFragment : Fragment() {
         viewModel.refreshFlow.onEach {
             letBoth(headlessUIData.screen, headlessUIData.segment, ScreenSegmentRenderer(this@PlatformFragment))
         }.launchIn(lifecycleScope)
-        viewModel.segmentFlow.onEach(this::collectSegment)
+        viewModel.segmentFlow.onEach { SegmentTypeCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
-        viewModel.listChangeFlow.onEach(this::collectListChange)
+        viewModel.listChangeFlow.onEach { AdapterEventCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
-        viewModel.webChangeFlow.onEach(this::collectWebChange)
+        viewModel.webChangeFlow.onEach { WebViewEventCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
-        viewModel.toastFlow.onEach(this::collectToast)
+        viewModel.toastFlow.onEach { ToastMessageCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
-        viewModel.uiStateFlow.onEach(this::collectUiState)
+        viewModel.uiStateFlow.onEach { UiStateCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
-        viewModel.resultFlow.onEach(this::collectResult)
+        viewModel.resultFlow.onEach { FragmentEventCollector(it, this@PlatformFragment).collect() }
             .launchIn(lifecycleScope)
 
         val screen = headlessUIData.screen
@@ -281,7 +281,7 @@ internal class PlatformFragment : Fragment() {
             // not failing.
             viewModel.coreBinder = binder as? ZPCoreBinder
             viewModel.rendering = binder as? ZPRendering
-            viewModel.zpScreen = binder as? ZPScreen
+            viewModel.screen = binder as? ZPScreen
             viewModel.view = binder as? ZPView
             viewModel.listView = binder as? ZPListView
             viewModel.webView = binder as? ZPWebView
@@ -299,7 +299,6 @@ internal class PlatformFragment : Fragment() {
                 // The loading state is shown only when a lazy loader pattern is set, and loaded
                 // marks it for hiding on the first progress update.
                 renderUiState(
-                    widgetUI = this@PlatformFragment,
                     ZPUIState.Show(ZPUIStateType.LOAD),
                     it,
                 )

@@ -17,8 +17,8 @@ internal class SegmentTypeCollector(
         // A null segment type on the fragment never matches, because type is non-null.
         if (type == segmentType) {
             letBoth(
-                fragment.headlessUIData.primary,
-                fragment.headlessUIData.secondary,
+                fragment.headlessUIData.screen,
+                fragment.headlessUIData.segment,
                 ScreenSegmentRenderer(fragment)
             )
         }

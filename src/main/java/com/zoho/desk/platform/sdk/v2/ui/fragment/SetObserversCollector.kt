@@ -19,7 +19,8 @@ import com.zoho.desk.platform.sdk.ui.util.getTopPlatformFragment
 import com.zoho.desk.platform.sdk.util.AppPermission
 import com.zoho.desk.platform.sdk.util.FragmentResult
 import com.zoho.desk.platform.sdk.util.ListUpdate
-import com.zoho.desk.platform.sdk.v2.ui.util.FragmentResultUtil
+import com.zoho.desk.platform.sdk.v2.ui.util.registerResultListener
+import com.zoho.desk.platform.sdk.v2.ui.util.requestMultiplePermissions
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomNavigationFrameHandler
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomNavigationSegmentHandler
 import com.zoho.desk.platform.sdk.v2.ui.util.CollapsingHeaderSegmentHandler
@@ -41,19 +42,19 @@ import kotlinx.coroutines.flow.onEach
 internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
 
 
-    thisFragment.viewModel.initializeProgressFlow.onEach { progress ->
+    thisFragment.viewModel.initializeProgress.onEach { progress ->
         if (progress == ZPInitializeProgress.SUCCESS) {
             thisFragment.viewModel.doRender(ScreenRenderSegmentHandler(thisFragment.viewModel))
         }
         // Any progress emission, not only SUCCESS, hides the loader while loaderState is still
         // set.
-        if (thisFragment.screenUIDataProvider.loaderState) {
-            thisFragment.screenUIDataProvider.loaderState = false
+        if (thisFragment.screenInfo.pendingUpdate) {
+            thisFragment.screenInfo.pendingUpdate = false
             thisFragment.uiStateWrapper?.visibility = View.GONE
         }
     }.launchIn(this)
 
-    thisFragment.viewModel.refreshFlow.onEach {
+    thisFragment.viewModel.refresh.onEach {
         // Keeps the current state, then detaches and re-attaches the fragment to rebuild its view
         val parentFragmentManager = thisFragment.parentFragmentManager
         val bundle = Bundle()
@@ -67,53 +68,53 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
         parentFragmentManager.beginTransaction().attach(thisFragment).commitNow()
     }.launchIn(this)
 
-    thisFragment.viewModel.segmentRefreshFlow.onEach { segment ->
+    thisFragment.viewModel.segmentHandler.onEach { segment ->
         when (segment) {
             ZPScreenSegmentType.TOP_NAVIGATION -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.topNavigation,
+                    thisFragment.screenInfo.topNavigationBar,
                     thisFragment.topNavigationWrapper,
                     TopNavigationSegmentHandler(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.BOTTOM_NAVIGATION -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.bottomNavigation,
+                    thisFragment.screenInfo.bottomNavigationBar,
                     thisFragment.bottomNavigationWrapper,
                     BottomNavigationSegmentHandler(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.KEYBOARD_ACCESSORY -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.keyboardAccessory,
+                    thisFragment.screenInfo.keyboardAccessoryView,
                     thisFragment.keyboardAccessoryWrapper,
                     BottomNavigationFrameHandler(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.SEARCH -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.search,
+                    thisFragment.screenInfo.search,
                     thisFragment.topNavigationWrapper,
                     SearchSegmentHandler(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.COLLAPSING_HEADER -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.collapsingHeader,
+                    thisFragment.screenInfo.collapsingHeader,
                     thisFragment.headerWrapper,
                     CollapsingHeaderSegmentHandler(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.FLOATING_HEADER -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.floatingHeader,
+                    thisFragment.screenInfo.floatingHeader,
                     thisFragment.floatingWrapper,
                     FloatingHeaderBinder(thisFragment, segment)
                 )
             }
             ZPScreenSegmentType.CONTAINER -> {
                 letBoth(
-                    thisFragment.screenUIDataProvider.container,
+                    thisFragment.screenInfo.container,
                     thisFragment.containerWrapper,
                     SegmentRenderer(thisFragment, segment)
                 )
@@ -122,11 +123,11 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
         }
     }.launchIn(this)
 
-    thisFragment.viewModel.toastFlow.onEach {
+    thisFragment.viewModel.toast.onEach {
         Toast.makeText(thisFragment.requireContext(),it, Toast.LENGTH_SHORT).show()
     }.launchIn(this)
 
-    thisFragment.viewModel.actionFlow.onEach { action ->
+    thisFragment.viewModel.action.onEach { action ->
         val screenAction = action.first
         val actionData = action.second
         val result = ZPlatformScreenFragment.DEFAULT_FLAG
@@ -160,20 +161,20 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
 
                     if (thisFragment.isDrawerNavigation()) {
                         thisFragment.handleBackClick()
-                    } else if (thisFragment.isChildFragment()){
+                    } else if (thisFragment.isChildFragment){
                         // Popping is used only when this fragment is on top; otherwise it is
                         // removed directly so the fragments above it stay.
-                        if(getTopPlatformFragment(thisFragment.parentFragmentManager) == thisFragment)
+                        if(thisFragment.parentFragmentManager.getTopPlatformFragment() == thisFragment)
                             thisFragment.parentFragmentManager.popBackStackImmediate()
                         else thisFragment.parentFragmentManager.beginTransaction().remove(thisFragment).commit()
                     } else thisFragment.appDataProvider.navigationHelper.dataProvider.getFragmentManager()?.popBackStackImmediate()
                 }
                 actionData.requestKey?.let { requestKey ->
-                    FragmentResultUtil.registerResultListener(thisFragment, requestKey)
+                    thisFragment.registerResultListener(requestKey)
                 }
                 // performAction below runs only when this listener returns false.
                 val isNavigatedBySdk: Boolean = thisFragment.appDataProvider.actionListenerProvider.prepareActionListener().onZPlatformAction(
-                    thisFragment.screenUIDataProvider.zpScreen.rUid,
+                    thisFragment.screenInfo.zpScreen.rUid,
                     actionData.navigationKey.orEmpty()
                 ) {}
                 if (!isNavigatedBySdk) {
@@ -192,13 +193,13 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
 
     }.launchIn(this)
 
-    thisFragment.viewModel.passOnFlow.onEach {
-        val screenAction = thisFragment.screenUIDataProvider.zpScreen.passOnAction
+    thisFragment.viewModel.passOn.onEach {
+        val screenAction = thisFragment.screenInfo.zpScreen.passOnAction
         val type = ZPActionNotifierType.PassOn(screenAction.actionKey)
         thisFragment.handleScreenAction(ActionBinding(type, screenAction))
     }.launchIn(this)
 
-    thisFragment.viewModel.permissionFlow.onEach {
+    thisFragment.viewModel.permission.onEach {
         when (it) {
             is AppPermission.Check -> {
                 val permissionResultList = mutableListOf<ZPlatformPermissionResult>()
@@ -210,37 +211,36 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                 it.permissionsResult(permissionResultList)
             }
             is AppPermission.Request -> {
-                FragmentResultUtil.requestMultiplePermissions(thisFragment, it)
+                thisFragment.requestMultiplePermissions(it)
             }
         }
     }
 
-    thisFragment.viewModel.uiStateFlow.onEach {
+    thisFragment.viewModel.uiState.onEach {
         // Clearing loaderState here keeps a later progress emission from hiding the wrapper that
         // now shows the load state.
         if (it is ZPUIState.Show && it.type == ZPUIStateType.LOAD)
-            thisFragment.screenUIDataProvider.loaderState = false
+            thisFragment.screenInfo.pendingUpdate = false
         renderUiState(thisFragment, it, null)
     }.launchIn(this)
 
-    thisFragment.viewModel.resultFlow.onEach {
+    thisFragment.viewModel.result.onEach {
         when (it) {
-            is FragmentResult.SetResult -> {
+            is FragmentResult.Set -> {
                 thisFragment.dispatchFragmentResult(it.requestKey, it.data)
             }
-            is FragmentResult.SubscribeResult -> {
+            is FragmentResult.Subscribe -> {
                 // The key is kept in the view model as well as registered as a listener on the
                 // fragment.
                 thisFragment.viewModel.addRequestKey(it.requestKey)
-                FragmentResultUtil.registerResultListener(
-                    thisFragment,
+                thisFragment.registerResultListener(
                     it.requestKey
                 )
             }
         }
     }.launchIn(this)
 
-    thisFragment.viewModel.listFlow.onEach {
+    thisFragment.viewModel.list.onEach {
         // The list view adapter gets every update; the scroll view adapter below applies it to its
         // views by hand.
         thisFragment.listViewAdapter?.notifyListView(it)
@@ -322,6 +322,8 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                     val count = it.itemCount
                     adapter.bindRange(start, count)
                 }
+
+                else -> Unit
             }
         }
 

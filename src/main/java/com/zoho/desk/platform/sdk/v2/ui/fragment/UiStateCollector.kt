@@ -11,9 +11,9 @@ internal class UiStateCollector(
     fun collect() {
         // Only a shown LOAD state clears isLoading. Other states leave it as it is.
         if (state is ZPUIState.Show && state.type == ZPUIStateType.LOAD) {
-            fragment.headlessUIData.isLoading = false
+            fragment.headlessUIData.loaded = false
         }
 
-        renderUiState(fragment, state, null)
+        fragment.renderUiState(state, null)
     }
 }

@@ -8,18 +8,18 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ZPlatformViewModel
 
 internal class ViewModelItemMapper(
     private val viewModel: ZPlatformViewModel
-) : (ZPlatformUIProto.ZPItem) -> ZPDataItem {
+) : (ZPlatformUIProto.ZPItem) -> ZPViewData {
 
     /**
      * Turns each proto item into view data keyed by item.key and bound to viewModelScope.
      */
-    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPDataItem {
+    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPViewData {
         return ZPViewData(
             item.key,
             viewModel.viewModelScope
         ).apply {
             // Visibility starts as the inverse of the style's isHide flag.
-            setVisible(item.style.isHide.not())
+            isVisible = item.style.isHide.not()
         }
     }
 

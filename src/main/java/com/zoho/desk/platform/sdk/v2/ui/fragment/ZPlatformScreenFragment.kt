@@ -49,10 +49,10 @@ import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter.ScrollConte
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetStateCallback
 import com.zoho.desk.platform.sdk.v2.ui.util.bottomSheetPeekHeight
-import com.zoho.desk.platform.sdk.v2.ui.util.bottomSheetState
+import com.zoho.desk.platform.sdk.v2.ui.util.targetState
 import com.zoho.desk.platform.sdk.v2.ui.util.calculatedHeights
-import com.zoho.desk.platform.sdk.v2.ui.util.initialBottomSheetState
-import com.zoho.desk.platform.sdk.v2.ui.util.modelMap
+import com.zoho.desk.platform.sdk.v2.ui.util.initialState
+import com.zoho.desk.platform.sdk.v2.ui.util.targetStates
 import com.zoho.desk.platform.sdk.v2.ui.util.registerResultListener
 import com.zoho.desk.platform.sdk.v2.ui.util.renderUiState
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
  * actions.
  */
 internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     /**
      * Once onViewCreated has run, this holds a Z_PLATFORM_VIEW_STATE bundle. Its entries are
      * copied into the saved instance state.
@@ -93,16 +93,16 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
     private val componentUtilLazy = lazy {
         ComponentListener(
             appDataProvider = appDataProvider,
-            localExtension = screenUIDataProvider.zpScreen,
-            screenLifeCycle = lifecycleScope,
-            getChild = viewModel::getChild,
-            doPerformAction = this::performAction,
-            setOnPerformAction = viewModel::setOnPerformAction,
-            viewState = viewState?.getBundle("Z_PLATFORM_VIEW_STATE"),
-            getListViewData = viewModel::getListViewData,
-            getWebViewData = viewModel::getWebViewData,
-            screenFragmentManager = childFragmentManager,
-            screenViewLifeCycle = lifecycle
+            screen = screenInfo.zpScreen,
+            lifecycleScope = lifecycleScope,
+            getViewData = ItemViewDataMapper(viewModel),
+            proceedDoPerform = DoPerformActionFunction(this),
+            setOnPerformAction = SetOnPerformActionFunction(viewModel),
+            savedState = viewState?.getBundle("Z_PLATFORM_VIEW_STATE"),
+            dataFactory = GetListViewDataFunction(viewModel),
+            eventFactory = GetWebViewDataFunction(viewModel),
+            fragmentManager = childFragmentManager,
+            lifecycleOwner = lifecycle
         )
     }
     /**
@@ -111,16 +111,16 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
      */
     val componentUtil by componentUtilLazy
 
-    private var appBarLayout: AppBarLayout? = null
-    private var containerWrapper: ViewGroup? = null
-    private var topNavigationWrapper: ViewGroup? = null
-    private var bottomNavigationWrapper: FrameLayout? = null
-    private var keyboardAccessoryWrapper: FrameLayout? = null
-    private var floatingWrapper: FrameLayout? = null
-    private var uiStateWrapper: FrameLayout? = null
-    private var headerWrapper: FrameLayout? = null
-    private var bottomSheetContainer: ConstraintLayout? = null
-    private var outsideTouchWrapper: FrameLayout? = null
+    internal var appBarLayout: AppBarLayout? = null
+    internal var containerWrapper: ViewGroup? = null
+    internal var topNavigationWrapper: ViewGroup? = null
+    internal var bottomNavigationWrapper: FrameLayout? = null
+    internal var keyboardAccessoryWrapper: FrameLayout? = null
+    internal var floatingWrapper: FrameLayout? = null
+    internal var uiStateWrapper: FrameLayout? = null
+    internal var headerWrapper: FrameLayout? = null
+    internal var bottomSheetContainer: ConstraintLayout? = null
+    internal var outsideTouchWrapper: FrameLayout? = null
 
     val viewModel: ScreenViewModel by viewModels()
 
@@ -128,13 +128,13 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = if (screenUIDataProvider.isBottomSheet) {
+        val view = if (screenInfo.isActionSheet) {
             // Bottom sheet layout for detent presentation
             val context = container?.context ?: inflater.context
             val rootContainer = CoordinatorLayout(context).apply {
                 // Every screen with the same rUid gets the same view id, because the id is the
                 // hash of rUid.
-                id = screenUIDataProvider.zpScreen.rUid.hashCode()
+                id = screenInfo.zpScreen.rUid.hashCode()
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
@@ -364,7 +364,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         } else {
             // Layout for regular presentation
             ConstraintLayout(container?.context ?: inflater.context).run layout@{
-                id = screenUIDataProvider.zpScreen.rUid.hashCode()
+                id = screenInfo.zpScreen.rUid.hashCode()
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
@@ -375,7 +375,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 isFocusable = true
 
                 // Add top navigation wrapper
-                screenUIDataProvider.topNavigationSegment?.let { navigationData ->
+                screenInfo.topNavigationBar?.let { navigationData ->
                     when {
                         // Only a topNavigationBar segment creates a top bar; other segment types
                         // add nothing here.
@@ -441,7 +441,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 }
 
                 // Add bottom navigation wrapper
-                screenUIDataProvider.bottomNavigationSegment?.let { navigationData ->
+                screenInfo.bottomNavigationBar?.let { navigationData ->
                     if (navigationData.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar) {
                         val bottomNavigationWrapper = FrameLayout(context)
                         setIdAndLayoutParams(
@@ -465,8 +465,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     }
                 }
                 // Add keyboard accessory wrapper
-                screenUIDataProvider.keyboardAccessorySegment?.let { navigationData ->
-                    val bottomNavigationData = screenUIDataProvider.bottomNavigationSegment
+                screenInfo.keyboardAccessoryView?.let { navigationData ->
+                    val bottomNavigationData = screenInfo.bottomNavigationBar
                     if (navigationData.segmentType == ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView) {
                         val keyboardAccessoryWrapper = FrameLayout(context)
                         setIdAndLayoutParams(
@@ -503,7 +503,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     }
                 }
                 // Container wrapper with collapsing support
-                if (screenUIDataProvider.isCollapsible) {
+                if (screenInfo.hasCollapsibleHeader) {
                     // Create CoordinatorLayout for collapsing behavior
                     val coordinatorLayout = CoordinatorLayout(context).apply {
                         id = R.id.z_platform_coordinator_layout
@@ -656,9 +656,9 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     constraintSet.apply {
                         clone(this@layout)
 
-                        if (screenUIDataProvider.topNavigationSegment != null) {
+                        if (screenInfo.topNavigationBar != null) {
                             val isNative =
-                                screenUIDataProvider.topNavigationSegment?.configuration?.isNative
+                                screenInfo.topNavigationBar?.configuration?.isNative
                                     ?: false
                             // Anchors to the toolbar for a native top bar, otherwise to the custom
                             // top navigation wrapper.
@@ -680,14 +680,14 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                         }
                         // The bottom anchor is chosen in order: keyboard accessory, then bottom
                         // navigation, then the parent.
-                        if (screenUIDataProvider.keyboardAccessorySegment != null) {
+                        if (screenInfo.keyboardAccessoryView != null) {
                             connect(
                                 R.id.z_platform_container_wrapper,
                                 ConstraintSet.BOTTOM,
                                 R.id.z_platform_keyboard_accessory_wrapper,
                                 ConstraintSet.TOP
                             )
-                        } else if (screenUIDataProvider.bottomNavigationSegment != null) {
+                        } else if (screenInfo.bottomNavigationBar != null) {
                             connect(
                                 R.id.z_platform_container_wrapper,
                                 ConstraintSet.BOTTOM,
@@ -714,9 +714,9 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 ConstraintSet().apply {
                     clone(this@layout)
 
-                    if (screenUIDataProvider.topNavigationSegment != null) {
+                    if (screenInfo.topNavigationBar != null) {
                         val isNative =
-                            screenUIDataProvider.topNavigationSegment?.configuration?.isNative
+                            screenInfo.topNavigationBar?.configuration?.isNative
                                 ?: false
                         connect(
                             R.id.z_platform_ui_state_wrapper,
@@ -734,14 +734,14 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                             ConstraintSet.PARENT_ID, ConstraintSet.TOP
                         )
                     }
-                    if (screenUIDataProvider.keyboardAccessorySegment != null) {
+                    if (screenInfo.keyboardAccessoryView != null) {
                         connect(
                             R.id.z_platform_ui_state_wrapper,
                             ConstraintSet.BOTTOM,
                             R.id.z_platform_keyboard_accessory_wrapper,
                             ConstraintSet.TOP
                         )
-                    } else if (screenUIDataProvider.bottomNavigationSegment != null) {
+                    } else if (screenInfo.bottomNavigationBar != null) {
                         connect(
                             R.id.z_platform_ui_state_wrapper,
                             ConstraintSet.BOTTOM,
@@ -759,7 +759,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
 
 
                 // Drawer wrapper
-                val zpScreen = screenUIDataProvider.zpScreen
+                val zpScreen = screenInfo.zpScreen
                 // A drawer is built only when the drawer has a non-empty destinationId; otherwise
                 // the layout itself is returned.
                 val drawerLayout = zpScreen.configuration.drawer.takeIf {
@@ -820,11 +820,11 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         parentFragmentManager.removeOnBackStackChangedListener(this)
         // Only screens with child navigation have entries in the child fragment manager to
         // release.
-        if (screenUIDataProvider.hasChildNavigation) {
+        if (screenInfo.isNavigationRoot) {
             childFragmentManager.removeOnBackStackChangedListener(this)
         }
         // Both maps are keyed by this fragment and would otherwise keep it after destruction.
-        modelMap.remove(this)
+        targetStates.remove(this)
         calculatedHeights.remove(this)
         super.onDestroy()
     }
@@ -838,8 +838,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
             }
         }
         super.onDestroyView()
-        viewModel.scopeJob?.cancel()
-        viewModel.scopeJob = null
+        viewModel.job?.cancel()
+        viewModel.job = null
 
         // Dropped so a fragment kept on the back stack does not hold the destroyed view tree.
         appBarLayout = null
@@ -867,7 +867,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
      */
     private val globalLayoutListenerLazy = lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
-            if (screenUIDataProvider.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
+            if (screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
                 val maxScreenHeight =
                     Resources.getSystem().displayMetrics.heightPixels * 0.75
                 val uiStateWrapperHeight = uiStateWrapper?.takeIf {
@@ -881,7 +881,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                 }?.measuredHeight.numberOrZero().toInt()
                 val listViewHeight =
                     view?.findViewById<RecyclerView>(
-                        "${screenUIDataProvider.zpScreen.rUid}Z_PLATFORM_RECYCLER_VIEW".hashCode()
+                        "${screenInfo.zpScreen.rUid}Z_PLATFORM_RECYCLER_VIEW".hashCode()
                     )?.measuredHeight
                         .numberOrZero().toInt()
 
@@ -896,7 +896,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     // destroyed fragment.
                     calculatedHeights[this@ZPlatformScreenFragment] = newHeight
                     bottomSheetBehavior?.setPeekHeight(newHeight)
-                    bottomSheetBehavior?.setState(bottomSheetState)
+                    bottomSheetBehavior?.setState(targetState)
                 }
             }
         }
@@ -905,12 +905,12 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (screenUIDataProvider.isBottomSheet) {
+        if (screenInfo.isActionSheet) {
             // Posting waits for the pending layout of the sheet container before the stored height
             // and state are applied.
             bottomSheetContainer?.post {
                 bottomSheetBehavior?.setPeekHeight(bottomSheetPeekHeight)
-                bottomSheetBehavior?.setState(bottomSheetState)
+                bottomSheetBehavior?.setState(targetState)
             }
         }
         viewModel.onSystemAction(ZPSystemActionNotifier.Resume)
@@ -925,7 +925,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         // These are read back in onViewCreated to re-register result listeners and restore
         // back-stack counts.
         outState.putStringArrayList(
-            "Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", viewModel.resultListenerKeys
+            "Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", viewModel.requestKeys
         )
         outState.remove("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
         outState.putInt(
@@ -944,9 +944,9 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         // its siblings.
         val job = SupervisorJob()
         lifecycleScope.launch(job) {
-            viewModel.observeScreenEvents(this@ZPlatformScreenFragment)
+            setObservers(this@ZPlatformScreenFragment)
         }
-        viewModel.scopeJob = job
+        viewModel.job = job
         // viewState is filled once per fragment instance. Saved state is used unless the arguments
         // set Z_PLATFORM_RESTORE_STATE to false; otherwise it is a fresh bundle holding an empty
         // view-state bundle.
@@ -980,78 +980,78 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         )?.forEach { requestKey ->
             viewModel.addRequestKey(requestKey)
         }
-        viewModel.resultListenerKeys.forEach { requestKey ->
+        viewModel.requestKeys.forEach { requestKey ->
             registerResultListener(requestKey)
         }
 
         // Bind the screen binder, reusing the one cached for this host
         val binderFactory = appDataProvider.binderFactory
         val host = binderHost
-        val zpScreen = screenUIDataProvider.zpScreen
+        val zpScreen = screenInfo.zpScreen
         val screenArgs = screenArguments
         // The binder is resolved only once per view model, so it survives view recreation. The
         // factory's map is keyed by host, so another fragment with the same host reuses that
         // binder instead of creating one. Each as? cast leaves its field null when the binder
         // lacks that interface.
-        if (viewModel.screenBinder == null) {
+        if (viewModel.screen == null) {
             val binder = binderFactory.binders.getOrPut(host) {
                 binderFactory.createBinder(zpScreen, screenArgs)
             }
             val coreBinder = binder as? ZPCoreBinder
             viewModel.coreBinder = coreBinder
-            viewModel.renderingBinder = coreBinder as? ZPRendering
-            viewModel.screenBinder = coreBinder as? ZPScreen
-            viewModel.listViewBinder = coreBinder as? ZPListView
+            viewModel.rendering = coreBinder as? ZPRendering
+            viewModel.screen = coreBinder as? ZPScreen
+            viewModel.listView = coreBinder as? ZPListView
         }
-        viewModel.screenBundle = screenArgs
+        viewModel.arguments = screenArgs
         viewModel.onScreenHandler(viewModel.screenHandler)
         viewModel.onListViewHandler(viewModel.listViewHandler)
 
         // The loading state is shown before initialize runs.
-        screenUIDataProvider.loaderUid?.let {
-            screenUIDataProvider.isLoaderShown = true
+        screenInfo.initialLoaderPattern?.let {
+            screenInfo.pendingUpdate = true
             renderUiState(ZPUIState.Show(ZPUIStateType.LOAD), it)
         }
-        viewModel.initialize(viewModel.initCallback)
+        viewModel.initialize(viewModel.initializeProgressHandler)
 
-        if (screenUIDataProvider.isBottomSheet) {
-            bottomSheetContainer?.applyDetentHeight(screenUIDataProvider.detentState)
-            containerWrapper?.applyDetentHeight(screenUIDataProvider.detentState)
-            uiStateWrapper?.applyDetentHeight(screenUIDataProvider.detentState)
+        if (screenInfo.isActionSheet) {
+            bottomSheetContainer?.applyDetentHeight(screenInfo.detentState)
+            containerWrapper?.applyDetentHeight(screenInfo.detentState)
+            uiStateWrapper?.applyDetentHeight(screenInfo.detentState)
             // Height tracking on layout changes applies only to dynamic-height sheets and follows
             // the container wrapper's observer.
-            if (screenUIDataProvider.isDynamicHeight) {
+            if (screenInfo.isAutoExpandable) {
                 globalLayoutObserver = containerWrapper?.viewTreeObserver?.also {
                     it.addOnGlobalLayoutListener(globalLayoutListenerLazy.value)
                 }
             }
         }
-        if (screenUIDataProvider.isBottomSheet) {
+        if (screenInfo.isActionSheet) {
             bottomSheetContainer?.let { sheetContainer ->
                 BottomSheetBehavior.from(sheetContainer).apply {
                     setPeekHeight(bottomSheetPeekHeight)
                     setHideable(true)
-                    // The sheet starts hidden; onResume later moves it to bottomSheetState.
+                    // The sheet starts hidden; onResume later moves it to targetState.
                     setState(BottomSheetBehavior.STATE_HIDDEN)
                     addBottomSheetCallback(BottomSheetStateCallback(this@ZPlatformScreenFragment))
                     bottomSheetBehavior = this@apply
                 }
             }
-            val screenState = screenUIDataProvider.detentState
-            bottomSheetState =
+            val screenState = screenInfo.detentState
+            targetState =
                 when (screenState) {
                     ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable -> {
                         // halfExpandable records -1 as this fragment's calculated height.
                         calculatedHeights[this@ZPlatformScreenFragment] = -1
-                        initialBottomSheetState ?: BottomSheetBehavior.STATE_COLLAPSED
+                        initialState.takeIf { it > 0 } ?: BottomSheetBehavior.STATE_COLLAPSED
                     }
 
                     // A configured initial state wins. Otherwise half and auto sheets start
                     // collapsed and all others expanded.
-                    ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable -> initialBottomSheetState
+                    ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable -> initialState.takeIf { it > 0 }
                         ?: BottomSheetBehavior.STATE_COLLAPSED
 
-                    else -> initialBottomSheetState ?: BottomSheetBehavior.STATE_EXPANDED
+                    else -> initialState.takeIf { it > 0 } ?: BottomSheetBehavior.STATE_EXPANDED
                 }
             // Touching outside an expanded or collapsed sheet closes the screen
             outsideTouchWrapper?.setOnClickListener {
@@ -1065,7 +1065,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
     }
 
     override fun handleBackClick(isFromNative: Boolean) {
-        if (screenUIDataProvider.isBottomSheet) {
+        if (screenInfo.isActionSheet) {
             runOnMainCoroutineScope {
                 // For a bottom sheet, back closes the keyboard and hides the sheet instead of
                 // running the default back handling.
@@ -1075,29 +1075,29 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         } else super.handleBackClick(isFromNative)
     }
 
-    private fun performAction(actionData: ActionBinding) {
+    internal fun performAction(actionData: ActionBinding) {
         // Text-change actions keep the keyboard open so typing is not interrupted; every other
         // action hides it.
-        if (actionData.zpAction.uiActionType != ZPlatformUIProto.ZPAction.ZPActionType.onTextChange) {
+        if (actionData.action.uiActionType != ZPlatformUIProto.ZPAction.ZPActionType.onTextChange) {
             requireView().hideKeyboard()
         }
         // Toggle between expanded and collapsed sheet
-        if (actionData.zpAction.definedAction == ZPlatformUIProto.ZPAction.ZPDefinedAction.detentState) {
+        if (actionData.action.definedAction == ZPlatformUIProto.ZPAction.ZPDefinedAction.detentState) {
             // Toggles between expanded and collapsed. Any other current state goes to expanded.
             // This happens whatever the action listener returns.
-            bottomSheetState = if (bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) {
+            targetState = if (targetState == BottomSheetBehavior.STATE_EXPANDED) {
                 BottomSheetBehavior.STATE_COLLAPSED
             } else {
                 BottomSheetBehavior.STATE_EXPANDED
             }
-            bottomSheetBehavior?.setState(bottomSheetState)
+            bottomSheetBehavior?.setState(targetState)
         }
         val actionListener = appDataProvider.actionHandler.prepareActionListener()
         // The app's listener gets the action first; only when it returns false does the view model
         // handle it.
-        if (!actionListener.onZPlatformAction(screenUIDataProvider.zpScreen.rUid, actionData.data)) {
-            viewModel.updateActionData(actionData)
-            viewModel.doPerform(actionData.data)
+        if (!actionListener.onZPlatformAction(screenInfo.zpScreen.rUid, actionData.data)) {
+            viewModel.performAction(actionData)
+            viewModel.doPerform(actionData.handler)
         }
     }
 

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * Same flow as BottomNavigationSegmentHandler. The key is null unless the render decision is
  * ZPRender.Render.
  */
-class BottomNavigationFrameHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, FrameLayout) -> Unit {
+internal class BottomNavigationFrameHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, FrameLayout) -> Unit {
     override fun invoke(segment: ZPSegment, layout: FrameLayout) {
         val render = fragment.viewModel.render(ZPRenderUIType.Screen(segmentType))
         val patternKey = if (render is ZPRender.Render) render.patternKey else null

@@ -15,9 +15,9 @@ internal class BottomSheetStateCallback(
         // detents give 1 + offset: 1 at collapsed and 0.5 at -0.5. Other detents give 0 at
         // collapsed and 1 at expanded.
         val outsideAlpha = if (
-            fragment.screenInfo.screen.configuration.detentState ==
+            fragment.screenInfo.zpScreen.configuration.detentState ==
             ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable ||
-            fragment.screenInfo.screen.configuration.detentState ==
+            fragment.screenInfo.zpScreen.configuration.detentState ==
             ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
         ) 1 + slideOffset else slideOffset
         fragment.outsideTouchWrapper?.alpha = outsideAlpha

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * Last settled sheet state per fragment instance, written by setTargetState and read through
  * targetState.
  */
-private val targetStates = mutableMapOf<ZPlatformScreenFragment, Int>()
+internal val targetStates = mutableMapOf<ZPlatformScreenFragment, Int>()
 
 private val initialStates = mutableMapOf<ZPlatformScreenFragment, Int>()
 
@@ -54,8 +54,8 @@ internal fun applyBottomSheetState(fragment: ZPlatformScreenFragment, state: Int
             fragment.topNavigationWrapper?.alpha = 1f
         }
         BottomSheetBehavior.STATE_COLLAPSED -> {
-            if (fragment.screenInfo.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable ||
-                fragment.screenInfo.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
+            if (fragment.screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable ||
+                fragment.screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
             ) {
                 fragment.outsideTouchWrapper?.alpha = 1F
             }
@@ -66,8 +66,8 @@ internal fun applyBottomSheetState(fragment: ZPlatformScreenFragment, state: Int
             fragment.topNavigationWrapper?.alpha = 0f
             // For auto and full detents a collapse goes on to STATE_HIDDEN. Once that state is
             // reported back, the HIDDEN branch below pops the screen.
-            val isAutoSheet = fragment.screenInfo.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.auto
-                    || fragment.screenInfo.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full
+            val isAutoSheet = fragment.screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.auto
+                    || fragment.screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full
             if (isAutoSheet) {
                 fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
@@ -80,19 +80,30 @@ internal fun applyBottomSheetState(fragment: ZPlatformScreenFragment, state: Int
 }
 
 /** Re-applies the bottom sheet state saved in the view state, if there is one. */
-fun ZPlatformScreenFragment.restoreSheetState(): Int? =
+internal fun ZPlatformScreenFragment.restoreSheetState(): Int? =
     viewState?.getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1)?.takeIf { it > 0 }?.also {
         // The -1 default and the > 0 check turn a missing key into null, so nothing is applied.
         // Every sheet state constant is positive.
         applyBottomSheetState(this, it)
     }
 
-val ZPlatformScreenFragment.targetState: Int get() = targetStates[this] ?: BottomSheetBehavior.STATE_COLLAPSED
+internal var ZPlatformScreenFragment.targetState: Int get() = targetStates[this] ?: BottomSheetBehavior.STATE_COLLAPSED
+    set(value) { targetStates[this] = value }
 /**
  * 0 means no initial state was recorded, because 0 is not a sheet state constant.
  */
-val ZPlatformScreenFragment.initialState: Int get() = initialStates[this] ?: 0
+internal val ZPlatformScreenFragment.initialState: Int get() = initialStates[this] ?: 0
 
-fun ZPlatformScreenFragment.setTargetState(state: Int) {
+internal fun ZPlatformScreenFragment.setTargetState(state: Int) {
     targetStates[this] = state
 }
+
+/**
+ * Peek height measured for each bottom sheet screen (-1 when the content is too tall to peek).
+ * The screen removes its entry in onDestroy.
+ */
+internal val calculatedHeights = mutableMapOf<ZPlatformScreenFragment, Int>()
+
+/** The measured peek height of this screen, or PEEK_HEIGHT_AUTO until one is measured. */
+internal val ZPlatformScreenFragment.bottomSheetPeekHeight: Int
+    get() = calculatedHeights[this] ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO

@@ -15,8 +15,7 @@ internal class ChildRequestResultForwarder(
      * removeSuffix leaves a key without the suffix unchanged, so such a key is delivered as given.
      */
     override fun invoke(requestedKey: String, resultData: Bundle) {
-        FragmentResultUtil.deliverResult(
-            fragment,
+        fragment.deliverResult(
             requestedKey.removeSuffix("_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"),
             resultData
         )

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * Takes the pattern key from the render decision for this segment type. It is null when the
  * decision is not ZPRender.Render.
  */
-class CollapsingHeaderSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, FrameLayout) -> Unit {
+internal class CollapsingHeaderSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, FrameLayout) -> Unit {
     override fun invoke(segment: ZPSegment, layout: FrameLayout) {
         val render = fragment.viewModel.render(ZPRenderUIType.Screen(segmentType))
         val patternKey = if (render is ZPRender.Render) render.patternKey else null

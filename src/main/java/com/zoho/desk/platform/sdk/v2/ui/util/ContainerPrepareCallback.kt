@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import android.view.ViewGroup
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
@@ -13,10 +14,10 @@ internal class ContainerPrepareCallback(
     private val segment: ZPlatformUIProto.ZPSegment,
     private val fragment: ZPlatformScreenFragment,
     private val patternKey: String?
-) : ((Any?) -> Unit) -> Unit {
-    override fun invoke(value: (Any?) -> Unit) {
-        SegmentRenderUtil.renderSegment(
-            container, segment, value, fragment.componentUtil,
+) : ((ZPDataItem) -> Unit) -> Unit {
+    override fun invoke(value: (ZPDataItem) -> Unit) {
+        container.renderSegment(
+            segment, value, fragment.componentUtil,
             patternKey
         )
     }

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * Invoked with a segment and its frame. Asks the view model to render this segment type, then
  * prepares floating header data rendered into the frame.
  */
-class FloatingHeaderBinder (
+internal class FloatingHeaderBinder (
     private val fragment: ZPlatformScreenFragment,
     private val segmentType: ZPScreenSegmentType
     ) : (ZPlatformUIProto.ZPSegment, FrameLayout) -> Unit {
@@ -28,7 +28,7 @@ class FloatingHeaderBinder (
             val patternKey =
                 if (renderEvent is ZPRender.Render) renderEvent.patternKey else null
             fragment.viewModel.prepareScreenData(
-                dataSource = ZPScreenDataSource.FloatingHeader(
+                screenDataSource = ZPScreenDataSource.FloatingHeader(
                     FrameSegmentCallback(frameLayout,segment,fragment, patternKey)
                 )
             )

@@ -13,19 +13,19 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * and then recurses to its own parent. The walk stops at the first parent that is not one, or at a
  * screen that is not a child.
  */
-fun ZPlatformScreenFragment.forwardResultToParent(requestKey: String) {
-    if (isChildFragment()) {
+internal fun ZPlatformScreenFragment.forwardResultToParent(requestKey: String) {
+    if (isChildFragment) {
         (parentFragment as? ZPlatformScreenFragment)?.let {
             it.setFragmentResultListener(requestKey, ChildFragmentResultSetter(it))
             it.forwardResultToParent(requestKey)
         }
     }
 }
-fun ZPlatformScreenFragment.registerResultListener(requestKey: String) {
+internal fun ZPlatformScreenFragment.registerResultListener(requestKey: String) {
     // The key is registered with the view model before any listener is attached, so it is known
     // there before a result can arrive.
-    viewModel.registerResultKey(requestKey)
-    if (isChildFragment()) {
+    viewModel.addRequestKey(requestKey)
+    if (isChildFragment) {
         // Child screens also listen on a suffixed key that is registered up the parent chain
         val requestKeySuffix =
             "${requestKey}_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"
@@ -48,7 +48,7 @@ fun ZPlatformScreenFragment.registerResultListener(requestKey: String) {
  * Each call registers a new launcher and launches it straight away with every permission in the
  * request.
  */
-fun ZPlatformScreenFragment.requestMultiplePermissions(appPermission: AppPermission.Request) {
+internal fun ZPlatformScreenFragment.requestMultiplePermissions(appPermission: AppPermission.Request) {
     val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             onPermissionsResult(appPermission, this, result)
@@ -76,7 +76,7 @@ private fun onPermissionsResult(
     appPermission.permissionsResult(permissionResult)
 }
 
-fun ZPlatformScreenFragment.deliverResult(
+internal fun ZPlatformScreenFragment.deliverResult(
     requestKey: String,
     data: Bundle?
 ) {

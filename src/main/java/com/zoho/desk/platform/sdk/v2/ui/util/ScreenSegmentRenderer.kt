@@ -20,7 +20,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
  * Builds the views for one screen segment. Returns Unit once it is rendered or its data requested,
  * and null only if listAdapter reads back as null.
  */
-class ScreenSegmentRenderer(private val fragment: PlatformFragment) : (ZPlatformUIProto.ZPScreen, ZPlatformUIProto.ZPSegment) -> Any? {
+internal class ScreenSegmentRenderer(private val fragment: PlatformFragment) : (ZPlatformUIProto.ZPScreen, ZPlatformUIProto.ZPSegment) -> Any? {
 
     override fun invoke(screen: ZPlatformUIProto.ZPScreen, segment: ZPlatformUIProto.ZPSegment): Any? {
         // Only a listItem segment on a list screen takes the recycler view path; every other

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * Returns null when no EditText is found in the layout. The lookup finds one only if rendering has
  * already placed it there by the time prepareScreenData returns.
  */
-class SearchSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, ViewGroup) -> Unit? {
+internal class SearchSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, ViewGroup) -> Unit? {
     override fun invoke(segment: ZPSegment, layout: ViewGroup): Unit? {
         val render = fragment.viewModel.render(ZPRenderUIType.Screen(segmentType))
         // The key is null unless the render decision is ZPRender.Render.

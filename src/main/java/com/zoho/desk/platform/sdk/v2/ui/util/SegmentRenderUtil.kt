@@ -19,7 +19,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.getSegmentItems
  * Replaces everything in this container with one vertical LinearLayout, sized and styled from the
  * segment, then fills it with the item matching patternKey.
  */
-fun ViewGroup.renderSegment(
+internal fun ViewGroup.renderSegment(
     segmentData: ZPSegment,
     prepareData:(ZPViewData) -> Unit,
     componentListener: ComponentListener,
@@ -29,12 +29,12 @@ fun ViewGroup.renderSegment(
     removeAllViews()
     LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        layoutParams = createLayoutParams(segmentData.segmentSizeAttribute)
+        layoutParams = createLayoutParams(segmentData.segmentSizeAttribute, this@renderSegment)
         applyViewItemStyle(componentListener, segmentData.style)
     }.also { layout ->
         addView(layout)
         val appProvider = componentListener.appDataProvider
-        val view = segmentData.getSegmentItems(appProvider).findItemByKey(appProvider.appId, patternKey)
+        val view = segmentData.getSegmentItems(appProvider)?.findItemByKey(appProvider.appId, patternKey)
         // If no item matches the key, the container holds only the empty styled layout.
         view?.let {
             createItemView(ViewGenerationData(layout, it, prepareData, componentListener)) }
@@ -48,7 +48,7 @@ fun RecyclerView.setOnTouchListenerForHideKeyboard() {
         // keep scrolling working. Other actions return false and get default handling.
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             view.onTouchEvent(event)
-            hideKeyboard(this, false)
+            hideKeyboard(false)
             true
         } else {
             false

@@ -29,11 +29,11 @@ internal class SegmentRenderer(
 ) : (ZPlatformUIProto.ZPSegment, ViewGroup) -> Unit {
 
     override fun invoke(segment: ZPlatformUIProto.ZPSegment, segmentLayout: ViewGroup) {
-        if (fragment.screenUIDataProvider.isLoading || fragment.screenUIDataProvider.isError || fragment.screenUIDataProvider.isListScreen) {
+        if (fragment.screenInfo.pendingUpdate || fragment.screenInfo.isError || fragment.screenInfo.isList) {
             // When there is no list segment, nothing is added to the layout.
-            fragment.screenUIDataProvider.listSegment?.run {
+            fragment.screenInfo.listItem?.run {
                 // The ASAP SDK shows list screens in a scroll view instead of a RecyclerView.
-                if (fragment.screenUIDataProvider.isListScreen && fragment.appDataProvider.appDataProvider == "ZohoDeskASAPSDK") {
+                if (fragment.screenInfo.isList && fragment.appDataProvider.appDataProvider == "ZohoDeskASAPSDK") {
                     segmentLayout.run wrapper@{
                         ScrollStateView(context).apply {
                             layoutParams = createLayoutParams(this, this@run.segmentSizeAttribute)
@@ -78,11 +78,11 @@ internal class SegmentRenderer(
                     // fixedSize is true except on list screens. The adapter is stored on the
                     // fragment even when the segment type below attaches no view.
                     val listAdapter = ZPlatformRecyclerViewAdapter(
-                        rUid = fragment.screenUIDataProvider.zpScreen.rUid,
+                        rUid = fragment.screenInfo.zpScreen.rUid,
                         viewModel = fragment.viewModel,
                         itemsList = checkAndGetPatternList(fragment.appDataProvider),
                         componentUtil = fragment.componentUtil,
-                        fixedSize = !fragment.screenUIDataProvider.isListScreen,
+                        fixedSize = !fragment.screenInfo.isList,
                         loadMore = LoadMoreBinder(fragment)
                     )
                     fragment.listViewAdapter = listAdapter
@@ -106,7 +106,7 @@ internal class SegmentRenderer(
                                 addView(RecyclerView(this.context).apply {
                                     // Derived from the screen rUid, so the same screen always
                                     // yields the same view id.
-                                    id = (fragment.screenUIDataProvider.zpScreen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode()
+                                    id = (fragment.screenInfo.zpScreen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode()
                                     layoutParams = createLayoutParams(
                                         this,
                                         this@run.segmentSizeAttribute
@@ -122,7 +122,7 @@ internal class SegmentRenderer(
                                     // keyboard.
                                     if (!this@adapter.fixedSize) {
                                         setItemViewCacheSize(this@adapter.itemCount)
-                                        SegmentRenderUtil.enableHideKeyboardOnTouch(this)
+                                        setOnTouchListenerForHideKeyboard()
                                     }
                                     adapter = this@adapter
                                 })
@@ -141,7 +141,7 @@ internal class SegmentRenderer(
                 val patternKey =
                     if (renderEvent is ZPRender.Render) renderEvent.patternKey else null
                 fragment.viewModel.prepareScreenData(
-                    dataSource = ZPScreenDataSource.Container(
+                    screenDataSource = ZPScreenDataSource.Container(
                         ContainerPrepareCallback(segmentLayout, segment, fragment, patternKey)
                     )
                 )

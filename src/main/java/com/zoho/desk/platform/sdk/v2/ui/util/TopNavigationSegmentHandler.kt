@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
  * The pattern key comes from the view model's render decision for this segment type. It is null
  * unless that decision is ZPRender.Render.
  */
-class TopNavigationSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, ViewGroup) -> Unit {
+internal class TopNavigationSegmentHandler(private val fragment: ZPlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : (ZPSegment, ViewGroup) -> Unit {
     override fun invoke(segment: ZPSegment, layout: ViewGroup) {
         val render = fragment.viewModel.render(ZPRenderUIType.Screen(segmentType))
         val patternKey = if (render is ZPRender.Render) render.patternKey else null

@@ -17,7 +17,7 @@ internal fun PlatformFragment.renderUiState(uiState: ZPUIState, pattern: String?
     // A non-null pattern overrides the view model's render choice, so that pattern key names the
     // rendered segment.
     applyUiStateGeneration(
-        UIStateGenerationData(
+        ZPUIStateGenerationData(
             uiState = uiState,
             uiStateWrapper = uiStateWrapper,
             prepareUIStateData = viewModel::prepareUIStateData,
@@ -25,8 +25,8 @@ internal fun PlatformFragment.renderUiState(uiState: ZPUIState, pattern: String?
                 pattern?.let { ZPRender.Render(it) }
                     ?: viewModel.render(uiInstance)
             },
-            uiStateViewDataList = viewModel.modifiedSegmentsList,
-            uiStateForLoadViewDataList = viewModel.loadUISegmentsList,
+            uiStateViewDataList = viewModel.pendingDataItems,
+            uiStateForLoadViewDataList = viewModel.pendingListItems,
             componentListener = uiBuilder,
             onUIStateCreated = { _ -> }
         )
@@ -38,15 +38,15 @@ internal fun ZPlatformScreenFragment.renderUiState(
     pattern: String?
 ) {
     applyUiStateGeneration(
-        UIStateGenerationData(
+        ZPUIStateGenerationData(
             uiState = uiState,
             uiStateWrapper = uiStateWrapper,
             prepareUIStateData = viewModel::prepareUIStateData,
             render = { uiInstance ->
                 pattern?.let { ZPRender.Render(it) } ?: viewModel.render(uiInstance)
             },
-            uiStateViewDataList = viewModel.modifiedSegmentsList,
-            uiStateForLoadViewDataList = viewModel.loadUISegmentsList,
+            uiStateViewDataList = viewModel.screenDataItems,
+            uiStateForLoadViewDataList = viewModel.listDataItems,
             componentListener = componentUtil,
             onUIStateCreated = { type ->
                 if (type != ZPUIStateType.LOAD) {
@@ -63,7 +63,7 @@ internal fun ZPlatformScreenFragment.renderUiState(
  * Hide only sets the wrapper to GONE. The built segment and its tag stay, so a later Show with the
  * same pattern key reuses the views.
  */
-internal fun applyUiStateGeneration(uiStateGenerationData: UIStateGenerationData) {
+internal fun applyUiStateGeneration(uiStateGenerationData: ZPUIStateGenerationData) {
     when (val uiState = uiStateGenerationData.uiState) {
 
         ZPUIState.Hide -> {
@@ -73,7 +73,7 @@ internal fun applyUiStateGeneration(uiStateGenerationData: UIStateGenerationData
         is ZPUIState.Show -> {
             // Maps the binder state type to the proto key. With no segment for that key, or no
             // wrapper, Show does nothing and the wrapper keeps its current visibility.
-            val uiStateSegment = uiStateGenerationData.componentListener.appProvider.appData.uiStateSegments?.get(
+            val uiStateSegment = uiStateGenerationData.componentListener.appDataProvider.getSegment(
                 when (uiState.type) {
                     ZPUIStateType.NO_DATA -> ZPlatformUIProtoConstants.ZPUIStateType.noData
                     ZPUIStateType.DATA_ERROR -> ZPlatformUIProtoConstants.ZPUIStateType.dataError
@@ -104,8 +104,7 @@ internal fun applyUiStateGeneration(uiStateGenerationData: UIStateGenerationData
                             } else {
                                 uiStateWrapper.tag = it
                                 val viewDataCollector = ViewDataCollector(viewDataList, prepareData)
-                                SegmentRenderUtil.createSegment(
-                                    uiStateWrapper,
+                                uiStateWrapper.renderSegment(
                                     uiStateSegment,
                                     viewDataCollector,
                                     uiStateGenerationData.componentListener,

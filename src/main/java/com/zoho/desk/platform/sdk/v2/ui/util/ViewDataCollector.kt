@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import java.util.ArrayList
 
-class ViewDataCollector(
+internal class ViewDataCollector(
     private val viewDataList: ArrayList<ZPViewData>,
     private val viewDataListener: (ZPDataItem) -> Unit
 ) : (ZPViewData) -> Unit {

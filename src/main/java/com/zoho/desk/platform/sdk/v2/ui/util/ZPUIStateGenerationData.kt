@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Inputs for building one UI state view. View data is collected in two lists, one for the state
  * and one for its load view. uiStateWrapper may be null.
  */
-data class ZPUIStateGenerationData(
+internal data class ZPUIStateGenerationData(
     val uiState: ZPUIState,
     val uiStateWrapper: FrameLayout?,
     val prepareUIStateData: (ZPUIStateType, ((ZPDataItem) -> Unit) -> Unit) -> Unit,

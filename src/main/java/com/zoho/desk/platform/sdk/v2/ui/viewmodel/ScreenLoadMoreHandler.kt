@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.desk.platform.sdk.util.ListUpdate
 import kotlinx.coroutines.launch
 
-internal class ScreenLoadMoreHandler(private val viewModel: ZPlatformScreenViewModel) :
+internal class ScreenLoadMoreHandler(private val viewModel: ScreenViewModel) :
     (Boolean) -> Unit {
 
     /**
@@ -13,7 +13,7 @@ internal class ScreenLoadMoreHandler(private val viewModel: ZPlatformScreenViewM
      */
     override fun invoke(haveMore: Boolean) {
         viewModel.viewModelScope.launch {
-            viewModel.listEvents.emit(ListUpdate.OnLoadMoreComplete(haveMore))
+            viewModel._list.emit(ListUpdate.OnLoadMoreComplete(haveMore))
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import kotlinx.coroutines.launch
 
-internal class ScreenRenderSegmentHandler(private val viewModel: ZPlatformScreenViewModel) :
+internal class ScreenRenderSegmentHandler(private val viewModel: ScreenViewModel) :
     (ZPScreenSegmentType) -> Unit {
 
     override fun invoke(screenSegmentType: ZPScreenSegmentType) {
         // emit suspends, so it runs in viewModelScope; calls after the view model is cleared send
         // nothing.
         viewModel.viewModelScope.launch {
-            viewModel.segmentRefreshEvents.emit(screenSegmentType)
+            viewModel._segmentHandler.emit(screenSegmentType)
         }
     }
 }

@@ -56,19 +56,19 @@ class ScreenViewModel : ViewModel(), ZPScreen, ZPListView {
      * nothing collects is dropped, and emit suspends until every current collector has taken it.
      * That is why each emit below runs in its own launch rather than on the caller's thread.
      */
-    private val _initializeProgress = MutableSharedFlow<ZPInitializeProgress>()
+    internal val _initializeProgress = MutableSharedFlow<ZPInitializeProgress>()
     val initializeProgress = _initializeProgress.asSharedFlow()
 
     private val _refresh = MutableSharedFlow<Unit>()
     val refresh = _refresh.asSharedFlow()
 
-    private val _segmentHandler = MutableSharedFlow<ZPScreenSegmentType>()
+    internal val _segmentHandler = MutableSharedFlow<ZPScreenSegmentType>()
     val segmentHandler = _segmentHandler.asSharedFlow()
 
     private val _toast = MutableSharedFlow<String>()
     val toast = _toast.asSharedFlow()
 
-    private val _action = MutableSharedFlow<Pair<ZPlatformUIProto.ZPAction, ZPlatformNavigationData>>()
+    internal val _action = MutableSharedFlow<Pair<ZPlatformUIProto.ZPAction, ZPlatformNavigationData>>()
     val action = _action.asSharedFlow()
     private val _passOn = MutableSharedFlow<Unit>()
     val passOn = _passOn.asSharedFlow()
@@ -82,13 +82,13 @@ class ScreenViewModel : ViewModel(), ZPScreen, ZPListView {
     private val _result = MutableSharedFlow<FragmentResult>()
     val result = _result.asSharedFlow()
 
-    private val _list = MutableSharedFlow<ListUpdate>()
+    internal val _list = MutableSharedFlow<ListUpdate>()
     val list = _list.asSharedFlow()
 
     /**
      * Lazy, so the handler is only built when the UI first asks for it.
      */
-    val initializeProgressHandler by lazy { ScreenInitializeProgressHandler(this) }
+    internal val initializeProgressHandler by lazy { ScreenInitializeProgressHandler(this) }
 
     val screenDataItems = arrayListOf<ZPViewData>()
     val listDataItems = arrayListOf<ZPViewData>()
@@ -102,7 +102,7 @@ class ScreenViewModel : ViewModel(), ZPScreen, ZPListView {
             this@ScreenViewModel.viewModelScope.launch {
                 // The callback is wrapped rather than passed on directly, so the binder gets the
                 // permission results whenever the UI answers.
-                _permission.emit(AppPermission.CheckPermission(permissions) { permissionsResult(it) })
+                _permission.emit(AppPermission.Check(permissions) { permissionsResult(it) })
             }
         }
 
@@ -140,13 +140,13 @@ class ScreenViewModel : ViewModel(), ZPScreen, ZPListView {
             permissionsResult: (List<ZPlatformPermissionResult>) -> Unit
         ) {
             this@ScreenViewModel.viewModelScope.launch {
-                _permission.emit(AppPermission.RequestPermission(permissions) { permissionsResult(it) })
+                _permission.emit(AppPermission.Request(permissions) { permissionsResult(it) })
             }
         }
 
         override fun setResult(requestKey: String, data: Bundle) {
             this@ScreenViewModel.viewModelScope.launch {
-                _result.emit(FragmentResult.SetResult(requestKey, data))
+                _result.emit(FragmentResult.Set(requestKey, data))
             }
         }
 
@@ -191,7 +191,7 @@ class ScreenViewModel : ViewModel(), ZPScreen, ZPListView {
 
         override fun refresh() {
             viewModelScope.launch {
-                _list.emit(ListUpdate.Refresh)
+                _list.emit(ListUpdate.Empty)
             }
         }
 

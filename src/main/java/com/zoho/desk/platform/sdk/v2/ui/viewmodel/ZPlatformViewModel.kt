@@ -61,21 +61,21 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
     var savedInstanceState: Bundle? = null
     var arguments: Bundle? = null
 
-    private val pendingDataItems = mutableListOf<ZPViewData>()
-    private val pendingListItems = mutableListOf<ZPViewData>()
+    internal val pendingDataItems = arrayListOf<ZPViewData>()
+    internal val pendingListItems = arrayListOf<ZPViewData>()
 
 
     /**
      * None of these flows replays or buffers, so emit waits for every current collector and drops
      * the value when none is collecting. An event sent while no one collects is lost, not queued.
      */
-    private val initializeProgressChannel =
+    internal val initializeProgressChannel =
         MutableSharedFlow<ZPInitializeProgress>()
-    private val refreshChannel =
+    internal val refreshChannel =
         MutableSharedFlow<Unit>()
     private val segmentChannel =
         MutableSharedFlow<ZPScreenSegmentType>()
-    private val listChangeChannel =
+    internal val listChangeChannel =
         MutableSharedFlow<ListUpdate>()
     private val webChangeChannel =
         MutableSharedFlow<WebViewAction>()
@@ -113,8 +113,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
         }
     }
 
-    override val diffUtil: ZPDiffUtil?
-        get() = listView?.diffUtil
+    override fun getDiffUtil(): ZPDiffUtil? = listView?.getDiffUtil()
 
     override val itemCount: Int
         get() = listView?.itemCount.numberOrZero().toInt()
@@ -162,7 +161,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
         screen?.onResultData(requestKey, bundle)
     }
 
-    override fun onScreenAction(notifier: ZPScreenActionNotifier?) {
+    override fun onScreenAction(notifier: ZPScreenActionNotifier) {
         super<ZPScreen>.onScreenAction(notifier)
     }
 
@@ -339,7 +338,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
         // FragmentResult subtype.
         override fun setResult(requestKey: String, data: Bundle) {
             viewModelScope.launch {
-                resultChannel.emit(FragmentResult.SetResult(requestKey, data))
+                resultChannel.emit(FragmentResult.Set(requestKey, data))
             }
         }
 
@@ -357,7 +356,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
 
         override fun subscribeForResult(requestKey: String) {
             viewModelScope.launch {
-                resultChannel.emit(FragmentResult.SubscribeResult(requestKey))
+                resultChannel.emit(FragmentResult.Subscribe(requestKey))
             }
         }
 
@@ -414,7 +413,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
         }
     }
 
-    override fun render(type: ZPRenderUIType): ZPRender? {
+    override fun render(type: ZPRenderUIType): ZPRender {
         // Falls back to the ZPScreen default both when rendering is null and when it returns null
         // for this type.
         return rendering?.render(type) ?: super<ZPScreen>.render(type)
