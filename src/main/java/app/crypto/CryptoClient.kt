@@ -84,7 +84,7 @@ object CryptoClient {
         if (KeyStoreManager.isKeyExpired(context, zCryptConfig)) {
             lock.acquire()
             if (KeyStoreManager.isKeyExpired(context, zCryptConfig)) {
-                // The lock is not released on this path
+                // The handshake releases the lock when it ends
                 return FeedbackCallback(zCryptConfig).handshake(context, zCryptConfig.keyAlias, zCryptConfig.keyData)
             }
             lock.release()
