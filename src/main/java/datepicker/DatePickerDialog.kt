@@ -54,7 +54,7 @@ class DatePickerDialog(
     dayOfMonth: Int
 ) : AlertDialog(context) {
 
-    interface OnDateSetListener {
+    fun interface OnDateSetListener {
         fun onDateSet(view: DatePickerDialog, year: Int, month: Int, dayOfMonth: Int)
     }
 
@@ -767,6 +767,11 @@ class DatePickerDialog(
         yearTextView.setTextColor(color)
         return this
     }
+
+    /** The dialog's locale: names, digits, first weekday and layout direction follow it. */
+    var imageLocale: Locale
+        get() = locale
+        set(value) { setLocale2(value) }
 
     fun setLocale2(locale: Locale) = apply {
         if (locale != this.locale) {
