@@ -24,7 +24,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentContext
  */
 data class ClassicViewConfig(
     override val appDataProvider: PlatformAppProvider,
-    var onPatternAction: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData) -> Unit)? = null,
+    var onPatternAction: ((ZPlatformUIProto.ZPAction, ZPlatformPatternData?) -> Unit)? = null,
     var onContentPatternAction: ((ZPlatformUIProto.ZPAction, ZPlatformContentPatternData) -> Unit)? = null,
     var onLinkClick: ((String) -> Unit)? = null,
     var utilityBridge: ZPlatformUtilityBridge?,

@@ -7,6 +7,6 @@ internal object DimensionUtils {
     @JvmStatic
     fun dpToPx(view: View, key: String, dp: Float): Float {
         // The key is not used. The result follows the context's display density.
-        return dpToPixels(dp, view.context)
+        return dp.dpToPixels(view.context)
     }
 }

@@ -99,6 +99,9 @@ import com.zoho.desk.platform.sdk.ui.util.numberToPixels
 import com.zoho.desk.platform.sdk.ui.util.validPatternId
 import com.zoho.desk.platform.sdk.util.printLog
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
+import android.graphics.drawable.Drawable
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentContext
 
 object ItemViewFactory {
 
@@ -120,7 +123,7 @@ object ItemViewFactory {
         componentListener: ClassicViewConfig,
         onItemAdded: ((ZPItem) -> Unit)? = null
     ) {
-        item.getIncludedItems(componentListener.appData)?.forEach { childItem ->
+        item.getIncludedItems(componentListener.appDataProvider)?.forEach { childItem ->
             addItemView(childItem, parent, recordId, uiData, componentListener)
             // onItemAdded fires even when addItemView returned without adding a view, as the list
             // and suggestion branches can.
@@ -147,13 +150,13 @@ object ItemViewFactory {
                 }
                 val layout: LinearLayout = if (hasHuggingPriority) {
                     CustomItemView(parent.context).apply {
-                        applyHuggingPriorities(this, item)
+                        applyHuggingPriorities(item)
                     }
                 } else LinearLayout(parent.context)
                 layout.orientation = LinearLayout.HORIZONTAL
                 // Layout params are set before the children are added. Actions, style and data are
                 // bound only after the whole subtree exists.
-                layout.layoutParams = applyLayoutParams(layout, item.itemSizeAttribute, parent)
+                layout.layoutParams = layout.applyLayoutParams(item.itemSizeAttribute, parent)
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
                 layout.applyLayoutBlock(item)
@@ -169,7 +172,7 @@ object ItemViewFactory {
             ZPItemType.vStack -> {
                 val layout = LinearLayout(parent.context)
                 layout.orientation = LinearLayout.VERTICAL
-                layout.layoutParams = applyLayoutParams(layout, item.itemSizeAttribute, parent)
+                layout.layoutParams = layout.applyLayoutParams(item.itemSizeAttribute, parent)
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
                 layout.applyLayoutBlock(item)
@@ -179,7 +182,7 @@ object ItemViewFactory {
             }
             ZPItemType.zStack -> {
                 val layout = ConstraintLayout(parent.context)
-                layout.layoutParams = applyLayoutParams(layout, item.itemSizeAttribute, parent)
+                layout.layoutParams = layout.applyLayoutParams(item.itemSizeAttribute, parent)
                 // The callback runs after each child has been added to this ConstraintLayout, so
                 // the child is already present when it runs.
                 addChildItemViews(
@@ -203,7 +206,7 @@ object ItemViewFactory {
             }
             ZPItemType.label -> {
                 val labelView = TextView(parent.context)
-                labelView.layoutParams = applyLayoutParams(labelView, item.itemSizeAttribute, parent)
+                labelView.layoutParams = labelView.applyLayoutParams(item.itemSizeAttribute, parent)
                 labelView.tag = item.key
                 labelView.ellipsize = TextUtils.TruncateAt.END
                 labelView.applyMaxWidth(item.itemSizeAttribute, MaxWidthSetter(labelView))
@@ -233,7 +236,7 @@ object ItemViewFactory {
                     }
                 } else {
                     val buttonView = Button(parent.context)
-                    buttonView.layoutParams = applyLayoutParams(buttonView, item.itemSizeAttribute, parent)
+                    buttonView.layoutParams = buttonView.applyLayoutParams(item.itemSizeAttribute, parent)
                     // NO_GRAVITY overrides the centred text that a Button has by default, and the
                     // same is done for the check box.
                     buttonView.gravity = Gravity.NO_GRAVITY
@@ -250,7 +253,7 @@ object ItemViewFactory {
                 val separatorLayout = LinearLayout(parent.context)
                 separatorLayout.orientation = LinearLayout.VERTICAL
                 separatorLayout.layoutParams =
-                    applyLayoutParams(separatorLayout, item.itemSizeAttribute, parent)
+                    separatorLayout.applyLayoutParams(item.itemSizeAttribute, parent)
                 val separatorView = View(parent.context)
                 separatorView.layoutParams =
                     separatorView.createLinearLayoutParams(item.itemSizeAttribute)
@@ -271,7 +274,7 @@ object ItemViewFactory {
             }
             ZPItemType.leftBarButton, ZPItemType.rightBarButton, ZPItemType.iconView -> {
                 val imageView = ImageView(parent.context)
-                imageView.layoutParams = applyLayoutParams(imageView, item.itemSizeAttribute, parent)
+                imageView.layoutParams = imageView.applyLayoutParams(item.itemSizeAttribute, parent)
                 imageView.bindActions(item.actionsList)
                 imageView.bindImage(uiData.invoke(item.key), item, componentListener)
                 imageView.bindFieldTag(item.key, componentListener, recordId, ImageViewBinder(imageView, item, componentListener))
@@ -279,14 +282,14 @@ object ItemViewFactory {
             }
             ZPItemType.imageView -> {
                 val platformImage = ImageViewContainer(parent.context, null)
-                platformImage.layoutParams = applyLayoutParams(platformImage, item.itemSizeAttribute, parent)
+                platformImage.layoutParams = platformImage.applyLayoutParams(item.itemSizeAttribute, parent)
                 platformImage.bindActions(item.actionsList)
                 platformImage.bindImageView(uiData.invoke(item.key), item, componentListener)
                 platformImage.bindFieldTag(item.key, componentListener, recordId, ImageBindCallback(platformImage, item, recordId, componentListener))
                 parent.addView(platformImage)
             }
             ZPItemType.webView -> {
-                createWebItemView(item, parent, recordId, uiData, componentListener)
+                item.createWebItemView(parent, recordId, uiData, componentListener)
             }
             ZPItemType.textInput -> {
                 val viewData = uiData.invoke(item.key)
@@ -295,7 +298,7 @@ object ItemViewFactory {
                     // EditText, even when suggestions are enabled.
                     ZPInputType.number, ZPInputType.text, ZPInputType.email -> {
                         val textView = TextView(parent.context)
-                        textView.layoutParams = applyLayoutParams(textView, item.itemSizeAttribute, parent)
+                        textView.layoutParams = textView.applyLayoutParams(item.itemSizeAttribute, parent)
                         textView.tag = item.key
                         parent.addView(textView)
                         textView.bindInputField(item, recordId, item.key, componentListener, viewData)
@@ -306,7 +309,7 @@ object ItemViewFactory {
                     else -> {
                         if (item.style.textStyle.enableSuggestions) {
                             val autoCompleteTextView: AutocompleteTextView =
-                                componentListener.onContentPatternAction?.invoke(item,
+                                componentListener.viewFactory?.invoke(item,
                                     componentListener) as? AutocompleteTextView ?: return
                             autoCompleteTextView.setTextInputAction(recordId)
                             autoCompleteTextView.bindTextInputActions(componentListener)
@@ -319,7 +322,7 @@ object ItemViewFactory {
                             }
                         } else {
                             val inputView = EditText(parent.context)
-                            inputView.layoutParams = applyLayoutParams(inputView, item.itemSizeAttribute, parent)
+                            inputView.layoutParams = inputView.applyLayoutParams(item.itemSizeAttribute, parent)
                             inputView.tag = item.key
                             inputView.setBackgroundResource(android.R.color.transparent)
                             inputView.inputType = item.input.inputType.toInputType()
@@ -340,7 +343,7 @@ object ItemViewFactory {
             ZPItemType.textView -> {
                 val textInputView = EditText(parent.context)
                 textInputView.layoutParams =
-                    applyLayoutParams(textInputView, item.itemSizeAttribute, parent)
+                    textInputView.applyLayoutParams(item.itemSizeAttribute, parent)
                 textInputView.tag = item.key
                 textInputView.setBackgroundResource(android.R.color.transparent)
                 textInputView.isVerticalScrollBarEnabled = true
@@ -366,7 +369,7 @@ object ItemViewFactory {
                     ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchType -> SwitchCompat(parent.context)
                     else -> CheckBox(parent.context)
                 }
-                checkBoxView.layoutParams = applyLayoutParams(checkBoxView, item.itemSizeAttribute, parent)
+                checkBoxView.layoutParams = checkBoxView.applyLayoutParams(item.itemSizeAttribute, parent)
                 checkBoxView.gravity = Gravity.NO_GRAVITY
                 checkBoxView.tag = item.key
                 checkBoxView.bindFieldTag(item.key, componentListener, recordId, CheckBoxBindLambda(checkBoxView, recordId, item, componentListener))
@@ -393,7 +396,7 @@ object ItemViewFactory {
                 val isNestedScrollEnabled =
                     componentListener.screenTypeProvider?.invoke() == ZPlatformUIProtoConstants.ZPScreenType.imagePreview
                 val pageContext = tabPagerContainer.context
-                val appData = componentListener.appData
+                val appData = componentListener.appDataProvider
                 val createAction = item.actionsList.firstOrNull { it.uiActionType == ZPAction.ZPActionType.onCreate }
                 val targetList = createAction?.let { appData.getNavigationsByIds(it.navigationIDsList) }
                 // A pager is built only when an onCreate action exists and its navigation ids
@@ -505,7 +508,7 @@ object ItemViewFactory {
                         // else.
                         val recyclerView = pageView.getChildAt(0) as? RecyclerView
                         recyclerView?.let {
-                            applyTintColor(it, item.style.tintColorId, pageContext, componentListener.appData.platformDataProvider)
+                            applyTintColor(it, item.style.tintColorId, pageContext, componentListener.appDataProvider.platformDataProvider)
                         }
                     }
                     tabPagerContainer.addView(pageView)
@@ -514,7 +517,7 @@ object ItemViewFactory {
             }
             ZPItemType.tabView -> {
                 val tabViewLayout = TabLayout(parent.context)
-                tabViewLayout.layoutParams = applyLayoutParams(tabViewLayout, item.itemSizeAttribute, parent)
+                tabViewLayout.layoutParams = tabViewLayout.applyLayoutParams(item.itemSizeAttribute, parent)
                 // Only expandable tabs switch to MODE_AUTO with start gravity. Every other tab
                 // view type keeps the TabLayout defaults.
                 if (item.style.tabViewStyle.tabViewType == ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.expandableTab) {
@@ -542,7 +545,7 @@ object ItemViewFactory {
                 // The horizontal style gives a bar-shaped progress view. The loader below uses the
                 // default, circular style.
                 val progressView = ProgressBar(parent.context, null, android.R.attr.progressBarStyleHorizontal)
-                progressView.layoutParams = applyLayoutParams(progressView, item.itemSizeAttribute, parent)
+                progressView.layoutParams = progressView.applyLayoutParams(item.itemSizeAttribute, parent)
                 progressView.tag = item.key
                 progressView.bindProgressBar(uiData.invoke(item.key), item, componentListener, true)
                 progressView.bindFieldTag(item.key, componentListener, recordId, ProgressBarBinderLambda(progressView, item, componentListener))
@@ -550,7 +553,7 @@ object ItemViewFactory {
             }
             ZPItemType.loader -> {
                 val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyle)
-                progressBar.layoutParams = applyLayoutParams(progressBar, item.itemSizeAttribute, parent)
+                progressBar.layoutParams = progressBar.applyLayoutParams(item.itemSizeAttribute, parent)
                 progressBar.tag = item.key
                 progressBar.bindProgressBar(uiData.invoke(item.key), item, componentListener, false)
                 progressBar.bindFieldTag(item.key, componentListener, recordId, ProgressBarDataBinder(progressBar, item, componentListener))
@@ -565,7 +568,7 @@ object ItemViewFactory {
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 val textInputField = TextInputEditText(parent.context)
-                textInputField.layoutParams = applyLayoutParams(textInputField, item.itemSizeAttribute, parent)
+                textInputField.layoutParams = textInputField.applyLayoutParams(item.itemSizeAttribute, parent)
                 textInputField.background = null
                 textInputField.inputType = item.input.inputType.toInputType()
                 textInputLayout.addView(textInputField)
@@ -619,9 +622,9 @@ object ItemViewFactory {
                 scrollView.restoreSavedScrollPosition()
             }
             ZPItemType.listView -> {
-                // The list is built with a null config, unlike the suggestion input. If nothing
+                // The list view comes from the screen's view factory. If nothing
                 // suitable is returned, no view is added for this item.
-                val listView = componentListener.onContentPatternAction?.invoke(item, null) as? BaseListItemView ?: return
+                val listView = componentListener.viewFactory?.invoke(item, componentListener) as? BaseListItemView ?: return
                 val viewData = uiData.invoke(item.key)
                 listView.bindFieldTag(item.key, componentListener, recordId, ListViewBinder(listView, recordId))
                 listView.bind(viewData, recordId)
@@ -649,7 +652,7 @@ object ItemViewFactory {
         return when (itemType) {
             ZPItemType.textInput -> {
                 val suggestionView = AutocompleteTextView(context, this, handler, componentListener)
-                suggestionView.layoutParams = applyLayoutParams(suggestionView, itemSizeAttribute, null)
+                suggestionView.layoutParams = suggestionView.applyLayoutParams(itemSizeAttribute, null)
                 suggestionView.tag = key
                 suggestionView.setBackgroundResource(android.R.color.transparent)
                 // A non-editable suggestion input is disabled entirely, not just made read-only.
@@ -679,7 +682,7 @@ object ItemViewFactory {
             for (group in wrapper) {
                 if (group != null) {
                     val view = group.findViewByFieldName(viewData.key) ?: continue
-                    (view.tag as? ZPlatformUILiveData)?.onDataChanged?.invoke(viewData)
+                    (view.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                 }
             }
         }
@@ -691,12 +694,14 @@ object ItemViewFactory {
      * itself and returns the first match.
      */
     fun View.findViewByFieldName(fieldName: String): View? =
-        findViewWithTag(ZPlatformUILiveData(fieldName = fieldName))
+        findViewWithTag(ZPlatformUILiveData(data = null, key = fieldName))
 
     /**
      * Wrappers are searched in argument order and the first match wins. Nulls are skipped, and
      * null is returned when no wrapper matches.
      */
+    fun findViewByKey(key: String, vararg loopingParents: ViewGroup?): View? = findViewInParents(key, *loopingParents)
+
     fun findViewInParents(key: String, vararg loopingParents: ViewGroup?): View? {
         for (group in loopingParents) {
             if (group != null) {
@@ -818,3 +823,55 @@ object ItemViewFactory {
     }
 
 }
+
+// The renderer's files call ItemViewFactory's item and view lookups as top-level functions of this
+// package; these hand each call to ItemViewFactory.
+
+/** The view in this hierarchy (this view included) that is tagged with the item key fieldName. */
+internal fun View.findViewByFieldName(fieldName: String): View? =
+    ItemViewFactory.run { this@findViewByFieldName.findViewByFieldName(fieldName) }
+
+/** The first view tagged with key under the given parents, searched in order. */
+internal fun findViewByKey(key: String, vararg parents: ViewGroup?): View? =
+    ItemViewFactory.findViewInParents(key, *parents)
+
+internal fun findViewByKey(key: String, parents: Array<ViewGroup?>): View? =
+    ItemViewFactory.findViewInParents(key, *parents)
+
+/** The view data of this item and of every item below it, one entry per item key. */
+internal fun ZPItem.collectViewData(appDataProvider: PlatformAppProvider): ArrayList<ZPlatformViewData> =
+    ItemViewFactory.run { this@collectViewData.collectViewData(appDataProvider) }
+
+/** The view data of the segment's pattern for key (its first pattern when key is null or not found). */
+internal fun ZPSegment.collectSegmentViewDataForKey(
+    appDataProvider: PlatformAppProvider,
+    key: String? = null
+): ArrayList<ZPlatformViewData> = ItemViewFactory.run { this@collectSegmentViewDataForKey.collectPatternViewData(appDataProvider, key) }
+
+internal fun ZPItem.createViewData(): ZPlatformViewData =
+    ItemViewFactory.run { this@createViewData.createViewData() }
+
+internal fun ZPItem.getIncludedItems(appDataProvider: PlatformAppProvider): List<ZPItem> =
+    ItemViewFactory.run { this@getIncludedItems.getIncludedItems(appDataProvider) }
+
+internal fun ZPItem.findIncludedItem(appDataProvider: PlatformAppProvider, key: String?): ZPItem? =
+    ItemViewFactory.run { this@findIncludedItem.findIncludedItem(appDataProvider, key) }
+
+internal fun ZPSegment.findIncludedPatternItem(appDataProvider: PlatformAppProvider, key: String? = null): ZPItem? =
+    ItemViewFactory.run { this@findIncludedPatternItem.findIncludedPatternItem(appDataProvider, key) }
+
+/** Builds this item's view (and its children) into parent, bound to the view data that uiData finds by key. */
+internal fun ZPItem.addItemView(
+    parent: ViewGroup,
+    recordId: String,
+    uiData: (String) -> ZPlatformViewData?,
+    componentListener: ClassicViewConfig
+) = ItemViewFactory.addItemView(this, parent, recordId, uiData, componentListener)
+
+/** The item style (background, corners, border, padding, visibility) on any view. */
+internal fun View.applyViewItemStyleDefaults(objCtx: ComponentContext?, style: ZPItemStyle, version: Int? = null) =
+    applyViewItemStyle(objCtx, style, version)
+
+/** A bar drawable sized and coloured from the item's style, as used for a tab indicator. */
+internal fun createItemBackground(item: ZPItem, context: Context, objCtx: ComponentContext?): Drawable =
+    item.createSeparatorDrawable(context, objCtx)

@@ -47,7 +47,7 @@ private fun alwaysTrueClick(view: View): Boolean = true
  * app id or configuration leaves the field untouched.
  */
 internal fun android.widget.EditText.blockClipboard(tag: ClassicViewConfig?) {
-    val configuration: ZPlatformConfiguration? = tag?.appProvider?.appId?.let { ZPlatformSDK.getConfiguration(it) }
+    val configuration: ZPlatformConfiguration? = tag?.appDataProvider?.appId?.let { ZPlatformSDK.getConfiguration(it) }
     if (configuration != null && !configuration.enableCopyClipboard) {
         customSelectionActionModeCallback = clipboardActionCallback
         TextViewCompat.setCustomSelectionActionModeCallback(this, clipboardActionCallback)
@@ -88,10 +88,11 @@ internal fun <T : ZPlatformViewData?> View.bindFieldTag(fieldName: String, compo
     // This overwrites any existing id and tag. Handlers read the listener back from this tag.
     id = fieldName.hashCode()
     tag = ZPlatformUILiveData(
-        tag = fieldName,
+        data = null,
+        key = fieldName,
         recordId = recordRId,
         componentListener = componentListener,
-        onChange = {
+        postValue = {
             onChange?.invoke(it as T?)
         }
     )
@@ -103,12 +104,12 @@ internal fun View.bindActions(actionList: List<ZPlatformUIProto.ZPAction>?) {
         when (action.uiActionType) {
             ZPlatformUIProto.ZPAction.ZPActionType.tap -> {
                 setOnClickListener { v -> handleTapAction(this, action, v) }
-                setRippleBackground(this)
+                setRippleBackground()
             }
 
             ZPlatformUIProto.ZPAction.ZPActionType.longPress -> {
                 setOnLongClickListener { v -> handleLongPressAction(this, action, v) }
-                setRippleBackground(this)
+                setRippleBackground()
             }
             else -> {}
         }

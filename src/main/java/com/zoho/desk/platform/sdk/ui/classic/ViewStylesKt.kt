@@ -85,7 +85,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
         drawable = drawable.applyImageViewBlock { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
-            target.setCornerRadius(dpToPixels(radius.all.value, context))
+            target.setCornerRadius(radius.all.value.dpToPixels(context))
         }
     } ?: run {
 
@@ -95,10 +95,10 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
             drawable = drawable.applyImageViewBlock { target ->
                 resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                     ?.let { target.setColor(it) }
-                val topLeft = dpToPixels(style.cornerRadius.topLeft.value, context)
-                val topRight = dpToPixels(style.cornerRadius.topRight.value, context)
-                val bottomLeft = dpToPixels(style.cornerRadius.bottomLeft.value, context)
-                val bottomRight = dpToPixels(style.cornerRadius.bottomRight.value, context)
+                val topLeft = style.cornerRadius.topLeft.value.dpToPixels(context)
+                val topRight = style.cornerRadius.topRight.value.dpToPixels(context)
+                val bottomLeft = style.cornerRadius.bottomLeft.value.dpToPixels(context)
+                val bottomRight = style.cornerRadius.bottomRight.value.dpToPixels(context)
 
                 // Radii go clockwise from top-left, two values (x, y) per corner
                 val radii = floatArrayOf(
@@ -136,7 +136,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
         drawable = drawable.applyImageViewBlock { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
-            target.setCornerRadius(dpToPixels(style.cornerRadius.all.value, context))
+            target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
             // The width is truncated to an int, for example 1.5 becomes 1.
             resolveColor(border.borderColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setStroke(borderWidth.toInt(), it) }
@@ -230,7 +230,7 @@ internal fun ViewGroup.applyGroupItemStyle(
 
         setRippleBackground()
 
-        elevation = dpToPixels(shadowStyle.shadowRadius, context).toFloat()
+        elevation = shadowStyle.shadowRadius.dpToPixels(context).toFloat()
     }
     applyTapActionStyle(item.actionsList)
 
@@ -308,7 +308,7 @@ internal fun ImageViewContainer.applyPlaceholderItemStyle(
         }
         textStyle.getFontWeightValue()?.let { setFontWeight(it) }
         textStyle.fontSize.nonZeroIntOrNull()?.toFloat()
-            ?.let { setFontSize(dpToPixels(it, context)) }
+            ?.let { setFontSize(it.dpToPixels(context)) }
     }
 
     val textStyle = style.textStyle
@@ -428,14 +428,14 @@ fun ZPItem.resolveConditionalItemStyle(
 fun ZPItem.createSeparatorDrawable(context: Context, objCtx: ComponentContext?): Drawable {
     val drawable = GradientDrawable()
     // A zero size falls back to 48dp by 2dp. For example, width 0 and height 4 give 48dp by 4dp.
-    val width = dpToPixelsInt(itemSizeAttribute.width.value.nonZeroOrNull() ?: 48f, context)
-    val height = dpToPixelsInt(itemSizeAttribute.height.value.nonZeroOrNull() ?: 2f, context)
+    val width = (itemSizeAttribute.width.value.nonZeroOrNull() ?: 48f).dpToPixelsInt(context)
+    val height = (itemSizeAttribute.height.value.nonZeroOrNull() ?: 2f).dpToPixelsInt(context)
     drawable.setSize(width, height)
     resolveColor(style.bgColorId, objCtx?.appDataProvider?.uiManager, null)?.let {
         drawable.setColor(it.toInt())
     }
     style.cornerRadius.all.value.nonZeroOrNull()?.let {
-        drawable.cornerRadius = dpToPixels(it, context)
+        drawable.cornerRadius = it.dpToPixels(context)
     }
     return drawable
 }
@@ -486,7 +486,7 @@ internal fun TextView.applyTextStyle(
     textStyle.maxLines.nonZeroIntOrNull()?.let { maxLines -> if (this.maxLines != maxLines) this.maxLines = maxLines }
 
     // Line Spacing
-    setLineSpacing(dpToPixels(textStyle.lineSpacing, context), 1f)
+    setLineSpacing(textStyle.lineSpacing.dpToPixels(context), 1f)
 }
 
 /**

@@ -48,7 +48,7 @@ class AutocompleteTextView(
         listDataBridge = data.listDataValue?.listDataBridge
         // Suggestions are shown from the first typed character.
         threshold = 1
-        applyConditionalItemStyle(item, componentListener, data) { style ->
+        item.applyConditionalItemStyle(componentListener, data) { style ->
             applyTextItemStyle(item, componentListener, style, data)
         }
         data.dataValue?.placeHolderData?.let { this.hint = it }

@@ -40,7 +40,7 @@ abstract class BaseListItemView(
      */
     protected fun renderUIState2(uiStateType: ZPUIStateType) {
         val segment =
-            componentListener.appProvider.getSegment(ZPUIStateType.forNumber(uiStateType.number))
+            componentListener.appDataProvider.getSegment(ZPUIStateType.forNumber(uiStateType.number))
         segment?.let {
             ScreenSegmentInflater.inflateErrorScreen(
                 this,
@@ -62,8 +62,8 @@ abstract class BaseListItemView(
         // Replaced on every bind, and a null viewData clears it.
         listDataBridge = viewData?.listDataValue?.listDataBridge
         listDataBridge?.let { componentListener.listDataCallback?.invoke(it) }
-        applyConditionalItemStyle(item, componentListener, viewData) { itemStyle ->
-            applyGroupItemStyle(this, item, componentListener, itemStyle, viewData)
+        item.applyConditionalItemStyle(componentListener, viewData) { itemStyle ->
+            applyGroupItemStyle(item, componentListener, itemStyle, viewData)
         }
     }
 

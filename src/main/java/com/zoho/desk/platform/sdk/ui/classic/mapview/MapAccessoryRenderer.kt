@@ -140,7 +140,7 @@ fun ZPItem.renderAccessory(
                     color(
                         resolveColor(
                             this@renderAccessory.style.bgColorId,
-                            config?.appProvider?.uiManager,
+                            config?.appDataProvider?.uiManager,
                             null
                         ) ?: Color.BLUE
                     )

@@ -24,7 +24,7 @@ fun ZPItem.addComponent(
 
     // Runs initMap again on each later rebind. The call below uses the data available now, which
     // may be null.
-    bindFieldTag(mapContainerView, key, config, recordId) { viewData ->
+    mapContainerView.bindFieldTag(key, config, recordId) { viewData ->
         mapContainerView.initMap(viewData, recordId)
     }
 

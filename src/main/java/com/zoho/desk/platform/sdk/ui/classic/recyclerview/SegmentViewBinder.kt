@@ -21,7 +21,7 @@ internal fun ViewGroup.bindSegment(
                     || it.uiActionType == ZPlatformUIProto.ZPAction.ZPActionType.rightSwipe
         }
         ?.let { swipeActions ->
-            val padding = dpToPixels(8f, context).toInt()
+            val padding = 8f.dpToPixels(context).toInt()
             swipeActions.forEach { action ->
                 val actionView = TextView(context)
                 // Label is the action key, uppercased with the default locale.

@@ -49,9 +49,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                         patternSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty()
                     }?.let {
                         val segmentData = patternSegment?.let { segment ->
-                            val viewData = collectSegmentViewDataForKey(
-                                segment,
-                                adapterData.componentListener.includedSegments
+                            val viewData = segment.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider
                             )
                             adapterData.getSectionItems.invoke(data, viewData)
                         }
@@ -60,7 +58,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                         if (holder.parent.childCount > 1) {
                             segmentData?.forEach {
                                 holder.parent.children.firstOrNull()?.let { view ->
-                                    findViewByFieldName(view, it.key)?.tag?.let { tag ->
+                                    view.findViewByFieldName(it.key)?.tag?.let { tag ->
                                         if (tag is ZPlatformUILiveData) {
                                             tag.postValue?.invoke(it)
                                         }
@@ -68,7 +66,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                                 }
                             }
                         } else {
-                            populateSegment(holder.parent, patternSegment, {
+                            holder.parent.populateSegment(patternSegment, {
                                 segmentData
                             }, adapterData.componentListener
                             )
@@ -79,9 +77,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                     holder.parent.removeViewAt(0)
                 }
 
-                val items = collectSegmentViewDataForKey(
-                    itemSegmentData,
-                    adapterData.componentListener.includedSegments,
+                val items = itemSegmentData.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider,
                     data.patternKey
                 )
                 // A null result skips the update. Values go to the last child, which holds the
@@ -89,7 +85,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                 if (adapterData.getItems.invoke(data, items) != null) {
                     items.forEach {
                         holder.parent.children.lastOrNull()?.let { view ->
-                            findViewByFieldName(view, it.key)?.tag?.let { tag ->
+                            view.findViewByFieldName(it.key)?.tag?.let { tag ->
                                 if (tag is ZPlatformUILiveData) {
                                     tag.postValue?.invoke(it)
                                 }
@@ -117,11 +113,9 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                 // A section header is added only where the section changes from the previous item
                 if (index == 0 || section != dataList[index - 1].section) {
                     hasDifferentSegmentLabel = true
-                    populateSegment(parent, patternSegment, {
+                    parent.populateSegment(patternSegment, {
                         patternSegment?.let { segment ->
-                            val viewData = collectSegmentViewDataForKey(
-                                segment,
-                                adapterData.componentListener.includedSegments
+                            val viewData = segment.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider
                             )
                             adapterData.getSectionItems.invoke(data, viewData)
                         }
@@ -139,11 +133,9 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
             } else parent
 
             layout.layoutParams = layout.createLayoutParams(itemSegmentData.segmentSizeAttribute)
-            bindSegmentItem(layout, itemSegmentData, data, {
+            layout.bindSegmentItem(itemSegmentData, data, {
                 adapterData.getItems.invoke(data,
-                collectSegmentViewDataForKey(
-                    itemSegmentData,
-                    adapterData.componentListener.includedSegments,
+                itemSegmentData.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider,
                     it
                 ))
             }, adapterData.componentListener

@@ -169,7 +169,7 @@ internal fun ScreenFragment.inflateToolbar(
                 }
                 toolbar.navigationIcon = icon
             }
-            applyConditionalItemStyle(leftButton, componentListener, viewData) { style ->
+            leftButton.applyConditionalItemStyle(componentListener, viewData) { style ->
                 val imageBtn =
                     toolbar.children.find { it is ImageButton } as? ImageButton
                 imageBtn?.applyImageItemStyle(leftButton, componentListener, style, viewData)
@@ -196,9 +196,7 @@ internal fun ScreenFragment.inflateToolbar(
         if (viewData != null) {
             // A null data value becomes an empty title on first render.
             toolbar.title = viewData.dataValue?.data ?: ""
-            applyConditionalItemStyle(
-                titleLabel,
-                componentListener,
+            titleLabel.applyConditionalItemStyle(componentListener,
                 viewData
             ) { style ->
                 val textView =
@@ -261,7 +259,7 @@ internal fun ScreenFragment.inflateToolbar(
                 toolbar.navigationIcon = icon
             }
             if (leftButton != null) {
-                applyConditionalItemStyle(leftButton, componentListener, data) { style ->
+                leftButton.applyConditionalItemStyle(componentListener, data) { style ->
                     val imageBtn =
                         toolbar.children.find { it is ImageButton } as? ImageButton ?: return@applyConditionalItemStyle
                     imageBtn.applyImageItemStyle(leftButton, componentListener, style, data)
@@ -274,9 +272,7 @@ internal fun ScreenFragment.inflateToolbar(
             // Unlike the first render, a null data value sets a null title here.
             toolbar.title = data.dataValue?.data
             if (titleLabel != null) {
-                applyConditionalItemStyle(
-                    titleLabel,
-                    componentListener,
+                titleLabel.applyConditionalItemStyle(componentListener,
                     data
                 ) { style ->
                     (toolbar.children.find { it is TextView } as? TextView)
@@ -328,4 +324,36 @@ internal fun findEditText(view: View): EditText? {
     if (view is ViewGroup)
         for (i in 0 until view.childCount) findEditText(view.getChildAt(i))?.let { return it }
     return null
+}
+
+/** The entry points above in the form the screens call them: the container or fragment first. */
+internal object ScreenSegmentInflater {
+    fun inflateSegmentByType(container: ViewGroup, segment: ZPSegment, getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig) =
+        container.inflateSegmentByType(segment, getItems, componentListener)
+
+    fun inflateBottomNavigation(container: ViewGroup, segment: ZPSegment, getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig) =
+        container.inflateBottomNavigation(segment, getItems, componentListener)
+
+    fun inflateErrorScreen(container: ViewGroup, segment: ZPSegment, getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig, recordId: String?) =
+        container.inflateErrorScreen(segment, getItems, componentListener, recordId)
+
+    fun inflateHeader(headerWrapper: ViewGroup, segment: ZPSegment, bindTopNavigation: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig) =
+        headerWrapper.inflateHeader(segment, bindTopNavigation, componentListener)
+
+    fun inflateSearch(container: ViewGroup, segment: ZPSegment, getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig) =
+        container.inflateSearch(segment, getItems, componentListener)
+
+    fun inflateTopNavigation(container: ViewGroup, segment: ZPSegment, getItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?, componentListener: ClassicViewConfig) =
+        container.inflateTopNavigation(segment, getItems, componentListener)
+
+    fun applySegmentStyle(container: ViewGroup, segment: ZPSegment, componentListener: ClassicViewConfig) =
+        container.applySegmentStyle(segment, componentListener)
+
+    fun inflateToolbar(fragment: ScreenFragment, toolbar: Toolbar?, recordId: String, segmentContainer: ViewGroup?) =
+        fragment.inflateToolbar(toolbar, recordId, segmentContainer)
+
+    fun dispatchToolbarData(fragment: ScreenFragment, toolbar: Toolbar?, viewDataList: List<ZPlatformViewData>) =
+        fragment.dispatchToolbarData(toolbar, viewDataList)
+
+    fun findEditText(view: View): EditText? = com.zoho.desk.platform.sdk.ui.classic.screens.findEditText(view)
 }

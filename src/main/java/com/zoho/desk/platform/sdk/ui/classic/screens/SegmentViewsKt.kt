@@ -39,13 +39,13 @@ fun ViewGroup.bindSegmentItem(
         },
     )
     ItemViewFactory.findIncludedPatternItem(
-        segmentData, componentListener.feedbackCallback,
+        segmentData, componentListener.appDataProvider,
         data.patternKey
     )?.let { item ->
-        layoutParams = applyHeight(this, item.itemSizeAttribute)
+        layoutParams = applyHeight(item.itemSizeAttribute)
         // Height and minimum height both come from the same size attribute, so a pattern can fix a
         // height and still keep a floor.
-        applyMinHeight(this, item.itemSizeAttribute)
+        applyMinHeight(item.itemSizeAttribute)
         // A null item list makes every key lookup return null; with duplicate keys the first item
         // wins.
         ItemViewFactory.addItemView(item, this, data.uniqueId, { key -> items?.firstOrNull { it.key == key } }, callback
@@ -54,7 +54,7 @@ fun ViewGroup.bindSegmentItem(
     bindFieldTag(
         "${data.patternKey}ZPlatformStaticItemHolder", callback, data.uniqueId
     )
-    bindActions(this, segmentData.actionsList)
+    bindActions(segmentData.actionsList)
 }
 fun ViewGroup.populateSegment(
     segment: ZPlatformUIProto.ZPSegment?,
@@ -67,12 +67,12 @@ fun ViewGroup.populateSegment(
     removeAllViews()
 
     val segmentLayout = createSegmentLayout(context).apply {
-        applyPaddingOnly(this, segment.segmentSizeAttribute)
+        applyPaddingOnly(segment.segmentSizeAttribute)
     }
     val items = getItems()
     // Unlike bindSegmentItem, the pattern is searched with a null key here.
     ItemViewFactory.findIncludedPatternItem(
-        segment, componentListener.feedbackCallback, null
+        segment, componentListener.appDataProvider, null
     )?.let { item ->
         ItemViewFactory.addItemView(item, segmentLayout, { key -> items?.firstOrNull { it.key == key } }, componentListener)
     }

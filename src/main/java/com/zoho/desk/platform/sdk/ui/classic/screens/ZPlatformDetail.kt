@@ -36,14 +36,12 @@ internal fun ViewGroup.renderDetailSegment(
     parentView.addView(parent)
     val item = findIncludedPatternItem(
         containerSegment,
-        detailAdapterData.componentListener.includedSegments
+        detailAdapterData.componentListener.appDataProvider
     )
     item?.let { item ->
-        val includedPatternViewData = collectViewData(item, detailAdapterData.componentListener.includedSegments)
+        val includedPatternViewData = item.collectViewData(detailAdapterData.componentListener.appDataProvider)
         val data = detailAdapterData.getDetailItems.invoke(headerData, includedPatternViewData)
-        addItemView(
-            item,
-            parent,
+        item.addItemView(parent,
             headerData.uniqueId,
             { key -> data?.find { it.key == key } },
             detailAdapterData.componentListener

@@ -77,7 +77,7 @@ internal object ViewPagerTabs {
                 tabs.setSelectedTabIndicator(createItemBackground(indicator, tabs.context, host))
                 val indicatorColor = resolveColorOrDefault(
                     indicator.style?.bgColorId,
-                    host?.appProvider?.uiManager,
+                    host?.appDataProvider?.uiManager,
                 )
                 // A resolved indicator color wins and returns early, so the text-color fallback
                 // below runs only when it is missing.
@@ -87,7 +87,7 @@ internal object ViewPagerTabs {
                 }
             }
             // Falls back to the selected tab's text color when the indicator defines none.
-            resolveColorOrDefault(selectedItem?.style?.textStyle?.textColorId, host?.appProvider?.uiManager)?.let {
+            resolveColorOrDefault(selectedItem?.style?.textStyle?.textColorId, host?.appDataProvider?.uiManager)?.let {
                 tabs.setSelectedTabIndicatorColor(it.toInt())
             }
         }
@@ -150,8 +150,8 @@ internal object ViewPagerTabs {
             val layoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             itemView.layoutParams = layoutParams
-            ItemViewFactory.findIncludedItem(parentItem = item, appProvider = host.appProvider, patternType = viewData.patternKey)?.let {
-                val childStates = host.utilityBridge?.bindNestedListItem(viewData, ItemViewFactory.collectViewData(item = item, appProvider = host.appProvider))
+            ItemViewFactory.findIncludedItem(parentItem = item, appProvider = host.appDataProvider, patternType = viewData.patternKey)?.let {
+                val childStates = host.utilityBridge?.bindNestedListItem(viewData, ItemViewFactory.collectViewData(item = item, appProvider = host.appDataProvider))
                 // Actions from nested views are reported with this tab's viewData, not the data
                 // the child passes.
                 ItemViewFactory.addItemView(item = it, itemView = itemView, groupKey = viewData.uniqueId, stateFor = { key -> childStates?.firstOrNull { data -> data.key == key } }, host = host.copy(onPatternAction = { patternId, data -> host.onPatternAction?.invoke(patternId, viewData) }))

@@ -29,7 +29,7 @@ object CheckBoxBinder {
         componentListener: ClassicViewConfig?,
         item: ZPItem
     ) {
-        applyConditionalItemStyle(item, componentListener, data) { checkedStyle ->
+        item.applyConditionalItemStyle(componentListener, data) { checkedStyle ->
             button.isEnabled = checkedStyle.textStyle.isEditable
             val uiManager = componentListener?.appDataProvider?.uiManager
             if (checkedStyle.checkBoxStyle.checkBoxType == ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchButton) {

@@ -18,9 +18,7 @@ class ChildLayoutBinder(
     private val child: View
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(data: ZPlatformViewData?) {
-        applyConditionalItemStyle(
-            item,
-            componentListener,
+        item.applyConditionalItemStyle(componentListener,
             data,
             ViewBackgroundLambda(child, layout, item, componentListener, data)
         )

@@ -18,9 +18,7 @@ internal class CustomViewBinderLambda(
      * Builds a fresh style lambda on each bind so it captures this call's viewData.
      */
     override fun invoke(viewData: ZPlatformViewData?) {
-        applyConditionalItemStyle(
-            item,
-            componentListener,
+        item.applyConditionalItemStyle(componentListener,
             viewData,
             CustomViewStyleLambda(
                 clickableHolder,

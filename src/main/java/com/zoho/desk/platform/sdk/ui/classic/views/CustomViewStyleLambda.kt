@@ -35,7 +35,7 @@ internal class CustomViewStyleLambda(
             ctx?.appDataProvider?.uiManager,
             viewData?.dataColor.nonZeroIntOrNull()
         )?.let {
-            setEdgeGlowColor(holder, it.toInt())
+            holder.setEdgeGlowColor(it.toInt())
         }
     }
 }

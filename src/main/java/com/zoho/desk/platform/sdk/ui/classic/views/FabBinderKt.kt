@@ -16,7 +16,7 @@ internal fun FloatingActionButton.bindFab(
     componentListener: ClassicViewConfig?
 ) {
     val ctx: ComponentContext? = componentListener
-    applyConditionalItemStyle(item, componentListener, viewData) { itemStyle ->
+    item.applyConditionalItemStyle(componentListener, viewData) { itemStyle ->
         val uiManager = ctx?.appDataProvider?.uiManager
         applyImageItemStyle(item, ctx, itemStyle, viewData)
         // The background colour is set both as a plain colour and as a tint. Unlike the icon tint,

@@ -24,7 +24,7 @@ object ImageViewBinder {
      * placeholder data in a toast.
      */
     fun bindImage(image: ImageView, data: ZPlatformViewData?, item: ZPItem, componentListener: ClassicViewConfig) {
-        applyConditionalItemStyle(item, componentListener, data) { checkedStyle ->
+        item.applyConditionalItemStyle(componentListener, data) { checkedStyle ->
             image.applyImageItemStyle(item, componentListener, checkedStyle, data)
         }
         if (data != null) {

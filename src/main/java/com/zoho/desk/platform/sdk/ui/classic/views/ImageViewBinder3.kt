@@ -32,7 +32,7 @@ internal fun bindImageView(
         componentListener = componentListener,
         viewData = viewData,
         onItemStyle = { style ->
-            applyPlaceholderItemStyle(imageView, item, componentListener, style, viewData)
+            imageView.applyPlaceholderItemStyle(item, componentListener, style, viewData)
             isImageRendered.element = true
         }
     )
@@ -122,11 +122,11 @@ private fun ImageViewContainer.applyPlaceholder(
     if (isImageRendered.not()) {
         // With placeholder text the item's own style wins, otherwise the icon style does.
         val style = if (viewData?.getImageValue()?.placeHolderText?.nonEmptyOrNull() != null) {
-            item.style ?: resolveConditionalItemStyle(item, componentListener, "ZPlatformOnIconRendered") ?: return
+            item.style ?: item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: return
         } else {
-            resolveConditionalItemStyle(item, componentListener, "ZPlatformOnIconRendered") ?: item.style ?: return
+            item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: item.style ?: return
         }
-        applyPlaceholderItemStyle(this@applyPlaceholder, item, componentListener, style, viewData)
+        this@applyPlaceholder.applyPlaceholderItemStyle(item, componentListener, style, viewData)
     }
 }
 
@@ -139,9 +139,9 @@ private fun applyImageRenderedStyle(
 ) {
     // The style is skipped when the image was already marked rendered.
     if (isImageRendered.not()) {
-        resolveConditionalItemStyle(item, componentListener, "ZPlatformOnImageRendered")
+        item.resolveConditionalItemStyle(componentListener, "ZPlatformOnImageRendered")
             ?.apply {
-                applyPlaceholderItemStyle(imageView, item, componentListener, this, viewData)
+                imageView.applyPlaceholderItemStyle(item, componentListener, this, viewData)
             }
     }
 }

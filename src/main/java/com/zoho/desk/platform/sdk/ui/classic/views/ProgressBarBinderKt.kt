@@ -23,7 +23,7 @@ internal fun ProgressBar.bindProgressBar(
     applyProgress: Boolean
 ) {
     val ctx: ComponentContext? = componentListener
-    applyConditionalItemStyle(item, componentListener, viewData) { itemStyle ->
+    item.applyConditionalItemStyle(componentListener, viewData) { itemStyle ->
         val dataColor = viewData?.dataColor.nonZeroIntOrNull()
         // With progress, the full default style applies. Without it, only the indeterminate tint
         // is set from the background colour, falling back to the data colour.

@@ -16,6 +16,6 @@ internal class ProgressBarDataBinder(
 
     override fun invoke(data: ZPlatformViewData?) {
         // The trailing flag is always false from this binder.
-        bindProgressBar(progressBar, data, item, uiContext, false)
+        progressBar.bindProgressBar(data, item, uiContext, false)
     }
 }

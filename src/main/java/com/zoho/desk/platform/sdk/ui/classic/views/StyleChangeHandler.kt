@@ -18,6 +18,6 @@ internal class StyleChangeHandler(
         // Records whether the resolved style differs from the item's own style. The image load
         // listeners share this ref and skip their default styling when it is true.
         changed.element = newStyle != item.style
-        applyPlaceholderItemStyle(imageView,item,context,newStyle,data)
+        imageView.applyPlaceholderItemStyle(item,context,newStyle,data)
     }
 }

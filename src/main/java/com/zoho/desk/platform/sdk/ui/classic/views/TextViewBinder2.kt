@@ -13,7 +13,7 @@ internal object TextViewBinder2 {
         // Style is applied even when data is null, so a styled view can still show without
         // content.
         item.applyConditionalItemStyle(uiContext, data) { itemStyle ->
-            applyTextItemStyle(textView, item, uiContext, itemStyle, data)
+            textView.applyTextItemStyle(item, uiContext, itemStyle, data)
         }
 
         data?.let {

@@ -21,7 +21,7 @@ internal class ViewGroupStyleListener(
     override fun invoke(newStyle: ZPlatformUIProto.ZPItemStyle) {
         // The cast requires the config to be a ComponentContext or null. Any other type throws
         // ClassCastException.
-        applyGroupItemStyle(viewGroup,item, context as ComponentContext?,newStyle,data)
+        viewGroup.applyGroupItemStyle(item, context as ComponentContext?,newStyle,data)
     }
 }
 

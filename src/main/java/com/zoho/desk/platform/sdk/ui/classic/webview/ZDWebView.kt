@@ -25,7 +25,7 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.EditorCommand
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.ZDWebViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.buildJavascriptCall
-import com.zoho.desk.platform.sdk.ui.classic.webview.util.convertColorToHex
+import com.zoho.desk.platform.sdk.ui.classic.webview.util.toColorHex
 import com.zoho.desk.platform.sdk.ui.util.dpToPixelsInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -160,7 +160,7 @@ class ZDWebView (context: Context) : WebView(context) {
 
     fun setBgColor(bgColor: Int) {
         if (pageLoaded) {
-            evaluateJavascript(buildJavascriptCall(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(convertColorToHex(bgColor))), null)
+            evaluateJavascript(buildJavascriptCall(EditorCommand.SET_BACKGROUND_COLOR, JSONObject.quote(bgColor.toColorHex())), null)
         } else {
             state.backgroundColor = bgColor
         }
@@ -194,7 +194,7 @@ class ZDWebView (context: Context) : WebView(context) {
 
     fun setTextColor(color: Int) {
         if (pageLoaded) {
-            evaluateJavascript(buildJavascriptCall(EditorCommand.SET_COLOR, JSONObject.quote(convertColorToHex(color))), null)
+            evaluateJavascript(buildJavascriptCall(EditorCommand.SET_COLOR, JSONObject.quote(color.toColorHex())), null)
         } else {
             state.textColor = color
         }
@@ -493,3 +493,6 @@ class ZDWebView (context: Context) : WebView(context) {
         }
     }
 }
+
+/** The renderer's rich-text editor web view goes by this name in its callers. */
+typealias EditorWebView = ZDWebView

@@ -26,7 +26,7 @@ class MapPatternAdapter(
 
         patternDataList.add(data)
 
-        val targetItem = findIncludedItem(item, componentListener.appProvider, data.patternKey)
+        val targetItem = item.findIncludedItem(componentListener.appDataProvider, data.patternKey)
 
         // Falls back to the first child item when the pattern key gives no view data.
         val dataList = data.patternKey?.let { key ->
@@ -38,9 +38,7 @@ class MapPatternAdapter(
 
         // If no included item matches, nothing is drawn, but the data stays in patternDataList.
         targetItem?.let {
-            addItemView(
-                it,
-                mapView,
+            it.addItemView(mapView,
                 data.uniqueId,
                 { key -> bindDataList?.firstOrNull { it.key == key } },
                 componentListener

@@ -58,7 +58,7 @@ internal class PageFragmentStateAdapter(
             val destinationId = navigation?.destinationId
             if (destinationId == null) {
                 logDebug(
-                    componentListener.appData().appId,
+                    componentListener.appDataProvider().appId,
                     "Oops! Looks like ${pattern.pageKey} does not exist in json."
                 )
                 // A page without a destination adds no fragment, but the index still advances, so
@@ -90,7 +90,7 @@ internal class PageFragmentStateAdapter(
             } else {
                 // No fragment could be created for this destination; it is skipped.
                 logDebug(
-                    componentListener.appData().appId,
+                    componentListener.appDataProvider().appId,
                     "Oops! Looks like ${pattern.pageKey} does not exist in json."
                 )
             }
