@@ -1,24 +1,26 @@
 package com.zoho.desk.platform.sdk;
 
-import callbacks.ValueCallback2;
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
- * Adapts a ValueCallback2 to ActivityResultListener. Whatever invoke returns is not used.
+ * Adapts a function to ActivityResultCallback. Whatever invoke returns is not used.
  */
-public final class LambdaActivityResultListener implements ActivityResultListener<Object> {
+public final class LambdaActivityResultListener<T> implements ActivityResultCallback<T> {
 
     /** Callback to handle the function onActivityResult */
-    public final ValueCallback2<Object, Unit> callback;
+    public final Function1<T, Unit> callback;
 
-    public LambdaActivityResultListener(ValueCallback2<Object, Unit> callback) {
+    public LambdaActivityResultListener(Function1<T, Unit> callback) {
         this.callback = callback;
     }
 
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(T result) {
         // Passes result through unchanged, including null.
         callback.invoke( result);
     }

@@ -145,11 +145,11 @@ abstract class ZPlatformBaseActivity : AppCompatActivity() , ZPlatformOnActionLi
             return provideDataProvider().prepareActionListener()
         }
 
-        override fun prepareFont(fontWeight: ZPlatformUIProtoConstants.ZPFontWeightType): Typeface {
+        override fun prepareFont(fontWeight: ZPlatformUIProtoConstants.ZPFontWeightType): Typeface? {
             return provideDataProvider().prepareFont(fontWeight)
         }
 
-        override fun prepareThemeColorPalette(isDarkTheme: Boolean): ZPlatformThemeColorPalette {
+        override fun prepareThemeColorPalette(isDarkTheme: Boolean): ZPlatformThemeColorPalette? {
             return provideDataProvider().prepareThemeColorPalette(isDarkTheme)
         }
 
@@ -158,7 +158,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity() , ZPlatformOnActionLi
             screenType: ZPlatformUIProtoConstants.ZPScreenType,
             module: String,
             bundle: Bundle?
-        ): ZPBaseBinder {
+        ): ZPBaseBinder? {
             return provideDataProvider().prepareBinder(
                 screenRId,
                 screenType,
@@ -232,8 +232,8 @@ abstract class ZPlatformBaseActivity : AppCompatActivity() , ZPlatformOnActionLi
         segmentType : ZPlatformUIProtoConstants.ZPSegmentType,
         itemKey: String?=null,
         bundleData: Bundle? = null){
-        // Does nothing when headlessManager is null. The returned fragment is discarded.
-        zPlatformSDK.headlessManager?.prepareHeadless(
+        // The returned fragment is discarded.
+        zPlatformSDK.getHeadlessManager()?.prepareHeadless(
             screenId,
             segmentType,
             itemKey,
@@ -275,8 +275,7 @@ abstract class ZPlatformBaseActivity : AppCompatActivity() , ZPlatformOnActionLi
      * ```
      */
     fun setResult(key: String?, bundle: Bundle?) {
-        // No-op when screenManager is null.
-        zPlatformSDK.screenManager?.setResult(key, bundle)
+        zPlatformSDK.getScreenManager().setResult(key, bundle)
     }
 
     /**

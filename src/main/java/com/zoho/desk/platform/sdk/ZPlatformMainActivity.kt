@@ -19,7 +19,7 @@ class ZPlatformMainActivity : ZPlatformBaseActivity() {
     }
 
     override fun provideDataProvider(): ZPlatformDataProvider {
-        return getZPlatformSDK().dataProvider
+        return zPlatformSDK.dataProvider
             ?: throw Exception("ZPlatformSDK should be initialized")
     }
 

@@ -39,7 +39,7 @@ class ZPlatformSDK private constructor(private val appId: String) {
         initializeStatus = InitStatus.NONE
         screenManager = null
         headlessManager = null
-        appDataProvider?.actionHandler?.cache?.clear()
+        appDataProvider?.actionHandler?.binders?.clear()
         appDataProvider = null
         fragmentManager = null
         containerViewId = null

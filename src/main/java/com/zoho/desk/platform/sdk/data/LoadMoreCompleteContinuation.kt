@@ -6,5 +6,5 @@ import com.zoho.desk.platform.sdk.util.ListUpdate
  * Suspends while emitting, so call it from a coroutine.
  */
 suspend fun ZPListViewData.loadMoreComplete(isLoadMoreAvailable: Boolean) {
-    notifierChannel.emit(ListUpdate.OnLoadMoreComplete(isLoadMoreAvailable))
+    mNotifierType.emit(ListUpdate.OnLoadMoreComplete(isLoadMoreAvailable))
 }

@@ -14,8 +14,8 @@ import java.util.Locale
  * Helper for app-level navigation, including launching chooser intents
  * and resolving activity targets by package name.
  */
-class AppNavigator(
-    private val appId: String
+internal class AppNavigator(
+    val appId: String
 ) {
 
     /**

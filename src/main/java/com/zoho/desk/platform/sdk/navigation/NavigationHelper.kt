@@ -23,7 +23,7 @@ import com.zoho.desk.platform.sdk.provider.ScreenRUidFilter
 import com.zoho.desk.platform.sdk.ui.fragments.AlertDialogFragment
 import com.zoho.desk.platform.sdk.ui.fragments.EditListFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ListScreenFragment
-import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment2
+import com.zoho.desk.platform.sdk.ui.fragments.DetailScreenFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformBottomSheetFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment
 import com.zoho.desk.platform.sdk.ui.util.getPlatformFragments
@@ -34,9 +34,9 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
 import com.zoho.desk.platform.sdk.view.R
 import java.util.UUID
 
-internal class NavigationHelper(private val appId: String) {
+internal class NavigationHelper(val appId: String) {
     private val appDataProvider: PlatformAppProvider =
-        ZPlatformSDK.getInstance(appId).appDataProvider
+        ZPlatformSDK.getInstance(appId).getAppDataProvider()
 
     private val nativeActionHandler by lazy { AppNavigator(appId) }
 
@@ -257,7 +257,7 @@ internal class NavigationHelper(private val appId: String) {
                         // shouldLaunch is false when intent data, the file URI or the file name is
                         // missing, or when the target package is unavailable.
                         if (shouldLaunch) {
-                            handler.startIntent(activityResultHolder, intent, navigationData, onFragmentResult)
+                            handler.startActivityChooser(activityResultHolder, intent, navigationData, onFragmentResult)
                         }
                     } catch (e: Exception) {
                         // Failures while preparing or launching the native action are ignored
@@ -302,7 +302,7 @@ internal class NavigationHelper(private val appId: String) {
         // only when a named package is unavailable.
         val packageName = intentData.nativeActionPackageName ?: return true
         intent.setPackage(packageName)
-        if (!isPackageAvailable(intent, context, packageName)) {
+        if (!resolvesToPackage(intent, context, packageName)) {
             intentData.onPackageNonFoundCallback.invoke()
             return false
         }
@@ -350,7 +350,7 @@ internal class NavigationHelper(private val appId: String) {
             // Here the target is not top-level, so it is searched for in the child managers of
             // drawer screens.
             val drawerTopLevelScreenList = topLevelScreenFragmentList
-                .filter { it.screenInfo.isDrawer }
+                .filter { it.screenInfo.hasDrawer }
 
             var hasTarget = false
             for (fragment in drawerTopLevelScreenList) {
@@ -478,9 +478,9 @@ internal class NavigationHelper(private val appId: String) {
         // A fresh UUID per fragment means getOrPut always creates a new binder. The same uid is
         // stored under Z_PLATFORM_FRAGMENT_UID.
         val fragmentRUid = UUID.randomUUID().toString()
-        val binderRegistry = appDataProvider.binderRegistry
+        val binderRegistry = appDataProvider.actionHandler
         val binder = binderRegistry.binders.getOrPut(fragmentRUid) {
-            binderRegistry.binderFactory(screen, argument)
+            binderRegistry.prepareBinder(screen, argument)
         }
 
         val args = Bundle().apply {
@@ -504,7 +504,7 @@ internal class NavigationHelper(private val appId: String) {
                 ZPlatformUIProtoConstants.ZPScreenType.editList -> EditListFragment()
 
                 ZPlatformUIProtoConstants.ZPScreenType.detail,
-                ZPlatformUIProtoConstants.ZPScreenType.imagePreview -> ScreenFragment2()
+                ZPlatformUIProtoConstants.ZPScreenType.imagePreview -> DetailScreenFragment()
 
                 ZPlatformUIProtoConstants.ZPScreenType.actionSheet -> ZPlatformBottomSheetFragment()
 

@@ -10,7 +10,7 @@ import java.util.EnumMap
 class FontStyleProvider(
     val fontStyles: HashMap<String, ZPlatformUIProto.ZPFontStyle>,
     fontWeightTypes: ArrayList<ZPlatformUIProtoConstants.ZPFontWeightType>,
-    doCustomizeFont: (ZPlatformUIProtoConstants.ZPFontWeightType) -> Typeface,
+    doCustomizeFont: (ZPlatformUIProtoConstants.ZPFontWeightType) -> Typeface?,
 ) {
     /**
      * buildTypefaces returns null when no weights are listed, so fall back to an empty map;
@@ -38,12 +38,12 @@ class FontStyleProvider(
      * result replaces the earlier one. A null or empty list yields null, not an empty map.
      */
     fun buildTypefaces(
-        doCustomizeFont: (ZPlatformUIProtoConstants.ZPFontWeightType) -> Typeface,
+        doCustomizeFont: (ZPlatformUIProtoConstants.ZPFontWeightType) -> Typeface?,
         list: ArrayList<ZPlatformUIProtoConstants.ZPFontWeightType>?,
     ): EnumMap<ZPlatformUIProtoConstants.ZPFontWeightType, Typeface>? {
         return EnumMap<ZPlatformUIProtoConstants.ZPFontWeightType, Typeface>(ZPlatformUIProtoConstants.ZPFontWeightType::class.java).apply {
             list?.forEach {
-                put(it, doCustomizeFont(it))
+                doCustomizeFont(it)?.let { typeface -> put(it, typeface) }
             }
         }.ifEmpty { null }
     }

@@ -23,7 +23,7 @@ import com.zoho.desk.platform.sdk.util.logDebug
 class PlatformAppProvider(
     val appId: String,
     app: ZPApp,
-    private val platformDataProvider: ZPlatformDataProvider
+    val platformDataProvider: ZPlatformDataProvider
 ) {
     /**
      * An explicitly set fragmentManager takes precedence over this provider.
@@ -32,17 +32,17 @@ class PlatformAppProvider(
     internal var fragmentManager: FragmentManager? = null
     internal var containerViewId: Int? = null
 
-    private val appData = AppData(app)
+    val appData = AppData(app)
     /**
      * The data provider is asked for a custom palette through colorCallback.
      */
-    private val uiManager = ThemeColorResolver(data = appData.getLightColors(), darkColorsData = appData.getDarkColors(), colorCallback = {
+    val uiManager = ThemeColorResolver(lightThemePalette = appData.lightColors, darkThemePalette = appData.darkColors, doCustomizeThemeColorPalette = {
         platformDataProvider.prepareThemeColorPalette(it)
     })
-    private val stateManager = FontStyleProvider(
-        data = appData.getFontStyles(),
-        priorityData = appData.getFontWeights(),
-        fontCallback = { zpFontWeightType ->
+    val stateManager = FontStyleProvider(
+        fontStyles = appData.fontStyles,
+        fontWeightTypes = appData.fontWeights,
+        doCustomizeFont = { zpFontWeightType ->
             platformDataProvider.prepareFont(zpFontWeightType)
         })
 
@@ -50,7 +50,7 @@ class PlatformAppProvider(
     /**
      * Binders are prepared from the screen's rUid, type and module, plus the optional bundle.
      */
-    private val actionHandler = BinderRegistry(screenAction = { screen: ZPScreen, bundle: Bundle? ->
+    val actionHandler = BinderRegistry(prepareBinder = { screen: ZPScreen, bundle: Bundle? ->
         platformDataProvider.prepareBinder(
             screen.rUid,
             screen.screenType,
@@ -62,7 +62,7 @@ class PlatformAppProvider(
     /**
      * The helper is created on first use, not with the provider.
      */
-    val navigationHelper by lazy {
+    internal val navigationHelper by lazy {
         NavigationHelper(appId)
     }
 
@@ -70,7 +70,7 @@ class PlatformAppProvider(
     fun getScreen(screenUid: String?): ZPScreen? {
         // The first screen with an equal uid wins. A debug log is written when none matches or no
         // screens exist.
-        appData.getScreens()?.findFirstMatch { it.uid == screenUid }?.let {
+        appData.screens?.findFirstMatch { it.uid == screenUid }?.let {
             return it
         }
         logDebug(appId, "Unable to fetch UI json for this screen id $screenUid")
@@ -79,7 +79,7 @@ class PlatformAppProvider(
 
     fun getScreenByRUid(screenRUid: String?): ZPScreen? {
         // Unlike getScreen, a miss here is not logged.
-        return appData.getScreens()?.findFirstMatch(ScreenRUidFilter(screenRUid))
+        return appData.screens?.findFirstMatch(ScreenRUidFilter(screenRUid))
     }
 
     fun getNavigationsByIds(navigationIDsList: List<String>): ArrayList<ZPNavigation> {
@@ -87,7 +87,7 @@ class PlatformAppProvider(
         // Result order follows the input ids. Unknown ids are skipped silently, and duplicate ids
         // add the navigation again.
         navigationIDsList.forEach {
-            appData.getNavigations()?.get(it)?.let { navigation ->
+            appData.navigations?.get(it)?.let { navigation ->
                 list.add(navigation)
             }
         }
@@ -95,11 +95,11 @@ class PlatformAppProvider(
     }
 
     fun getSegment(uiStateType: ZPUIStateType): ZPSegment? {
-        return appData.getUiStateSegments()?.get(uiStateType)
+        return appData.uiStateSegments?.get(uiStateType)
     }
 
     fun getPattern(patternId: String): ZPPattern? {
-        return appData.getPatterns()?.get(patternId)
+        return appData.patterns?.get(patternId)
     }
 
     fun getActionNavigations(action: ZPAction): ArrayList<ZPNavigation> {

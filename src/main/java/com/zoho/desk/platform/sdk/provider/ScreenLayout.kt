@@ -10,6 +10,7 @@ import com.zoho.desk.platform.sdk.v2.ui.util.findSegment
 class ScreenLayout(
     val zpScreen: ZPlatformUIProto.ZPScreen,
 ) {
+    val screen = zpScreen
     /**
      * Each segment is looked up once at construction. Segment types the screen lacks stay null.
      */

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.provider
 import android.content.Context
 import android.content.res.Configuration
 import com.zoho.desk.platform.binder.core.data.ZPlatformThemeColorPalette
-import com.zoho.desk.platform.sdk.data.AppData.PlatformColor
+import com.zoho.desk.platform.sdk.data.AppData.ZPlatformColor as PlatformColor
 import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType
 
 class ThemeColorResolver(

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
  * prepareBinder builds a binder from a screen and an optional Bundle; built binders are kept by
  * string key.
  */
-class BinderRegistry(val prepareBinder: (block: ZPlatformUIProto.ZPScreen, providedData: Bundle?) -> ZPBaseBinder) {
+class BinderRegistry(val prepareBinder: (block: ZPlatformUIProto.ZPScreen, providedData: Bundle?) -> ZPBaseBinder?) {
 
-    val binders = HashMap<String, ZPBaseBinder>()
+    val binders = HashMap<String, ZPBaseBinder?>()
 }

@@ -5,6 +5,6 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelFactory
 /**
  * Default used by obtainViewModel when no factory producer is passed.
  */
-object DefaultViewModelFactory: () -> ViewModelFactory {
+internal object DefaultViewModelFactory: () -> ViewModelFactory {
     override fun invoke() = ViewModelFactory()
 }

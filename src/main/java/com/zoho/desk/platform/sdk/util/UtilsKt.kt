@@ -17,11 +17,11 @@ import kotlin.reflect.KClass
  * Null views are skipped, and nothing is applied when the configuration has no locale.
  */
 fun setLocale(appDataProvider: PlatformAppProvider, vararg views: View?) {
-    val sdkConfiguration = ZPlatformSDK.getConfiguration(appDataProvider.platformAppId)
+    val sdkConfiguration = ZPlatformSDK.getConfiguration(appDataProvider.appId)
     sdkConfiguration.locale?.let { locale ->
         views.forEach {
             if (it != null)
-                applyLocaleDirection(it, locale)
+                it.applyLocaleDirection(locale)
         }
     }
 }
@@ -71,6 +71,8 @@ fun <T> deliverNonNull(onNonNullData: (T) -> Unit, data1: T?) {
         onNonNullData.invoke(data1)
     }
 }
+
+fun String.logDebug(message: String) = logDebug(this, message)
 
 fun logDebug(appId: String, message: String) {
     // Logging is switched on or off per app through its configuration.

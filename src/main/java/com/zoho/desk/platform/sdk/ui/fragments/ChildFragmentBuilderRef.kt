@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import android.os.Bundle
 import com.zoho.desk.platform.sdk.navigation.NavigationHelper
 
-class ChildFragmentBuilderRef(
+internal class ChildFragmentBuilderRef(
     private val receiver: NavigationHelper,
 ) : (String, Bundle?) -> ZPlatformCoreFragment? {
     /**

@@ -24,7 +24,7 @@ import java.util.UUID
  * Base for platform screens. It watches pops on its parent back stack and, for navigation roots,
  * on its child back stack.
  */
-internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBackStackChangedListener {
+abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBackStackChangedListener {
 
 
     val viewModel: PlatformViewModel by activityViewModels()
@@ -33,14 +33,14 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
      * Parent back stack size at the last callback handled while on top. A later smaller size means
      * a pop, e.g. 3 then 2.
      */
-    private var backStackCount = 0
-    private var childBackStackCount = 0
+    var backStackCount = 0
+    var childBackStackCount = 0
 
-    private var resultLauncher: ActivityResultHolder<Intent, ActivityResult>? = null
+    internal var resultLauncher: ActivityResultHolder<Intent, ActivityResult>? = null
 
     var navigationHandler: androidx.drawerlayout.widget.DrawerLayout? = null
 
-    private var isBackHandled: Boolean = false
+    var isBackHandled: Boolean = false
 
 
     /**
@@ -60,7 +60,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
     }
 
     val appDataProvider: PlatformAppProvider by lazy {
-        ZPlatformSDK.getInstance(appId).appDataProvider
+        ZPlatformSDK.getInstance(appId).getAppDataProvider()
     }
 
     /**
@@ -76,8 +76,10 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
         arguments?.getBoolean("Z_PLATFORM_IS_DRAWER_NAVIGATION_SCREEN") == true
     }
 
+    fun isDrawerNavigation() = isDrawerNavigationScreen
+
     val isChildFragment: Boolean by lazy {
-        arguments?.getBoolean("Z_PLATFORM_IS_CHILD_FRAGMENT").booleanOrFalse
+        arguments?.getBoolean("Z_PLATFORM_IS_CHILD_FRAGMENT").booleanOrFalse()
     }
 
 
@@ -85,12 +87,12 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
      * Starts disabled; onResume enables it for navigation roots, and handleBackClick(true)
      * re-enables it after forwarding.
      */
-    private val onBackPressedCallback = BackPressedCallback(this)
+    val onBackPressedCallback = BackPressedCallback(this)
 
-    private class BackPressedCallback(private val fragment: ZPlatformCoreFragment) : OnBackPressedCallback(false) {
+    class BackPressedCallback(private val fragment: ZPlatformCoreFragment) : OnBackPressedCallback(false) {
 
         override fun handleOnBackPressed() {
-            val topLevelFragment = getTopPlatformFragment(fragment.parentFragmentManager)
+            val topLevelFragment = fragment.parentFragmentManager.getTopPlatformFragment()
 
             if (topLevelFragment != null) {
                 if (topLevelFragment == fragment) {
@@ -98,7 +100,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
                     if (fragment.tryPopBackStack()) return
 
                     if (fragment.childFragmentManager.backStackEntryCount > 0) {
-                        val childFragment = getTopPlatformFragment(fragment.childFragmentManager)
+                        val childFragment = fragment.childFragmentManager.getTopPlatformFragment()
 
                         if (childFragment != null) {
                             // Let the top child forward its result before its entry is popped
@@ -165,11 +167,11 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
      *
      * @return `true` if navigation handled, `false` otherwise.
      */
-    private fun tryPopBackStack(): Boolean {
+    fun tryPopBackStack(): Boolean {
         // false when there is no navigation root or it has no handler.
         return findNavigationRoot()?.navigationHandler?.let {
-            if (it.isDrawerOpen(screenInfo.navigationId)) {
-                it.closeDrawer(screenInfo.navigationId)
+            if (it.isDrawerOpen(screenInfo.gravity)) {
+                it.closeDrawer(screenInfo.gravity)
                 true
             } else {
                 false
@@ -184,7 +186,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
      */
     fun popBackStackNavigation(): Boolean {
         return findNavigationRoot()?.let {
-            it.navigationHandler?.openDrawer(it.screenInfo.navigationId)
+            it.navigationHandler?.openDrawer(it.screenInfo.gravity)
             return true
         } ?: false
     }
@@ -201,7 +203,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
         // This screen is checked first, so the nearest root wins. The walk stops at the first
         // parent that is not a platform fragment.
         return when {
-            screenInfo.isNavigationRoot -> this // this is the root
+            screenInfo.hasDrawer -> this // this is the root
             parentFragment is ZPlatformCoreFragment -> (parentFragment as ZPlatformCoreFragment).findNavigationRoot()
             else -> null
         }
@@ -231,8 +233,8 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
             // Reacts only to pops that leave entries, e.g. recorded 3, now 2. Pushes and a stack
             // cleared to 0 are ignored.
             if (1 <= parentFragmentManager.backStackEntryCount && parentFragmentManager.backStackEntryCount < backStackCount && parentFragmentManager.fragments.isNotEmpty()) {
-                getTopPlatformFragment(parentFragmentManager)?.let { topPlatformFragment ->
-                    if (topPlatformFragment.screenInfo.isNavigationRoot && topPlatformFragment.childFragmentManager.backStackEntryCount == 0) {
+                parentFragmentManager.getTopPlatformFragment()?.let { topPlatformFragment ->
+                    if (topPlatformFragment.screenInfo.hasDrawer && topPlatformFragment.childFragmentManager.backStackEntryCount == 0) {
                         // Pop from container when child gains focus
                         topPlatformFragment.handleBackClick()
                     } else {
@@ -247,11 +249,11 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
         }
 
         // Runs whether or not this fragment is on top.
-        if (screenInfo.isNavigationRoot) {
+        if (screenInfo.hasDrawer) {
             val childFragmentManager = childFragmentManager
             if (1 <= childFragmentManager.backStackEntryCount && childFragmentManager.backStackEntryCount < childBackStackCount && childFragmentManager.fragments.isNotEmpty()) {
                 // When navigating back to another child fragment
-                getTopPlatformFragment(childFragmentManager)?.syncNavigationState()
+                childFragmentManager.getTopPlatformFragment()?.syncNavigationState()
             }
 
             childBackStackCount = childFragmentManager.backStackEntryCount
@@ -267,7 +269,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
     }
 
     override fun onDestroy() {
-        resultLauncher?.launcher.unregister()
+        resultLauncher?.launcher?.unregister()
         // Binders are keyed by fragmentUid, so this removes only this fragment's entry.
         appDataProvider.actionHandler.binders.remove(fragmentUid)
         super.onDestroy()
@@ -277,7 +279,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
         super.onResume()
         val parentFragmentManager = parentFragmentManager
         // Clear focus when this fragment is not the top platform fragment
-        if (getTopPlatformFragment(parentFragmentManager)?.equals(this) == false) {
+        if (parentFragmentManager.getTopPlatformFragment()?.equals(this) == false) {
             requireView().clearFocus()
         }
 
@@ -292,7 +294,7 @@ internal abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBa
             }
         }
 
-        if (screenInfo.isNavigationRoot) {
+        if (screenInfo.hasDrawer) {
             childFragmentManager.removeOnBackStackChangedListener(this)
             childFragmentManager.addOnBackStackChangedListener(this)
             // Re-enabled on every resume because the back handling paths leave it disabled.

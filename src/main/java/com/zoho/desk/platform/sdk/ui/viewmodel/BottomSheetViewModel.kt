@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
  * Passes every data-bridge call on to `bridge`. While `bridge` is null, nullable results come back
  * null, getLoadMoreOffset gives -1 and the other calls do nothing.
  */
-internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetDataBridge {
+internal class BottomSheetViewModel : PlatformViewModel2(), ZPlatformBottomSheetDataBridge {
 
     var bridge: ZPlatformBottomSheetDataBridge? = null
 

@@ -63,17 +63,17 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         }
 
         override fun checkPermissions(permissions: Array<String>) {
-            checkPermissionEvents.postValue(permissions)
+            permissionResultRequests.postValue(permissions)
         }
 
         override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
             // This unchecked cast erases T so callbacks of any type can share one stream. Each
             // callback must only ever be given values from its own LiveData.
-            liveDataObservers.onNext(data to callback as (Any?) -> Unit)
+            liveDataSubscriptions.onNext(data to callback as (Any?) -> Unit)
         }
 
         override fun refresh() {
-            refreshEvents.postValue("")
+            titleLiveData.postValue("")
         }
 
         override fun renderUIState(
@@ -81,19 +81,19 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
             show: Boolean,
             message: String?
         ) {
-            uiStateEvents.postValue(Triple(uiStateType, show, message))
+            uiStateTypeAndMessage.postValue(Triple(uiStateType, show, message))
         }
 
         override fun requestFocusItemUI(key: String) {
-            focusItemRequests.onNext(key)
+            stringEvents.onNext(key)
         }
 
         override fun requestPermissions(permissions: Array<String>) {
-            requestPermissionEvents.postValue(permissions)
+            permissionRequests.postValue(permissions)
         }
 
         override fun setDrawerLockMode(lockMode: Int) {
-            drawerLockModeEvents.postValue(lockMode)
+            pageIndex.postValue(lockMode)
         }
 
         override fun getSavedInstanceState(): Bundle? {
@@ -103,25 +103,25 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         override fun getViewModelScope() = this@DetailViewModel.viewModelScope
 
         override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
-            renderSegment(segmentType)
+            setSegmentVisibility(segmentType)
         }
 
         override fun showToast(message: String) {
-            showToastMessage(message)
+            setMessage(message)
         }
 
         override fun updateSegmentItemUI(
             segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
             viewData: ZPlatformViewData
         ) {
-            updateSegmentItems(segmentType, arrayListOf(viewData))
+            setSegmentData(segmentType, arrayListOf(viewData))
         }
 
         override fun updateSegmentItemUI(
             segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
             viewDataList: List<ZPlatformViewData>
         ) {
-            updateSegmentItems(segmentType, viewDataList)
+            setSegmentData(segmentType, viewDataList)
         }
     }
 
@@ -133,7 +133,7 @@ internal class DetailViewModel : PlatformViewModel2(), ZPlatformDetailDataBridge
         initialize(bundle, onSuccess, onFail, detailUiHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         return detailDataBridge?.onBackPressed()
     }
 

@@ -117,11 +117,11 @@ class ListDataViewModel : PlatformViewModel2(), ZPlatformListDataBridge {
             visibilityFlagsEvents.onNext(expand to animate)
         }
 
-        override fun checkPermissions(permissions: Array<out String>) {
+        override fun checkPermissions(permissions: Array<String>) {
             permissionResultRequests.postValue(permissions)
         }
 
-        override fun requestPermissions(permissions: Array<out String>) {
+        override fun requestPermissions(permissions: Array<String>) {
             permissionRequests.postValue(permissions)
         }
 

@@ -19,7 +19,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import com.zoho.desk.platform.sdk.util.ZPlatformResultData
+import com.zoho.desk.platform.sdk.util.DataResult
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -44,7 +44,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
     val collapsingHeaderVisible: MutableLiveData<Boolean> = MutableLiveData()
     val floatingHeaderVisible: MutableLiveData<Boolean> = MutableLiveData()
     val keyboardAccessoryViewVisible: MutableLiveData<Boolean> = MutableLiveData()
-    val uiStateTypeAndMessage: MutableLiveData<Triple<ZPUIStateType, Boolean, String>> = MutableLiveData()
+    val uiStateTypeAndMessage: MutableLiveData<Triple<ZPUIStateType, Boolean, String?>> = MutableLiveData()
     val topNavigationBarItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
     val searchItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
     val bottomNavigationBarItems: PublishSubject<List<ZPlatformViewData>> = PublishSubject.create()
@@ -57,11 +57,11 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
     val visibilityFlagsEvents: PublishSubject<Pair<Boolean, Boolean>> = PublishSubject.create()
     val stringEvents: PublishSubject<String> = PublishSubject.create()
 
-    val liveDataSubscriptions: PublishSubject<Pair<LiveData<Any>, (Any) -> Unit>> = PublishSubject.create()
+    val liveDataSubscriptions: PublishSubject<Pair<LiveData<*>, (Any?) -> Unit>> = PublishSubject.create()
 
     val pageIndex: MutableLiveData<Int> = MutableLiveData()
 
-    val resultEvents: PublishSubject<ZPlatformResultData> = PublishSubject.create()
+    val resultEvents: PublishSubject<DataResult> = PublishSubject.create()
     val titleLiveData: MutableLiveData<String> = MutableLiveData()
     val messageLiveData: MutableLiveData<String> = MutableLiveData()
     val backPressedEvent: MutableLiveData<Boolean> = MutableLiveData()
@@ -122,7 +122,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
      * One object supplies all four delegates; each interface it does not implement leaves its
      * delegate null. Calling again replaces all four, clearing any the new bridge lacks.
      */
-    fun setDataBridge(bridge: ZPlatformBaseDataBridge) {
+    fun setDataBridge(bridge: ZPlatformBaseDataBridge?) {
         this.dataBridge = bridge
         this.actionBridge = (bridge as? ZPlatformActionBridge)
         this.utilityBridge = (bridge as? ZPlatformUtilityBridge)
@@ -211,7 +211,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
         actionBridge?.doPerform(actionKey, data)
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit) {
         utilityBridge?.downloadImage(photoUrl, onCompletion)
     }
 

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
 import kotlin.jvm.internal.Lambda
 
-class ViewModelListLambda(private val viewModel: EditListViewModel): Lambda<Unit>(1), (ArrayList<ZPlatformContentPatternData>) -> Unit {
+internal class ViewModelListLambda(private val viewModel: EditListViewModel): Lambda<Unit>(1), (ArrayList<ZPlatformContentPatternData>) -> Unit {
     override fun invoke(p1: ArrayList<ZPlatformContentPatternData>) {
         // false fills the isRefresh slot, so these results never count as a refresh.
         viewModel.resultEvents.onNext(LoadMoreSuccess(p1, false))

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.util.Failure
 import kotlin.jvm.internal.Lambda
 
-class ViewModelStateForwardLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
+internal class ViewModelStateForwardLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
     override fun invoke(p1: ZPUIStateType) {
         // Plain Failure, unlike LoadMoreFailure, carries no isRefresh flag.
         viewModel.resultEvents.onNext(Failure(p1))

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.util.LoadMoreFailure
 import kotlin.jvm.internal.Lambda
 
-class ViewModelStateLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
+internal class ViewModelStateLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
     override fun invoke(p1: ZPUIStateType) {
         // false fills the isRefresh slot, so this failure never counts as a refresh.
         viewModel.resultEvents.onNext(LoadMoreFailure(p1, false))
