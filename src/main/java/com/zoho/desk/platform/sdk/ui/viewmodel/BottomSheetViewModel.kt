@@ -234,7 +234,7 @@ internal class BottomSheetViewModel : PlatformViewModel2(), ZPlatformBottomSheet
         return bridge?.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(permissionsResult: MutableList<ZPlatformPermissionResult>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onCheckPermissionsResult(permissionsResult)
     }
 
@@ -242,7 +242,7 @@ internal class BottomSheetViewModel : PlatformViewModel2(), ZPlatformBottomSheet
         bridge?.onExpanded()
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: MutableList<ZPlatformPermissionResult>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onRequestPermissionsResult(permissionsResult)
     }
 
