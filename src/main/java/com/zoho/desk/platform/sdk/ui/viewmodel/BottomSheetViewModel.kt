@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
  * Passes every data-bridge call on to `bridge`. While `bridge` is null, nullable results come back
  * null, getLoadMoreOffset gives -1 and the other calls do nothing.
  */
-internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetDataBridge {
+internal class BottomSheetViewModel : PlatformViewModel2(), ZPlatformBottomSheetDataBridge {
 
     var bridge: ZPlatformBottomSheetDataBridge? = null
 
@@ -234,7 +234,7 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         return bridge?.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(permissionsResult: MutableList<ZPlatformPermissionResult>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onCheckPermissionsResult(permissionsResult)
     }
 
@@ -242,7 +242,7 @@ internal class BottomSheetViewModel : PlatformViewModel(), ZPlatformBottomSheetD
         bridge?.onExpanded()
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: MutableList<ZPlatformPermissionResult>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onRequestPermissionsResult(permissionsResult)
     }
 
