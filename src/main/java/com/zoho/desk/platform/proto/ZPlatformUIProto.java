@@ -29037,6 +29037,7 @@ public final class ZPlatformUIProto {
 		percent(8),
 		decimal(9),
 		currency(10),
+		timePicker(11),
 		/**
 		 * Stands for a wire number this build has no entry for. It has no number of its own, and
 		 * forNumber never returns it.
@@ -29059,6 +29060,7 @@ public final class ZPlatformUIProto {
 		public static final int percent_VALUE = 8;
 		public static final int decimal_VALUE = 9;
 		public static final int currency_VALUE = 10;
+		public static final int timePicker_VALUE = 11;
 
 		public final int getNumber() {
 			// -1 is not a real wire value, so asking UNRECOGNIZED for its number fails rather than
@@ -29085,8 +29087,8 @@ public final class ZPlatformUIProto {
 		 * @return The enum associated with the given numeric wire value.
 		 */
 		public static ZPInputType forNumber(int value) {
-			// Only the listed numbers map to entries. For example, forNumber(10) gives currency,
-			// while forNumber(11) and forNumber(-1) give null.
+			// Only the listed numbers map to entries. For example, forNumber(11) gives timePicker,
+			// while forNumber(12) and forNumber(-1) give null.
 			switch (value) {
 				case 0: return text;
 				case 1: return number;
@@ -29099,6 +29101,7 @@ public final class ZPlatformUIProto {
 				case 8: return percent;
 				case 9: return decimal;
 				case 10: return currency;
+				case 11: return timePicker;
 				// Unknown numbers give null, not UNRECOGNIZED, so every caller must check for
 				// null.
 				default: return null;

@@ -12,7 +12,7 @@ class AutocompleteListBinder(
         // Does nothing unless the view is an AutocompleteView and the item a ZPListView; null is
         // ignored.
         if (view is AutocompleteView && item is ZPListView) {
-            view.bindList(item)
+            view.listView = item
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyler
 import android.widget.EditText
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindEditText
 
 /**
  * Adapts a text callback to the edit field.
@@ -19,6 +19,6 @@ class EditTextTextBinder(
      * Rebinds the whole field from the view data rather than writing the received string directly.
      */
     override fun invoke(value: String?) {
-        bindEditText(editText, item, dataBinder, data)
+        ViewStyler.bindEditText(editText, item, dataBinder, data)
     }
 }

@@ -21,7 +21,7 @@ internal class ImageRenderCallback(
         imageView.listener = null
         // While the shared selected flag is set, the render listener is not swapped in.
         if (!isSelectedRef.element) {
-            imageView.imageViewListener = imageListener
+            imageView.listener = imageListener
         }
         // With no glideSource, the image is not reloaded here.
         glideSource?.let {

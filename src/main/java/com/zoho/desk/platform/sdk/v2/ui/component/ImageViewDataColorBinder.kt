@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyler
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindImageComponent
 
 /**
  * Adapts a string callback to the image component.
@@ -17,6 +17,6 @@ class ImageViewDataColorBinder(
 ) : (String?) -> Unit {
     override fun invoke(value: String?) {
         // The received string fills the argument where the render callback passes its event name.
-        bindImageComponent(imageView, item, dataBinder, value, data.dataColor)
+        ViewStyler.bindImageComponent(imageView, item, dataBinder, value, data.dataColor)
     }
 }

@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyler
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindImageComponent
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class ImageViewRenderCallback(
     private val renderState: Ref.BooleanRef,
     private val imageView: ImageViewContainer,
-    value: ZPDataItem.ZPImageValue,
+    value: ZPDataItem.ZPImageValue?,
     private val item: ZPlatformUIProto.ZPItem,
     private val dataBinder: ComponentListener,
     private val data: ZPViewData
@@ -33,9 +33,20 @@ class ImageViewRenderCallback(
 
     override fun onLoadSuccess() {
         if (!renderState.element) {
-            bindImageComponent(imageView, item, dataBinder, "ZPlatformOnImageRendered", data.dataColor)
+            ViewStyler.bindImageComponent(imageView, item, dataBinder, "ZPlatformOnImageRendered", data.dataColor)
             imageView.listener = null
             imageView.updateImage()
         }
     }
 }
+
+/**
+ * Styles an image that shows no rendered image (no source, or a failed load) with the item's
+ * style for the view data's own conditional value, as ImageBinder does.
+ */
+internal fun bindDefaultImage(
+    imageView: ImageViewContainer,
+    item: ZPlatformUIProto.ZPItem,
+    componentListener: ComponentListener,
+    data: ZPViewData
+) = ViewStyler.bindImageComponent(imageView, item, componentListener, data.conditionalValue, data.dataColor)

@@ -26,8 +26,8 @@ class ImageViewUpdater(
         // A conditional value counts as already rendered, so the render event and placeholder are
         // skipped.
         imageRendered.element = dataItem.conditionalValue != null
-        imageView.setPlaceHolderText(dataItem.placeholder)
-        imageView.setPlaceHolderDrawable(data?.drawable)
+        imageView.placeHolderText = dataItem.placeholder
+        imageView.placeHolderDrawable = data?.drawable
         data?.bitmap?.let {
             // The render event fires at most once, even when both a bitmap and a uri are present.
             if (!imageRendered.element) {
@@ -36,7 +36,7 @@ class ImageViewUpdater(
                 )
                 imageRendered.element = true
             }
-            imageView.setBitmap(it)
+            imageView.bitmap = it
         }
         data?.uri?.let {
             if (!imageRendered.element) {
@@ -45,7 +45,7 @@ class ImageViewUpdater(
                 )
                 imageRendered.element = true
             }
-            imageView.setUri(it)
+            imageView.uri = it
         }
         // The static placeholder and cache retrieval depend on the screen being an image preview.
         val isZoomEnabled =
@@ -55,14 +55,14 @@ class ImageViewUpdater(
             // placeholder.
             val maxSize =
                 100.numberToPixels(imageView.context)
-            imageView.setShowStaticPlaceholder(true)
+            imageView.showStaticPlaceholder = true
             imageView.staticPlaceHolderHeight = maxSize
             imageView.staticPlaceHolderWidth = maxSize
         }
-        imageView.setRetrieveFromCache(imageView.isZoomable && isZoomEnabled)
+        imageView.retrieveFromCache = imageView.isZoomable && isZoomEnabled
         // No bitmap, uri or conditional value was rendered, so the placeholder is bound.
         if (!imageRendered.element) {
-            PreferencesSyncSuccessCallback.bindPlaceholder(imageView, item, binding, dataItem)
+            bindDefaultImage(imageView, item, binding, dataItem)
         }
         val imageTarget = ImageViewRenderCallback(
             imageRendered,
@@ -88,8 +88,8 @@ class ImageViewUpdater(
                     ?: url.url?.let { javaUrl -> GlideUrl(javaUrl, headers) }
             } ?: url.stringUrl?.let { stringUrl -> GlideUrl(stringUrl) }
                 ?: url.url?.let { javaUrl -> GlideUrl(javaUrl) }
-            imageView.setSignature(url.signature ?: "")
-            imageView.setGlideUrl(glideUrl)
+            imageView.signature = url.signature ?: ""
+            imageView.glideUrl = glideUrl
             // Zoomable preview images go through ImageRenderCallback, which is given imageTarget.
             // All other images use imageTarget directly.
             imageView.setImageViewListener(
@@ -107,7 +107,7 @@ class ImageViewUpdater(
             )
             imageView.updateImage()
         } ?: run {
-            PreferencesSyncSuccessCallback.bindPlaceholder(imageView, item, binding, dataItem)
+            bindDefaultImage(imageView, item, binding, dataItem)
         }
         imageView.updateImage()
     }

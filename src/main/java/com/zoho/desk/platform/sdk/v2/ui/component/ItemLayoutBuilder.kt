@@ -39,7 +39,7 @@ object ItemLayoutBuilder {
             ViewFactory.renderItems(
                 this,
                 viewGenerationData,
-                viewIndex = null
+                callback = null
             )
             // Set after the children are rendered; the tag callback passed to bindView below may
             // replace it later.
@@ -61,7 +61,7 @@ object ItemLayoutBuilder {
                 this::setEnabled,
                 { bindGroupItem(viewGenerationData.item, viewGenerationData.componentListener, dataItem) },
                 { tag = it },
-                orientationListener = {
+                flagBinder = {
                     bindGroupItem(viewGenerationData.item, viewGenerationData.componentListener, dataItem)
                 },
             )

@@ -10,7 +10,7 @@ class PagerPageBinder(
     override fun invoke(item: ZPItemBinder?) {
         // Null or any binder other than ZPPageView is ignored, keeping the current page binding.
         if (item is ZPPageView) {
-            pager.bindPage(item)
+            pager.bindAndInitialize(item)
         }
     }
 }

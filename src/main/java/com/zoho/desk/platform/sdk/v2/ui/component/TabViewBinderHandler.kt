@@ -10,7 +10,7 @@ class TabViewBinderHandler(
     override fun invoke(binder: ZPItemBinder?) {
         // A null binder, or one of any other type, is ignored; only a ZPTabView is bound.
         if (binder is ZPTabView) {
-            tabView.bindTabView(binder)
+            tabView.bindAndInitialize(binder)
         }
     }
 }

@@ -9,6 +9,6 @@ class TabViewIntRefresher(
      * The argument is ignored; any change simply asks the tab view to refresh.
      */
     override fun invoke(p1: Int?) {
-        view.refresh()
+        view.bindTabStyle()
     }
 }

@@ -9,6 +9,6 @@ class TabViewRefresher(
      * The argument is ignored; any change simply asks the tab view to refresh.
      */
     override fun invoke(p1: String?) {
-        view.refresh()
+        view.bindTabStyle()
     }
 }

@@ -1,12 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyler
 import android.widget.EditText
 import android.widget.TextView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindEditText
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindTextView
 
 /**
  * Rebinds the text component from its view data whenever a new text value arrives.
@@ -21,9 +20,9 @@ class TextViewTextBinder(
         // EditText is a subclass of TextView, so this check must come first, or edit fields would
         // be bound as plain text views.
         if (textView is EditText) {
-            bindEditText(textView, item, dataBinder, data)
+            ViewStyler.bindEditText(textView, item, dataBinder, data)
         } else {
-            bindTextView(textView, item, dataBinder, data)
+            ViewStyler.bindTextView(textView, item, dataBinder, data)
         }
     }
 }

@@ -15,15 +15,15 @@ internal class WebViewContentListener(
     private val item: ZPItem,
 ) : ZDWebViewListener {
 
-    override fun shouldOverrideUrlLoading(url: String): Boolean {
+    override fun shouldOverrideUrlLoading(url: String?): Boolean {
         return webView.shouldOverrideUrlLoading(url)
     }
 
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
+    override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
         return webView.shouldOverrideUrlLoading(request)
     }
 
-    override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
         return webView.shouldInterceptRequest(request)
     }
 

@@ -51,7 +51,7 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
     layout.addView(view)
 
     val viewData = componentListener.viewDataProvider(item)
-    bindWebView(view, layout, item, componentListener, viewData)
+    view.bindWebView(layout, item, componentListener, viewData)
 
     val webViewData = componentListener.eventFactory?.invoke()
     val scope = componentListener.lifecycleScope
@@ -73,7 +73,7 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
     // the view.
     webViewData?.let { data ->
         val webViewJob = Ref.ObjectRef<Job?>()
-        ZPlatformAttachStateListener(webViewJob, data, scope, dataNotifier).also {
+        ZPlatformAttachStateListener(data, scope, dataNotifier).also {
             // Called once directly because the view may already be attached. Android does not
             // replay the attach callback for a listener added afterwards.
             it.onViewAttachedToWindow(view)
@@ -87,26 +87,26 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
 
     viewData.bindView(
         layout,
-        uiScope = scope,
-        textBindCallback = { _ ->
-            bindWebView(view, layout, item, componentListener, viewData)
+        lifecycleScope = scope,
+        itemBinder = { _ ->
+            view.bindWebView(layout, item, componentListener, viewData)
         },
-        visibilityCallback = { isVisible ->
+        visibilityBinder = { isVisible ->
             layout.setVisible(isVisible)
         },
-        enableCallback = { isEnabled ->
+        enabledBinder = { isEnabled ->
             layout.isEnabled = isEnabled
         },
-        tagBindCallack = { data ->
+        tagBinder = { data ->
             layout.tag = data
         },
-        hintChanCallback = { hint ->
+        placeholderBinder = { hint ->
             view.setHint(hint ?: "")
         },
-        defaultStyleCallback = {
-            bindWebView(view, layout, item, componentListener, viewData)
+        flagBinder = {
+            view.bindWebView(layout, item, componentListener, viewData)
         },
-        zpBinder = { zpBinder ->
+        listenerBinder = { zpBinder ->
             if (zpBinder is ZPWebView) {
                 // The handler is passed only when the event factory produced data.
                 webViewData?.let { zpBinder.onWebViewHandler(it.webViewHandler) }
@@ -118,7 +118,7 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
                     }
                 }
 
-                view.setWebViewListener(WebViewBinderListener(zpBinder, item))
+                view.setWebViewListener(WebViewContentListener(zpBinder, item))
             }
         }
     )

@@ -91,6 +91,8 @@ internal class AutocompleteView(viewGenerationData: ViewGenerationData) : AppCom
                                         }
 
                                         is ListUpdate.OnLoadMoreComplete -> notifyDataSetChanged()
+                                        // A selection highlights that suggestion in the drop-down.
+                                        is ListUpdate.Select -> listSelection = listUpdate.position
                                     }
                                 }
                             }.apply {

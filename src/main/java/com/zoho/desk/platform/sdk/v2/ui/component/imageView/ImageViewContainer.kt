@@ -43,7 +43,7 @@ class ImageViewContainer : FrameLayout {
     private var progressBar: ProgressBar? = null
     private var textView: TextView? = null
 
-    private var listener: ImageViewListener? = null
+    var listener: ImageViewListener? = null
     var placeHolderText : String? = null
     var fontColor : Int? = null
     var fontSize : Float? = null
@@ -64,6 +64,7 @@ class ImageViewContainer : FrameLayout {
     var progressBarSize: Int = -1
     var radius: Float? = null
     private var zoomable: Boolean = false
+    val isZoomable: Boolean get() = zoomable
     var retainSizeOnZoom: Boolean = false
     var retrieveFromCache : Boolean = false
     var signature = ""

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.util.ZPItemBinder
 import com.zoho.desk.platform.sdk.data.ZPViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 
-internal abstract class BaseListItemView<Binder : ZPItemBinder>(
+abstract class BaseListItemView<Binder : ZPItemBinder>(
     val viewGenerationData: ViewGenerationData
 ) : LinearLayout(viewGenerationData.parent.context) {
 

@@ -16,7 +16,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ViewHolderCon
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ZPlatformRecyclerViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupItem
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyler
 import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
 import com.zoho.desk.platform.sdk.v2.ui.component.util.collectOnAttach
 import com.zoho.desk.platform.sdk.v2.ui.component.util.setEdgeGlowColor
@@ -28,7 +28,7 @@ import com.zoho.desk.platform.sdk.view.R
  * rebuild when that type changes.
  */
 @SuppressLint("ViewConstructor")
-internal class ListComponent(
+class ListComponent(
     viewGenerationData: ViewGenerationData
 ) : BaseListItemView<ZPListView>(viewGenerationData) {
     /**
@@ -36,7 +36,7 @@ internal class ListComponent(
      * reaches the binder.
      */
     val listData: ZPListViewData? =
-        componentListener.getDataFactory()?.invoke()
+        componentListener.dataFactory?.invoke()
 
     /**
      * The last style applied. observeStyle compares its layout type with the incoming one to
@@ -61,7 +61,7 @@ internal class ListComponent(
                 // Tapping an editable chip list opens the keyboard on the first EditText found
                 // inside it. A non-editable one drops the listener and stops being clickable.
                 setOnClickListener(if (style.textStyle.isEditable) View.OnClickListener {
-                    ScreenSegmentInflater.findEditText(this)?.apply { showKeyboard(this) }
+                    ScreenSegmentInflater.findEditText(this)?.showKeyboard()
                 } else null)
                 isClickable = style.textStyle.isEditable
             }
@@ -69,7 +69,7 @@ internal class ListComponent(
             ListViewType.SCROLL_VIEW -> {
                 scrollView?.isNestedScrollingEnabled = style.isScrollEnabled()
                 // If the tint colour does not resolve, the edge glow keeps its current colour.
-                componentListener.appDataProvider.themeColorResolver.findColor(
+                componentListener.themeColorResolver.findColor(
                     style.tintColorId,
                     zpViewData.dataColor
                 )?.let {
@@ -110,10 +110,10 @@ internal class ListComponent(
                 // Actions go to the original listener first and then to binder.doPerform.
                 binder?.let { binder ->
                     val adapter = ViewHolderContainer(
-                        rootContainer = chipGroup!!,
-                        viewHolderCreator = binder,
-                        childItems = item.checkAndGetItemList(componentListener.appDataProvider),
-                        listener = componentListener.copy(
+                        viewGroup = chipGroup!!,
+                        listView = binder,
+                        patternList = item.checkAndGetItemList(componentListener.appDataProvider),
+                        componentListener = componentListener.copy(
                             setOnPerformAction = { actionData ->
                                 componentListener.setOnPerformAction(
                                     actionData
@@ -121,7 +121,7 @@ internal class ListComponent(
                                 binder.doPerform(actionData.handler)
                             }
                         ),
-                        scrollView = null
+                        scrollContainer = null
                     )
                     chipAdapter = adapter
                 }
@@ -151,16 +151,16 @@ internal class ListComponent(
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     }
-                scrollView?.addView(containerLayout)
+                scrollView?.addView(containerLayout!!)
                 setListStyle(style)
                 addView(scrollView)
                 binder?.let { binder ->
                     containerAdapter =
                         ViewHolderContainer(
-                            rootContainer = containerLayout!!,
-                            viewHolderCreator = binder,
-                            childItems = item.checkAndGetItemList(componentListener.appDataProvider),
-                            listener = componentListener.copy(
+                            viewGroup = containerLayout!!,
+                            listView = binder,
+                            patternList = item.checkAndGetItemList(componentListener.appDataProvider),
+                            componentListener = componentListener.copy(
                                 setOnPerformAction = { actionData ->
                                     componentListener.setOnPerformAction(
                                         actionData
@@ -168,7 +168,7 @@ internal class ListComponent(
                                     binder.doPerform(actionData.handler)
                                 }
                             ),
-                            scrollView = scrollView
+                            scrollContainer = scrollView
                         )
                 }
             }
@@ -184,10 +184,10 @@ internal class ListComponent(
                 binder?.let { binder ->
                     listAdapter =
                         ZPlatformRecyclerViewAdapter(
-                            key = item.key,
-                            holderCreator = binder,
-                            childItems = item.checkAndGetItemList(componentListener.appDataProvider),
-                            listener = componentListener.copy(
+                            identifier = item.key,
+                            listView = binder,
+                            patternList = item.checkAndGetItemList(componentListener.appDataProvider),
+                            componentListener = componentListener.copy(
                                 setOnPerformAction = { actionData ->
                                     componentListener.setOnPerformAction(
                                         actionData
@@ -195,8 +195,8 @@ internal class ListComponent(
                                     binder.doPerform(actionData.handler)
                                 }
                             ),
-                            isCompose = true,
-                            loadMoreListener = LoadMoreListener(binder, this)
+                            fixedSize = true,
+                            onLoadMore = LoadMoreListener(binder, this)
                         )
                 }
                 // listAdapter is null here when there is no binder, which leaves the RecyclerView
@@ -243,7 +243,7 @@ internal class ListComponent(
         ZPListLayoutType.fitIn,
         ZPListLayoutType.sheet,
         ZPListLayoutType.UNRECOGNIZED -> ListViewType.RECYCLER_VIEW
-        ZPListLayoutType.chip -> ListViewType.CHIP_GROUP
+        ZPListLayoutType.chip, ZPListLayoutType.chipGroup -> ListViewType.CHIP_GROUP
         ZPListLayoutType.fixed -> ListViewType.SCROLL_VIEW
     }
 
@@ -251,8 +251,8 @@ internal class ListComponent(
         rebuild(item.style)
     }
 
-    override fun observeStyle() {
-        bindGroupItem(
+    fun observeStyle() {
+        ViewStyler.bindGroupItem(
             this,
             item,
             componentListener,

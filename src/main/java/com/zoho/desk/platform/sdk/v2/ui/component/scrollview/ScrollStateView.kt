@@ -24,7 +24,7 @@ class ScrollStateView: NestedScrollView {
 
                     if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                         view.onTouchEvent(event)
-                        hideKeyboard(this, false)
+                        hideKeyboard(false)
                         true
                     }
                     else false
@@ -45,7 +45,7 @@ class ScrollStateView: NestedScrollView {
         // Does nothing for views made with the one-argument constructor, since they have no
         // bundle.
         savedState?.let { bundle ->
-            val restoredScrollPosition = positiveIntOrNull(bundle.getInt(key, 0))?.toInt() ?: return
+            val restoredScrollPosition = bundle.getInt(key, 0).positiveIntOrNull()?.toInt() ?: return
             // Stay hidden until the saved position has been applied after layout
             if (visibility == VISIBLE && restoredScrollPosition != 0) {
                 visibility = INVISIBLE

@@ -43,7 +43,7 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
         // The id comes from the item key, so the same key gets the same id each time the layout is
         // rebuilt.
         tabLayout.id = "${item.key}_Z_PLATFORM_TAB_VIEW".hashCode()
-        tabLayout.layoutParams = applyLayoutParams(tabLayout, item.itemSizeAttribute, viewGenerationData.parent)
+        tabLayout.layoutParams = tabLayout.applyLayoutParams(item.itemSizeAttribute, viewGenerationData.parent)
         tabLayout.setTabGravity(TabLayout.GRAVITY_START)
         this.tabLayout = tabLayout
         addView(tabLayout)
@@ -80,7 +80,7 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
 
             val indicatorColor = resolveColorOrDefault(
                 indicator.style?.bgColorId,
-                componentListener.componentContext.listViewData
+                componentListener.componentContext.themeColorResolver
             )
 
             if (indicatorColor != null) {
@@ -94,7 +94,7 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
             // This runs only when the indicator has no color, or when there is no indicator child.
             resolveColorOrDefault(
                 selectedTabStyle?.style?.textStyle?.textColorId,
-                componentListener.componentContext.listViewData
+                componentListener.componentContext.themeColorResolver
             )?.let { color ->
                 tabLayout.setSelectedTabIndicatorColor(color)
             }
@@ -124,7 +124,7 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
                 removeOnAttachStateChangeListener(it)
             }
             onAttachStateChangeListener =
-                collectOnAttach(componentListener.lifecycleScope, it) { tab ->
+                collectOnAttach(this, componentListener.lifecycleScope, it) { tab ->
                     when (tab) {
                         ListUpdate.Empty -> {
                             adapter?.refreshTabs()
@@ -178,6 +178,9 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
                                 }
                             }
                         }
+
+                        // Tabs are never loaded in pages, so there is nothing to complete.
+                        is ListUpdate.OnLoadMoreComplete -> {}
                     }
                 }
         }

@@ -11,8 +11,14 @@ import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
  * @property fragmentManager Optional fragment manager.
  * @property lifecycleOwner Optional lifecycle object.
  */
-internal open class ComponentContext constructor(
+open class ComponentContext constructor(
     val appDataProvider: PlatformAppProvider,
     val fragmentManager: FragmentManager?,
     val lifecycleOwner: Lifecycle?
-)
+) {
+    // Callers reach the same provider and its colour resolver under these names too.
+    val platformAppProvider: PlatformAppProvider get() = appDataProvider
+    val appProvider: PlatformAppProvider get() = appDataProvider
+    val componentContext: ComponentContext get() = this
+    val themeColorResolver get() = appDataProvider.uiManager
+}

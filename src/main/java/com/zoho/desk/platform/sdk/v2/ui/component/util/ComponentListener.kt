@@ -16,18 +16,18 @@ import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
  * Data, callbacks and lifecycle objects a platform UI component is built with.
  *
  * @property screen Optional screen the component belongs to.
- * @property getViewData Resolves the view data of a `ZPItem`.
+ * @property viewDataProvider Resolves the view data of a `ZPItem`.
  * @property proceedDoPerform Receives the actions raised by the component.
  * @property savedState Optional saved state.
  * @property dataFactory Optional supplier of `ZPListViewData`.
  * @property eventFactory Optional supplier of `ZPWebViewData`.
  * @property stringCallback Optional callback receiving a string.
  */
-internal class ComponentListener(
+class ComponentListener(
     appDataProvider: PlatformAppProvider,
     var screen: ZPlatformUIProto.ZPScreen? = null,
     val lifecycleScope: LifecycleCoroutineScope,
-    val getViewData: (ZPlatformUIProto.ZPItem) -> ZPViewData?,
+    val viewDataProvider: (ZPlatformUIProto.ZPItem) -> ZPViewData,
     val proceedDoPerform: (ActionBinding) -> Unit,
     val setOnPerformAction: (ActionBinding) -> Unit,
     val savedState: Bundle? = null,
@@ -52,7 +52,7 @@ internal class ComponentListener(
         appDataProvider: PlatformAppProvider = this.appDataProvider,
         screen: ZPlatformUIProto.ZPScreen? = this.screen,
         lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope,
-        getViewData: (ZPlatformUIProto.ZPItem) -> ZPViewData? = this.getViewData,
+        viewDataProvider: (ZPlatformUIProto.ZPItem) -> ZPViewData = this.viewDataProvider,
         proceedDoPerform: (ActionBinding) -> Unit = this.proceedDoPerform,
         setOnPerformAction: (ActionBinding) -> Unit = this.setOnPerformAction,
         savedState: Bundle? = this.savedState,
@@ -66,7 +66,7 @@ internal class ComponentListener(
         appDataProvider,
         screen,
         lifecycleScope,
-        getViewData,
+        viewDataProvider,
         proceedDoPerform,
         setOnPerformAction,
         savedState,

@@ -632,7 +632,7 @@ fun createItemView(viewGenerationData: ViewGenerationData) {
             }
 
             parent.addView(view)
-            view.applyStyle()
+            view.bindTabStyle()
 
             view.zpViewData.bindView(view, componentListener.lifecycleScope,
                 visibilityBinder = TabVisibility(view),
@@ -694,4 +694,43 @@ fun List<ZPItem>.findItemByKey(appId: String, key: String?): ZPItem? {
     // With a null key this calls first(), which throws NoSuchElementException on an empty list
     // instead of returning null.
     return first()
+}
+
+/** The children of a container item, the included pattern's items first (see getItemChildren). */
+fun ZPItem.checkAndGetItemList(appDataProvider: PlatformAppProvider): List<ZPItem> =
+    getItemChildren(appDataProvider).orEmpty()
+
+/** The items of a segment, the included pattern's items first (see getSegmentItems). */
+fun ZPSegment.checkAndGetPatternList(appDataProvider: PlatformAppProvider): List<ZPItem> =
+    getSegmentItems(appDataProvider).orEmpty()
+
+/** The functions above under the name their callers reach them by, with the receiver passed first. */
+object ViewFactory {
+    @JvmStatic
+    fun createItemView(viewGenerationData: ViewGenerationData) =
+        com.zoho.desk.platform.sdk.v2.ui.component.util.createItemView(viewGenerationData)
+
+    @JvmStatic
+    fun renderItems(view: ViewGroup, viewGenerationData: ViewGenerationData, callback: ((ZPItem) -> Unit)? = null) =
+        view.renderItems(viewGenerationData, callback)
+
+    @JvmStatic
+    fun renderItemsWithDefaults(view: ViewGroup, viewGenerationData: ViewGenerationData) =
+        view.renderItems(viewGenerationData)
+
+    @JvmStatic
+    fun getItemChildren(item: ZPItem, componentContext: ComponentContext): List<ZPItem> =
+        item.checkAndGetItemList(componentContext.appDataProvider)
+
+    @JvmStatic
+    fun checkAndGetItemList(item: ZPItem, appDataProvider: PlatformAppProvider): List<ZPItem> =
+        item.checkAndGetItemList(appDataProvider)
+
+    @JvmStatic
+    fun checkAndGetPatternList(segment: ZPSegment, appDataProvider: PlatformAppProvider): List<ZPItem> =
+        segment.checkAndGetPatternList(appDataProvider)
+
+    @JvmStatic
+    fun findItemByKey(items: List<ZPItem>, appDataProvider: PlatformAppProvider, key: String?): ZPItem? =
+        items.findItemByKey(appDataProvider.appId, key)
 }

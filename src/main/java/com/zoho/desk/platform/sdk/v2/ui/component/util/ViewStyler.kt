@@ -481,36 +481,36 @@ fun ImageViewContainer.bindImageComponent(
         applyItemBackground(componentListener, style, dataColor)
 
         // A radius of zero or less is passed as null.
-        setRadius(style.cornerRadius?.all?.value?.let {
+        radius = style.cornerRadius?.all?.value?.let {
             if (it > 0F) it else null
-        })
+        }
 
         val uiManager = componentListener.platformAppProvider.uiManager
-        setPlaceHolderTintColor(uiManager.findColor(style.tintColorId, dataColor))
+        placeHolderTintColor = uiManager.findColor(style.tintColorId, dataColor)?.toInt()
 
         setZoomable(style.scrollStyle.isZoomEnabled)
         // Size retention on zoom is tied to the same flag that enables zoom.
-        setRetainSizeOnZoom(style.scrollStyle.isZoomEnabled)
+        retainSizeOnZoom = style.scrollStyle.isZoomEnabled
 
         style.textStyle.let {
             componentListener.platformAppProvider.stateManager.resolveFontStyle(it)?.let {
                 it.typeface?.let { typeFace ->
-                    setTypeFace(typeFace)
+                    this@bindImageComponent.typeFace = typeFace
                 }
                 it.fontWeight?.let { fontWeight ->
-                    setFontWeight(fontWeight.toInt())
+                    this@bindImageComponent.fontWeight = fontWeight.toInt()
                 }
                 it.fontSize?.let { fontSize ->
-                    setFontSize(fontSize.toInt().toFloat())
+                    this@bindImageComponent.fontSize = fontSize.toInt().toFloat()
                 }
             }
             uiManager.findColor(it.textColorId, dataColor)?.let { fontColor ->
-                setFontColor(fontColor.toInt())
+                this@bindImageComponent.fontColor = fontColor.toInt()
             }
         }
         applyRippleForActions(item.actionsList)
         val scaleType = style.imageStyle.contentType.scaleType
-        setScaleType(scaleType)
+        this.scaleType = scaleType
         // The scale type is set on both the container and its inner image view.
         imageView?.scaleType = scaleType
     }
@@ -544,7 +544,7 @@ internal fun ScrollStateView.bindScrollComponent(
 ) {
     applyConditionalItemStyle(item, componentListener, viewData.conditionalValue) { style ->
         bindGroupItem(item,componentListener,viewData)
-        isNestedScrollingEnabled = style.isScrollEnabled
+        isNestedScrollingEnabled = style.isScrollEnabled()
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = style.tintColorId,
             dataColorEncodedValue = viewData.dataColor
@@ -552,4 +552,71 @@ internal fun ScrollStateView.bindScrollComponent(
             setEdgeGlowColor(color.toInt())
         }
     }
+}
+
+/**
+ * The styling functions above under the name their callers (Kotlin and Java) reach them by, with
+ * the styled view passed first.
+ */
+object ViewStyler {
+    @JvmStatic
+    fun applyItemBackground(view: View, componentListener: ComponentListener, style: ZPItemStyle) =
+        view.applyItemBackground(componentListener, style)
+
+    @JvmStatic
+    fun applyShadow(view: View, shadowStyle: ZPShadowStyle, itemSizeAttribute: ZPSizeAttribute) =
+        view.applyShadow(shadowStyle, itemSizeAttribute)
+
+    @JvmStatic
+    fun applyRippleForActions(view: View, actions: List<ZPAction>?) = view.applyRippleForActions(actions)
+
+    @JvmStatic
+    fun setEdgeGlowColor(view: ScrollStateView, color: Int) = view.setEdgeGlowColor(color)
+
+    @JvmStatic
+    fun bindItemView(view: View, parent: ViewGroup, item: ZPItem, componentListener: ComponentListener, viewData: ZPViewData) =
+        view.bindItemView(parent, item, componentListener, viewData)
+
+    @JvmStatic
+    fun bindGroupItem(
+        view: ViewGroup,
+        item: ZPItem,
+        componentListener: ComponentListener,
+        viewData: ZPViewData,
+        onStyleApplied: (ZPItemStyle) -> Unit = {}
+    ) = view.bindGroupItem(item, componentListener, viewData, onStyleApplied)
+
+    @JvmStatic
+    fun bindEditText(view: EditText, item: ZPItem, componentListener: ComponentListener, viewData: ZPViewData) =
+        view.bindEditText(item, componentListener, viewData)
+
+    @JvmStatic
+    fun bindImageView(view: ImageView, item: ZPItem, componentListener: ComponentListener, viewData: ZPViewData) =
+        view.bindImageView(item, componentListener, viewData)
+
+    @JvmStatic
+    fun bindProgressBar(
+        view: ProgressBar,
+        item: ZPItem,
+        componentListener: ComponentListener,
+        viewData: ZPViewData,
+        applyOnBackground: Boolean
+    ) = view.bindProgressBar(item, componentListener, viewData, applyOnBackground)
+
+    @JvmStatic
+    fun bindTextView(view: TextView, item: ZPItem, componentListener: ComponentListener, viewData: ZPViewData) =
+        view.bindTextView(item, componentListener, viewData)
+
+    @JvmStatic
+    fun bindImageComponent(
+        view: ImageViewContainer,
+        item: ZPItem,
+        componentListener: ComponentListener,
+        conditionValue: String?,
+        dataColor: Int?
+    ) = view.bindImageComponent(item, componentListener, conditionValue, dataColor)
+
+    @JvmStatic
+    fun bindScrollComponent(view: ScrollStateView, item: ZPItem, componentListener: ComponentListener, viewData: ZPViewData) =
+        view.bindScrollComponent(item, componentListener, viewData)
 }

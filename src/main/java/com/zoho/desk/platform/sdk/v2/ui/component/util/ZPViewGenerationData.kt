@@ -7,9 +7,12 @@ import com.zoho.desk.platform.sdk.data.ZPViewData
 /**
  * Inputs to createItemView: parent container, item, data callback and listener.
  */
-internal data class ZPViewGenerationData(
+data class ZPViewGenerationData(
     val parent: ViewGroup,
     val item: ZPlatformUIProto.ZPItem,
-    val prepareData: (ZPViewData?) -> Unit,
+    val prepareData: (ZPViewData) -> Unit,
     val componentListener: ComponentListener
 )
+
+/** The name createItemView and the components take the generation data under. */
+typealias ViewGenerationData = ZPViewGenerationData

@@ -22,7 +22,7 @@ class ZPlatformAttachStateListener(
         // Cancels any earlier job so a second attach does not add a second collector.
         collectJob?.cancel()
         collectJob =
-            viewData.actionNotifier
+            viewData.notifier
                 .onEach { onViewDataNotifier(it) }
                 .launchIn(lifecycleScope)
     }

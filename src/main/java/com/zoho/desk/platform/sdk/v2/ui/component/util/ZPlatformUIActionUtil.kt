@@ -84,7 +84,8 @@ internal fun handleLongPress(
     return true
 }
 
-internal fun applyCopyRestriction(text: EditText, listener: ComponentListener) {
+internal fun EditText.applyCopyRestriction(listener: ComponentListener) {
+    val text = this
     // Copying is blocked only when a configuration is found and enableCopyClipboard is exactly
     // false; a missing appId or configuration leaves copying allowed.
     val disableCopy =
@@ -146,7 +147,8 @@ internal fun <T : ZPItemBinder> collectOnAttach(
     return onAttachStateChangeListener
 }
 
-internal fun bindActions(view: View, actions: List<ZPlatformUIProto.ZPAction>?) {
+internal fun View.bindActions(actions: List<ZPlatformUIProto.ZPAction>?) {
+    val view = this
     actions?.forEach { action ->
         when (action.uiActionType) {
             // The bound view is passed as the tag source. A later action of the same type replaces
@@ -171,10 +173,11 @@ internal fun bindActions(view: View, actions: List<ZPlatformUIProto.ZPAction>?) 
     }
 }
 
-internal fun bindInput(view: TextView, item: ZPlatformUIProto.ZPItem, listener: ComponentListener) {
+internal fun TextView.bindInput(item: ZPlatformUIProto.ZPItem, listener: ComponentListener) {
+    val view = this
     // Picker inputs get tap and long press actions instead of text listeners.
     if (item.input.inputType == ZPlatformUIProto.ZPInputType.picker) {
-        bindActions(view, item.actionsList)
+        view.bindActions(item.actionsList)
     } else {
         // Submit is always reported as Done, whatever IME action returnType selects.
         bindTextActions(

@@ -24,7 +24,7 @@ import com.zoho.desk.platform.sdk.v2.ui.util.isScrollEnabled
 import java.util.UUID
 
 @SuppressLint("ViewConstructor")
-internal class ViewPagerComponent(
+class ViewPagerComponent(
     viewGenerationData: ViewGenerationData
 ) : BaseListItemView<ZPPageView>(viewGenerationData) {
 
@@ -41,7 +41,7 @@ internal class ViewPagerComponent(
         // can reach the pager created further down.
         val vdata = viewGenerationData.copy(
             componentListener = componentListener.copy(
-                viewPagerProvider = { viewPager }
+                pagerAdapterFactory = { viewPager }
             )
         )
         ViewFactory.renderItems(this, vdata)
@@ -58,7 +58,7 @@ internal class ViewPagerComponent(
                 // The id comes from the item key, so the pager gets the same id each time it is
                 // rebuilt and its saved view state can match it.
                 id = "${item.key}_Z_PLATFORM_VIEW_PAGER".hashCode()
-                layoutParams = createLinearLayoutParams(this, item.itemSizeAttribute)
+                layoutParams = createLinearLayoutParams(item.itemSizeAttribute)
                 // Nested scrolling is on only for image preview screens.
                 setNestedScrollingEnabled(isImagePreview)
             }
@@ -66,7 +66,7 @@ internal class ViewPagerComponent(
             binder?.offscreenPageLimit?.let { viewPager?.offscreenPageLimit = it }
 
             val fragmentManager = componentListener.fragmentManager
-            val lifeCycle = componentListener.lifecycle
+            val lifeCycle = componentListener.lifecycleOwner
             // All three are needed to build the adapter; without them the pager has no adapter and
             // list updates below do nothing.
             adapter = if (fragmentManager != null && lifeCycle != null && binder != null) {
@@ -141,9 +141,10 @@ internal class ViewPagerComponent(
                     it.onViewDetachedFromWindow(this)
                     removeOnAttachStateChangeListener(it)
                 }
-                onAttachStateChangeListener = this.collectOnAttach(
-                    lifeCycleScope = componentListener.lifecycleScope,
-                    data = componentData,
+                onAttachStateChangeListener = collectOnAttach(
+                    this,
+                    componentListener.lifecycleScope,
+                    componentData,
                 ) { update ->
                     adapter?.apply {
                         when (update) {
@@ -219,7 +220,7 @@ internal class ViewPagerComponent(
 
     fun applyStyle() {
         ViewStyler.bindGroupItem(this, item, componentListener, zpViewData) { attrs ->
-            viewPager?.setUserInputEnabled(isScrollEnabled(attrs))
+            viewPager?.setUserInputEnabled(attrs.isScrollEnabled())
             // ViewPager2 hosts its pages in a RecyclerView as its first child, which carries the
             // edge effect.
             viewPager?.getChildAt(0)?.let { view ->

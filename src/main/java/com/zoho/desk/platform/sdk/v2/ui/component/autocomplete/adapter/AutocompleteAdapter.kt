@@ -28,7 +28,7 @@ internal class AutocompleteAdapter(
     private val patternKeys: List<String> = patternList.map { it.key }
     private val diffUtil: ZPDiffUtil? = listView.getDiffUtil()
     override fun getCount(): Int {
-        return listView.getItemCount()
+        return listView.itemCount
     }
 
     /**
@@ -92,7 +92,7 @@ internal class AutocompleteAdapter(
         // through the notifier instead.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val outcome = FilterResults()
-            outcome.count = listView.getItemCount()
+            outcome.count = listView.itemCount
             return outcome
         }
 

@@ -16,17 +16,17 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.Pa
  * must also be ZPlatformRecyclerViewAdapter, because onCreateViewHolder casts to it.
  */
 abstract class LoadMoreListAdapter(
-    private val listView: ZPListView,
+    protected val listView: ZPListView,
     private val identifier: String,
     private val onLoadMore: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var recyclerView: RecyclerView? = null
+    protected var recyclerView: RecyclerView? = null
     private var loadMoreEnabled: Boolean = true
-    private var autoLoad: Boolean = true
+    protected var autoLoad: Boolean = true
 
-    private var loading = false
-    val diffUtil: ZPDiffUtil? = listView.diffUtil
+    protected var loading = false
+    val diffUtil: ZPDiffUtil? = listView.getDiffUtil()
     private val loadMoreIntervalCount = listView.loadMoreIntervalCount
 
     /**
@@ -117,7 +117,7 @@ abstract class LoadMoreListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when {
             viewType == -2 -> {
-                LoadingViewHolder(parent.context.createSegmentLayout())
+                LoadingViewHolder(createSegmentLayout(parent.context))
             }
             else -> {
                 // viewType indexes patternKeys. A type outside the list gives a null key, not an
@@ -128,7 +128,7 @@ abstract class LoadMoreListAdapter(
 
                 PatternViewHolder(
                     identifier,
-                    parent.context.createSegmentLayout(),
+                    createSegmentLayout(parent.context),
                     listView,
                     adapter.patternList,
                     adapter.componentListener,
@@ -146,7 +146,7 @@ abstract class LoadMoreListAdapter(
         (holder as BaseListViewHolder).bind(position, payloads)
     }
 
-    fun getDiffConfig(): DiffUtil.DiffResult? {
+    val diffConfig: DiffUtil.DiffResult? get() {
         return diffUtil?.let {
             val cb = DiffUtilCallback(it)
             DiffUtil.calculateDiff(cb)

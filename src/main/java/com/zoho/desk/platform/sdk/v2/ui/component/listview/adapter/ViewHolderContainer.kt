@@ -136,7 +136,7 @@ class ViewHolderContainer<T : ViewGroup>(
 
     // Adds a new segment layout at the given position (or at the end) and wraps it in a renderer
     private fun createHolder(position: Int): ListRenderer {
-        val layout = viewGroup.context.createSegmentLayout()
+        val layout = createSegmentLayout(viewGroup.context)
         // Positions past the last child append, matching viewHolders.add at the same index.
         if (position in 0..<viewGroup.childCount) {
             viewGroup.addView(layout, position)

@@ -14,8 +14,8 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewFactory
 internal class ZPlatformRecyclerViewAdapter(
     identifier: String,
     listView: ZPListView,
-    private val patternList: List<ZPItem>,
-    private val componentListener: ComponentListener,
+    val patternList: List<ZPItem>,
+    val componentListener: ComponentListener,
     private val fixedSize: Boolean,
     onLoadMore: (Int) -> Unit
 ) : LoadMoreListAdapter(listView, identifier, onLoadMore) {
@@ -23,7 +23,7 @@ internal class ZPlatformRecyclerViewAdapter(
     /**
      * Keys keep the order of patternList, so a view type is also an index into that list.
      */
-    private val patternKeys = patternList.map { it.key }
+    val patternKeys = patternList.map { it.key }
 
     @SuppressLint("NotifyDataSetChanged")
     fun notifyListView(listViewNotifier: ListUpdate) {

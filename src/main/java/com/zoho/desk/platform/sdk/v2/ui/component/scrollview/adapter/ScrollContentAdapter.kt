@@ -14,7 +14,7 @@ class ScrollContentAdapter(private val scrollView: ScrollStateView,
                            private val componentListener : ComponentListener) {
 
     private val contentWrapper : LinearLayout by lazy {
-        scrollView.context.createSegmentLayout()
+        createSegmentLayout(scrollView.context)
     }
     private var itemCount = 0
     private val viewHolderList = ArrayList<ListRenderer>()
@@ -43,7 +43,7 @@ class ScrollContentAdapter(private val scrollView: ScrollStateView,
     }
 
     private fun createViewHolder(index: Int): ListRenderer {
-        val view = contentWrapper.context.createSegmentLayout()
+        val view = createSegmentLayout(contentWrapper.context)
 
         // During rebuild the index always equals childCount, so views are appended in order.
         if (index >= 0 && index < contentWrapper.childCount) {

@@ -19,7 +19,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
  * Builds one tab per item of the tab view, each drawn from the item in patternList whose key
  * matches the pattern key the tab view renders for that index.
  */
-internal class TabAdapter(
+class TabAdapter(
     identifier: String,
     private val tabView: ZPTabView,
     private val patternList: List<ZPlatformUIProto.ZPItem>,

@@ -31,7 +31,7 @@ class ScreenPagerAdapter(
      *
      * Each id is the hash of a random UUID's string form, widened to a Long.
      */
-    private val itemIds: ArrayList<Long> by lazy {
+    val itemIds: ArrayList<Long> by lazy {
         // The list is built once, so its size stays at the page count seen on first access. A UUID
         // string hash is an Int, so the ids fall in the Int range.
         arrayListOf<Long>().apply {
@@ -71,7 +71,7 @@ class ScreenPagerAdapter(
     ): ZPlatformCoreFragment {
         // The listener fires before the screen is created, so it also fires when creation then
         // throws. Prefix "tab" at position 2 gives "tab2".
-        generationData.componentListener.pageCreationListener?.invoke(prefix + position)
+        generationData.componentListener.stringCallback?.invoke(prefix + position)
 
         return generationData.componentListener.appDataProvider.navigationHelper.createScreen(
             id,

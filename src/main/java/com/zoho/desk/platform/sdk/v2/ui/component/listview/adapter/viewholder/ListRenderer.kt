@@ -22,7 +22,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 class ListRenderer(
     private val parent: ViewGroup,
     private val listView: ZPListView,
-    private val patternList: MutableList<ZPlatformUIProto.ZPItem>,
+    private val patternList: List<ZPlatformUIProto.ZPItem>,
     val componentListener: ComponentListener
 ) {
 

@@ -21,7 +21,7 @@ class PatternViewHolder(
     identifier: String,
     private val parent: ViewGroup,
     private val listView: ZPListView,
-    val patternList: MutableList<ZPlatformUIProto.ZPItem>,
+    val patternList: List<ZPlatformUIProto.ZPItem>,
     val componentListener: ComponentListener,
     val patternKeyPrefix: String?,
 ) : BaseListViewHolder(parent) {
