@@ -36,7 +36,7 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
         items.forEach {
             // Each item matches either the platform dialog key or the layout's own key.
             val value = when (it.key) {
-                ZPlatformAlertDialog.TITLE.getKey(), "dialogTitle" -> {
+                ZPlatformAlertDialog.TITLE.key, "dialogTitle" -> {
                     // The title is shown only when non-empty; otherwise the item is skipped and
                     // keeps its layout visibility.
                     if (alertTitle?.isNotEmpty() == true) {
@@ -46,13 +46,13 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
                         return@forEach
                     }
                 }
-                ZPlatformAlertDialog.MESSAGE.getKey(), "dialogMessage" -> {
+                ZPlatformAlertDialog.MESSAGE.key, "dialogMessage" -> {
                     alertMessage
                 }
-                ZPlatformAlertDialog.NEGATIVE_BUTTON.getKey(), "zpCancel" -> {
+                ZPlatformAlertDialog.NEGATIVE_BUTTON.key, "zpCancel" -> {
                     negativeButtonText
                 }
-                ZPlatformAlertDialog.POSITIVE_BUTTON.getKey(), "zpOk" -> {
+                ZPlatformAlertDialog.POSITIVE_BUTTON.key, "zpOk" -> {
                     positiveButtonText
                 }
 
@@ -73,10 +73,10 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
             when (actionKey) {
                 // alertRes is set only for these two actions; any other action still finishes with
                 // just the copied arguments.
-                ZPlatformAlertDialog.NEGATIVE_BUTTON.getKey(), "zpCancelClick" ->
+                ZPlatformAlertDialog.NEGATIVE_BUTTON.key, "zpCancelClick" ->
                     putString("alertRes", "zdp_alert_cancel")
 
-                ZPlatformAlertDialog.POSITIVE_BUTTON.getKey(), "zpOkClick" ->
+                ZPlatformAlertDialog.POSITIVE_BUTTON.key, "zpOkClick" ->
                     putString("alertRes", "zdp_alert_ok")
             }
         }
@@ -89,15 +89,15 @@ class AlertDialogBinder(c: Context) : ZDPortalDetailsBinder(c) {
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (Any?) -> Unit
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
-        onHeaderSuccess.invoke(ZPlatformContentPatternData(recordId = "1", fieldName = "data"))
+        onHeaderSuccess.invoke(ZPlatformContentPatternData("1", "data"))
     }
 
     override fun initialize(
         arguments: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

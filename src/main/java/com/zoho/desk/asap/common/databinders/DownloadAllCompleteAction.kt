@@ -12,10 +12,7 @@ class DownloadAllCompleteAction(
     val data: ZPlatformContentPatternData
 ) : () -> Unit {
     override fun invoke() {
-        binder.updateDownloadALLProgress(
-            data.uniqueId,
-            DownloadStatus.DOWNLOADED
-        )
+        binder.updateDownloadStatus(DownloadStatus.DOWNLOADED, data.uniqueId)
         binder.attachmentsBridge[data.uniqueId]?.markAsDownloaded()
     }
 }

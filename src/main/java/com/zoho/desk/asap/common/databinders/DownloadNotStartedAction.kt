@@ -12,9 +12,6 @@ class DownloadNotStartedAction(
     val data: ZPlatformContentPatternData
 ) : () -> Unit {
     override fun invoke() {
-        binder.updateDownloadALLProgress(
-            data.uniqueId,
-            DownloadStatus.DOWNLOAD_NOT_STARTED
-        )
+        binder.updateDownloadStatus(DownloadStatus.DOWNLOAD_NOT_STARTED, data.uniqueId)
     }
 }

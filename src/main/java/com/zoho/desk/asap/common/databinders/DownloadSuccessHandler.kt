@@ -9,12 +9,12 @@ internal class DownloadSuccessHandler(
     private val bridge: ZDPortalAttachmentsBridge,
     private val attachData: ZDPortalAttachmentData,
     private val downloadIntent: Intent
-) : (Int) -> Unit {
+) : (Int?) -> Unit {
 
     /**
      * The argument is ignored; status becomes DOWNLOADED before any copy.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(p1: Int?) {
         bridge.updateDownloadProgress(DownloadStatus.DOWNLOADED, attachData.attachment.id)
         val scopeUri: Uri? = downloadIntent.data
         // The file is copied only when the intent carries a target Uri.

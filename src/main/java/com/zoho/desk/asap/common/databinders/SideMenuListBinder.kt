@@ -23,7 +23,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 class SideMenuListBinder(c: Context) : ZDPortalListBinder(c) {
 
     private var isFirstLoad = true
-    private var sideMenuMap: LinkedHashMap<String, Any?>? = null
+    private var sideMenuMap: LinkedHashMap<String, out Any?>? = null
     private var communityCategoryId: String? = null
     private var communitySubCategoryId: String? = null
     private var savedCommunityCategoryId: String? = null
@@ -66,13 +66,13 @@ class SideMenuListBinder(c: Context) : ZDPortalListBinder(c) {
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // Re-read on every initialize, so the entries follow the current common map.
-        sideMenuMap = zdpCommonUtil.mapForSideMenu
+        sideMenuMap = zdpCommonUtil.getMapForSideMenu()
         // Only the first initialize takes the module id from the bundle. Later ones keep the
         // selection made through the menu.
         if (isFirstLoad) {
@@ -93,7 +93,7 @@ class SideMenuListBinder(c: Context) : ZDPortalListBinder(c) {
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         offset: String?,
         isPolling: Boolean
     ) {

@@ -54,7 +54,7 @@ class ZDPBottomSheetActionBinder(private val context: Context) : ZDPBottomSheetB
                     // A null icon hides the image view instead of binding a drawable.
                     actionField?.icon?.toInt()?.let { it1 ->
                         it.setImageData(
-                            intResource = deskCommonUtil.getDrawable(
+                            nativeImage = deskCommonUtil.getDrawable(
                                 context,
                                 it1
                             )
@@ -73,7 +73,7 @@ class ZDPBottomSheetActionBinder(private val context: Context) : ZDPBottomSheetB
 
     override fun getZPlatformListData(
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (Exception) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         isFromSearch: Boolean
     ) {
         val data = actionFields.map {
@@ -86,7 +86,7 @@ class ZDPBottomSheetActionBinder(private val context: Context) : ZDPBottomSheetB
     override fun initialize(
         args: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Exception) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -6,6 +6,7 @@ import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Base for bottom sheet binders. It holds the UI and navigation handlers and the request key that
@@ -36,7 +37,7 @@ abstract class ZDPBottomSheetBaseBinder : ZPlatformBottomSheetDataBridge {
     override fun initialize(
         args: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Exception) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler,
     ) {

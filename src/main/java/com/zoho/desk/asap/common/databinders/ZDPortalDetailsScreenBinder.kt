@@ -3,10 +3,11 @@ package com.zoho.desk.asap.common.databinders
 import android.content.Context
 import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
-import com.zoho.desk.platform.binder.core.data.ZPlatformHeaderData
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Binder class for the Portal Details Screen UI.
@@ -21,8 +22,8 @@ class ZDPortalDetailsScreenBinder(context: Context) : ZDPortalDetailsBinder(cont
     private var fromBackStack = false
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformHeaderData?) -> Unit,
-        onFail: (Exception) -> Unit
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // By default, headers are not required for portal details.
     }
@@ -30,7 +31,7 @@ class ZDPortalDetailsScreenBinder(context: Context) : ZDPortalDetailsBinder(cont
     override fun initialize(
         args: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Exception) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -38,7 +39,7 @@ class ZDPortalDetailsScreenBinder(context: Context) : ZDPortalDetailsBinder(cont
         onSuccess.invoke()
         // Runs only when there is no saved instance state, so a restored screen does not navigate
         // again.
-        if (this.uiHandler?.savedInstanceState == null) {
+        if (this.uiHandler?.getSavedInstanceState() == null) {
             args?.let {
                 if (!fromBackStack) {
                     fromBackStack = false

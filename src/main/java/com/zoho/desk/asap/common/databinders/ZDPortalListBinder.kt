@@ -236,7 +236,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
                     downloadAllStatus[data.uniqueId]?.let { downloadStatus ->
                         it.isHide = (downloadStatus != DownloadStatus.DOWNLOADED)
                     }
-                    it.setImageData(imageDrawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_select))
+                    it.setImageData(nativeImage = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_select))
                     downloadAllTickIconViewMap[data.uniqueId] = it
                 }
             }
@@ -249,25 +249,25 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
     override fun bindSectionItem(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindSectionItem(data, items)
     }
 
     override fun bindNestedListItem(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindNestedListItem(data, items)
     }
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindListItem(data, items)
     }
 
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(items)
     }
 
@@ -283,8 +283,8 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
             serverErrorDescRes,
             deskCommonUtil.getString(context, noDataErrorHeaderRes, searchString),
             addBtnMsg,
-            noDataErrorDescRes = noDataErrorDescRes,
-            noDataErrorImg = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
+            noDataErrorDesc = noDataErrorDescRes,
+            noDataTitle = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
         )
     }
 
@@ -295,7 +295,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
     override fun bindItems(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(data, items)
     }
 
@@ -304,13 +304,13 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
             when (it.key) {
                 "zpback" -> {
                     it.setImageData(
-                        imageDrawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_arrow_back)
+                        nativeImage = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_arrow_back)
                     )
                 }
 
                 "zpsearchicon" -> {
                     it.setImageData(
-                        imageDrawable = deskCommonUtil.getDrawable(
+                        nativeImage = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_action_search
                         )
@@ -324,7 +324,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
                 "zpMenu" -> {
                     it.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
                     it.setImageData(
-                        imageDrawable = deskCommonUtil.getDrawable(
+                        nativeImage = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_menu_hamburger
                         )
@@ -347,7 +347,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
 
                 "zpLanguageDownArrow" -> {
                     it.setImageData(
-                        imageDrawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_arrow_down)
+                        nativeImage = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_arrow_down)
                     )
                 }
 
@@ -361,7 +361,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
 
     override fun downloadImage(
         photoUrl: String,
-        onCompletion: (GlideUrl, String) -> Unit
+        onCompletion: (GlideUrl?, String?) -> Unit
     ) {
         // The URL is wrapped with the callback so the completion can be matched to the photo that
         // asked for it.
@@ -372,7 +372,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         )
     }
 
-    override fun getDiffUtil(): ZPlatformDiffUtil {
+    override fun getDiffUtil(): ZPlatformDiffUtil? {
         return super.getDiffUtil()
     }
 
@@ -381,22 +381,22 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
     }
 
     override fun getZPlatformListHeaderData(
-        onHeaderData: ((ZPlatformContentPatternData) -> Unit)?,
-        onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit)?
+        onHeaderData: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ): Boolean {
         return super.getZPlatformListHeaderData(onHeaderData, onFail)
     }
 
-    override fun getZPlatformSuggestionData(text: CharSequence?): ArrayList<ZPlatformContentPatternData> {
+    override fun getZPlatformSuggestionData(text: CharSequence?): ArrayList<ZPlatformContentPatternData>? {
         return super.getZPlatformSuggestionData(text)
     }
 
 
 
     override fun getZPlatformViewPagerData(
-        pagerKey: String?,
-        pageReloadKey: String?
-    ): ArrayList<ZPlatformPageContentPatternData> {
+        pagerKey: String,
+        pageReloadKey: String
+    ): ArrayList<ZPlatformPageContentPatternData>? {
         return super.getZPlatformViewPagerData(pagerKey, pageReloadKey)
     }
 
@@ -416,7 +416,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         // Set data & handlers
         uiHandler = listUIHandler
         navHandler = navigationHandler
-        savedInstanceBundle = listUIHandler?.savedInstanceState
+        savedInstanceBundle = listUIHandler.getSavedInstanceState()
         // Only on a fresh start are reqKey and screenTitle read from the arguments. On restore the
         // current values stay, and a missing key keeps the current value as well.
         if (savedInstanceBundle == null) {
@@ -470,7 +470,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         return super.isItemCacheNeeded()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // This binder is taken out of the remove list on every back press, before the result is
         // chosen.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
@@ -482,19 +482,19 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         return super.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(result: MutableList<ZPlatformPermissionResult>?) {
+    override fun onCheckPermissionsResult(result: List<ZPlatformPermissionResult>) {
         super.onCheckPermissionsResult(result)
     }
 
-    override fun onCheckedChange(formKey: String?, key: String?, checked: Boolean) {
+    override fun onCheckedChange(formKey: String, key: String, checked: Boolean) {
         super.onCheckedChange(formKey, key, checked)
     }
 
-    override fun onConfigurationChanged(configuration: Configuration?) {
+    override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
     }
 
-    override fun onFocusChange(formKey: String?, key: String?, hasFocus: Boolean) {
+    override fun onFocusChange(formKey: String, key: String, hasFocus: Boolean) {
         super.onFocusChange(formKey, key, hasFocus)
     }
 
@@ -502,7 +502,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         super.onListRendered()
     }
 
-    override fun onPageSelected(pagerKey: String?, pageReloadKey: String?, position: Int) {
+    override fun onPageSelected(pagerKey: String, pageReloadKey: String, position: Int) {
         super.onPageSelected(pagerKey, pageReloadKey, position)
     }
 
@@ -510,7 +510,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         super.onPause()
     }
 
-    override fun onRequestPermissionsResult(result: MutableList<ZPlatformPermissionResult>?) {
+    override fun onRequestPermissionsResult(result: List<ZPlatformPermissionResult>) {
         super.onRequestPermissionsResult(result)
     }
 
@@ -523,8 +523,8 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
             val uri = (bundle?.get("ZPlatformResultIntent") as Intent?)?.data
             uri?.let {
                 zdpCommonUtil.triggerAttachmentEvent(
-                    isDownloadAll = true,
-                    type = dataList?.get(0)?.type
+                    isDownload = true,
+                    screen = dataList?.get(0)?.type
                 )
                 selectedItem?.apply {
                     // DOWNLOADING is set before downloadAll is called, so the progress view shows
@@ -566,23 +566,23 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         super.onResume()
     }
 
-    override fun onSaveInstanceState(bundle: Bundle?) {
+    override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
     }
 
-    override fun onTextChange(formKey: String?, key: String?, text: String?) {
+    override fun onTextChange(formKey: String, key: String, text: String?) {
         super.onTextChange(formKey, key, text)
     }
 
-    override fun onTextSubmit(formKey: String?, key: String?, text: String?) {
+    override fun onTextSubmit(formKey: String, key: String, text: String?) {
         super.onTextSubmit(formKey, key, text)
     }
 
-    override fun onWebContentLoaded(requestData: String?, uniqueId: String?) {
+    override fun onWebContentLoaded(requestData: String, uniqueId: String) {
         super.onWebContentLoaded(requestData, uniqueId)
     }
 
-    override fun passData(): Bundle {
+    override fun passData(): Bundle? {
         return super.passData()
     }
 
@@ -614,7 +614,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
             if (actionKey == "onLangChoserClick") {
                 putAll(
                     zdpCommonUtil.getBundleForPickList(
-                        zdpCommonUtil.mapForLangMenu,
+                        zdpCommonUtil.getMapForLangMenu(),
                         deskCommonUtil.getString(
                             context, R.string.DeskPortal_Dashboard_lang_title
                         ), localLanguage
@@ -644,7 +644,7 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
             it.isHide = !show
             uiHandler?.updateSegmentItemUI(
                 segmentType = ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
-                viewData = it
+                data = it
             )
         }
     }

@@ -178,7 +178,7 @@ class ZDPCommonUtil private constructor(private val context: Context) {
         // A null or blank label, or null content, sets the content without any highlight.
         if (label == null || label.isBlank() || fullContent == null)
         {
-            item.setData(fullContent)
+            item.setData(fullContent?.toString())
         }else{
             val spannableStringBuilder = SpannableString(fullContent)
             // Only the first case-insensitive match is highlighted. Example: label "pay" in
@@ -187,7 +187,7 @@ class ZDPCommonUtil private constructor(private val context: Context) {
             if (index != -1) {
                 spannableStringBuilder.setSpan(ForegroundColorSpan(DeskCommonUtil.getInstance().getCurrentThemeBuilder().colorAccent), index, index + label.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
-            item.setData(spannableStringBuilder)
+            item.setData(fullContent.toString(), rawData = spannableStringBuilder)
         }
     }
 
