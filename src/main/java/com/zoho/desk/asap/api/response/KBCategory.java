@@ -6,6 +6,7 @@ public class KBCategory {
 
     private String id;
     private String name;
+    private String translatedName;
     private String description;
     private String permalink;
     private String logoUrl;
@@ -31,6 +32,10 @@ public class KBCategory {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getTranslatedName() {
+        return translatedName;
     }
 
     public String getDescription() {
