@@ -13,7 +13,7 @@ import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 class AttachmentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
     lateinit var imageData : ZPlatformViewData
 
-    override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): List<ZPlatformViewData>? {
+    override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         val attachData = data.data as ZDPortalAttachmentData
         items.forEach {
             when (it.key) {
@@ -29,7 +29,7 @@ class AttachmentPreviewBinder(c: Context) : AttachmentPreviewBaseBinder(c) {
                     val bitmap: String? = if (deskCommonUtil.isImg(attach.name)) {
                         attachmentUtil.getAttachmentImgURL(attachData)
                     } else null
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, resId), imageUrl = bitmap)
+                    it.setImageData(nativeImage = deskCommonUtil.getDrawable(context, resId), imageUrl = bitmap)
                 }
                 "documentPreviewProgressBar" -> {
                     it.setHide(!isDownloading)

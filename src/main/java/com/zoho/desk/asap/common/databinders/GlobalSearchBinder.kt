@@ -207,10 +207,10 @@ class GlobalSearchBinder(c: Context) : ZDPortalListBinder(c) {
         if (currentListData.isEmpty() || isLoadMore) {
             // A blank search string shows the start-search state instead of querying
             searchString?.takeIf { it.isNotBlank() }?.let {
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDescRes("")
+                noDataErrorImg = R.drawable.zdp_ic_error_search
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
+                noDataErrorDescRes = ""
                 val searchCallback = SearchResultCallback(this, onFail, it, onListSuccess)
                 val map: HashMap<String, String> = HashMap()
                 // The first page is requested as from=1 with limit=50.
@@ -224,10 +224,10 @@ class GlobalSearchBinder(c: Context) : ZDPortalListBinder(c) {
                     DeskCommonUtil.getInstance().getKBLocaleToSend(context)
                 apiRepository.globalSearch(searchCallback, map)
             } ?: kotlin.run {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_Label_start_search)
-                setNoDataErrorDescRes("")
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_Label_start_search
+                noDataErrorDescRes = ""
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
 

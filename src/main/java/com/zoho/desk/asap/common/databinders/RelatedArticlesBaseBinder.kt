@@ -23,7 +23,7 @@ import java.util.ArrayList
 abstract class RelatedArticlesBaseBinder(
     c: Context,
     val onArticleClicked: () -> Unit = {},
-    private val onLoaded: () -> Unit = {}
+    val onLoaded: () -> Unit = {}
 ) : ZDPortalListBinder(c) {
 
     var lastArticlePattern: String? = null
@@ -89,7 +89,7 @@ abstract class RelatedArticlesBaseBinder(
             "openArticleDetail", "zpRelatedArticleClicked" -> {
                 bundle.putString("articleId", selectedArticle?.id)
                 bundle.putString("articleTitle", selectedArticle?.title)
-                bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                bundle.putBoolean("isHideSideMenu", isHideSideMenu)
             }
         }
         return bundle
@@ -103,7 +103,7 @@ abstract class RelatedArticlesBaseBinder(
     ) {
         // A fetch runs when searching, when no items are held, or on refresh. Otherwise the
         // current items are delivered again without fetching.
-        if (pattern != null || getCurrentListData().isEmpty() || isRefresh) {
+        if (pattern != null || currentListData.isEmpty() || isRefresh) {
             fetchRelatedArticles(
                 pattern,
                 { articlesList ->
@@ -118,7 +118,7 @@ abstract class RelatedArticlesBaseBinder(
                 { }
             )
         } else {
-            onZPlatformListSuccess(getCurrentListData())
+            onZPlatformListSuccess(currentListData)
             onLoaded()
         }
     }

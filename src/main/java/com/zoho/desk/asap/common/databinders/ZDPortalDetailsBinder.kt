@@ -8,6 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPEvents
@@ -34,6 +35,8 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     val deskCommonUtil: DeskCommonUtil = DeskCommonUtil.getInstance()
     val zdpCommonUtil = ZDPCommonUtil.getInstance(c)
     val prefUtil: ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(c)
+    val attachmentUtil = ZDPAttachmentUtil.getInstance(c)
+    var isErrorShowing = false
     var gson = Gson()
     var reqKey = ""
     var screenTitle: String = ""
@@ -205,6 +208,7 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
         uiStateType: ZPUIStateType,
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
+        isErrorShowing = true
         return zdpCommonUtil.bindErrorData(
             uiStateType, items,
             serverErrorHeaderRes,
