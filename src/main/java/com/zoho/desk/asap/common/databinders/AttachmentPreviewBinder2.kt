@@ -28,11 +28,11 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
     private var titleView : ZPlatformViewData? = null
     private lateinit var downloadIconView : ZPlatformViewData
     private var previewData : ArrayList<ZDPortalAttachmentData> = arrayListOf()
-    private val pendingPositions = arrayListOf<Int>()
+    val pendingPositions = arrayListOf<Int>()
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: ValueCallback2,
-        onFail: ValueCallback2,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
     ) {
         val key = "selectedAttachment"
         // Reports the starting page under the same "selectedAttachment" key that initialize reads
@@ -69,7 +69,7 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
     override fun initialize(
         bundle: android.os.Bundle?,
         onSuccess: VoidAction,
-        onFail: ValueCallback2,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -118,7 +118,7 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
-        items.find { it.key == "attachmentPreviewControllers" }?.setData(data = data.data)
+        items.find { it.key == "attachmentPreviewControllers" }?.setData(data.data?.toString(), rawData = data.data)
         return items
     }
 
@@ -262,7 +262,7 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
         }
     }
 
-    private fun updateDownloadIcon() {
+    fun updateDownloadIcon() {
         // Skipped until the top navigation has bound the icon, and whenever downloads are
         // disabled.
         if (::downloadIconView.isInitialized && DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()) {

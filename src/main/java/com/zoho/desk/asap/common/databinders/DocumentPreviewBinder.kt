@@ -26,7 +26,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
     // Set when the user asked for a preview, so the viewer opens once the download finishes
     var previewActionPending = false
     /**
-     * Assigned only in bindItems, so setDownloading must not run before the items are bound.
+     * Assigned only in bindItems, so updateDownloadState must not run before the items are bound.
      */
     lateinit var buttonData: ZPlatformViewData
 
@@ -38,7 +38,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
             when (item.key) {
                 "attachmentFileTypeImage" -> {
                     item.setImageData(
-                        drawable = attachmentData?.attachment?.let {
+                        nativeImage = attachmentData?.attachment?.let {
                             deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(it.name))
                         }
                     )
@@ -64,7 +64,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
         return items
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (Any?, Any?) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String?) -> Unit) {
         // Nothing is fetched here. The URL is handed back wrapped in GlideUrl, with no second
         // value.
         onCompletion(GlideUrl(photoUrl), null)
@@ -73,7 +73,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
     /**
      * Keeps the button and the progress bar mutually exclusive and pushes both to the container.
      */
-    override fun setDownloading(downloading: Boolean) {
+    override fun updateDownloadState(downloading: Boolean) {
         isDownloading = downloading
         progressView.hide = downloading.not()
         uiHandler?.updateSegmentItemUI(ZPSegmentType.container, progressView)
@@ -95,14 +95,14 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
                         navHandler?.startNavigation(
                             ZPlatformNavigationData()
                                 .setNavigationKey("startDocumentViewer")
-                                .setDocumentPreviewData(previewData.first, previewData.second)
+                                .setDocumentPreviewData(previewData.first, previewData.second ?: "*/*")
                                 .build()
                         )
                     }
                 } else {
                     // Not downloaded yet: ask the parent to download it
                     attachmentData?.also {
-                        setDownloading(true)
+                        updateDownloadState(true)
                         // An empty bundle asks for a plain download, unlike the flagged bundle
                         // sent on retry.
                         navHandler?.setParentResult(it.attachment.id, Bundle())
@@ -128,7 +128,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
         }
     }
 
-    override fun onAttachmentStatus(status: String) {
+    override fun onAttachmentStatus(status: String?) {
         if (previewActionPending && status == "downloaded") {
             // Cleared before navigating so a repeated "downloaded" status cannot open the viewer
             // twice.
@@ -138,7 +138,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
                     ZPlatformNavigationData()
                         .setNavigationKey("startDocumentViewer")
                         .passOn()
-                        .setDocumentPreviewData(previewData.first, previewData.second)
+                        .setDocumentPreviewData(previewData.first, previewData.second ?: "*/*")
                         .build()
                 )
             }

@@ -9,9 +9,9 @@ internal class DownloadCompleteHandler(
     private val owner: AttachmentPreviewBinder2,
     private val attachmentData: ZDPortalAttachmentData,
     private val downloadUri: Uri?
-) : (Int) -> Unit {
+) : (Int?) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(p1: Int?) {
         // Removed before updateDownloadIcon so the icon no longer counts this position.
         owner.pendingPositions.remove(attachmentData.attachPos)
         owner.updateDownloadIcon()

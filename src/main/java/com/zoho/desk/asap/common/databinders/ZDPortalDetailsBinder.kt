@@ -8,6 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
+import com.zoho.desk.asap.common.utils.DeskFileHandler2
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -36,6 +37,7 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     val zdpCommonUtil = ZDPCommonUtil.getInstance(c)
     val prefUtil: ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(c)
     val attachmentUtil = ZDPAttachmentUtil.getInstance(c)
+    val deskFileHandler = DeskFileHandler2(c)
     var isErrorShowing = false
     var gson = Gson()
     var reqKey = ""
