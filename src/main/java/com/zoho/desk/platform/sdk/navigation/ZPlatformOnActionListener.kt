@@ -22,7 +22,7 @@ interface ZPlatformOnActionListener {
         screenId: String,
         actionKey: String,
         data: ZPlatformPatternData?,
-        passData: () -> Bundle
+        passData: () -> Bundle?
     ): Boolean {
         // Returning false reports that no action is mapped to this key.
         return false

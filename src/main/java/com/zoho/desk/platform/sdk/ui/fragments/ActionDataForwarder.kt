@@ -11,6 +11,6 @@ class ActionDataForwarder(
      * for this fragment.
      */
     override fun invoke(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
-        ScreenFragment.dispatchPerformAction(fragment, action, data)
+        fragment.dispatchAction(action, data)
     }
 }

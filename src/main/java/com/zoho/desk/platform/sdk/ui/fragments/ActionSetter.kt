@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 
-private class ActionSetter(
+internal class ActionSetter(
     private val fragment: ScreenFragment,
     private val action: ZPlatformUIProto.ZPAction
 ) : () -> Unit {

@@ -11,7 +11,7 @@ internal class ChildFragmentBuilderRef(
      * is built.
      */
     override fun invoke(screenName: String, bundle: Bundle?): ZPlatformCoreFragment? {
-        return receiver.buildChildZPlatformFragment(
+        return receiver.getFragmentForScreen(
             screenName,
             bundle,
         )

@@ -10,6 +10,6 @@ class ContentActionForwarder(
      * Same route as ActionDataForwarder, except the content pattern data here is never null.
      */
     override fun invoke(action: ZPlatformUIProto.ZPAction, data: ZPlatformContentPatternData) {
-        ScreenFragment.dispatchPerformAction(fragment, action, data)
+        fragment.dispatchAction(action, data)
     }
 }

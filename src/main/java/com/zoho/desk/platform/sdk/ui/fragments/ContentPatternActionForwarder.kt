@@ -12,6 +12,6 @@ class ContentPatternActionForwarder(
     ) {
         // Takes the same direct performAction path as PatternActionForwarder, for content pattern
         // data that is never null.
-        fragment.performAction(action, data)
+        fragment.onAction(action, data)
     }
 }

@@ -18,8 +18,8 @@ internal class ItemBinder(
             ItemViewFactory.createNavigableItemView(
                 it,
                 fragment.requireContext(),
-                fragment.viewModel?.navigationHandler,
-                fragment.zPlatformNestedComponentListener
+                fragment.viewModel2?.navigationHandler,
+                fragment.zPlatformComponentListener
             )
         }
     }

@@ -21,7 +21,7 @@ class ItemViewFactory(
             item,
             fragment.requireContext(),
             fragment.viewModel2?.navigationHandler,
-            cmpInfo ?: fragment.zPlatformNestedComponentListener,
+            cmpInfo ?: fragment.zPlatformComponentListener,
         )
     }
 }

@@ -7,6 +7,6 @@ class MapViewAssigner(
 ) : (MarkerMapView) -> Unit {
     override fun invoke(it: MarkerMapView) {
         // The map view becomes the lifecycle delegate and replaces any earlier one.
-        fragment.lifecycleDelegate = it
+        fragment.mapView = it
     }
 }

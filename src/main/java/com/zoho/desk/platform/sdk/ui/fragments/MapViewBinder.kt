@@ -8,6 +8,6 @@ class MapViewBinder(private val fragment: ScreenFragment) : (MarkerMapView) -> U
      * Replaces any previous lifecycle delegate with this map view.
      */
     override fun invoke(mapView: MarkerMapView) {
-        fragment.lifecycleDelegate = mapView
+        fragment.mapView = mapView
     }
 }

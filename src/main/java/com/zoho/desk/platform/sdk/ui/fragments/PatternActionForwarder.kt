@@ -12,6 +12,6 @@ class PatternActionForwarder(
     ) {
         // Calls the fragment's own performAction directly, unlike ActionDataForwarder, which uses
         // dispatchPerformAction.
-        fragment.performAction(action, data)
+        fragment.onAction(action, data)
     }
 }

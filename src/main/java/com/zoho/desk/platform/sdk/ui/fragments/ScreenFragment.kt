@@ -46,17 +46,17 @@ import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingAnimationUtil
 import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.NavAnimationListener
-import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig as ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyLocaleDirection
 import com.zoho.desk.platform.sdk.ui.classic.filterAnimations
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MarkerMapView
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenSegmentInflater
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.ui.util.numberToPixels
-import com.zoho.desk.platform.sdk.ui.util.orZero
-import com.zoho.desk.platform.sdk.ui.util.setLocale
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitialiseFailureHandler
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitialiseSuccessHandler
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateForwarder
+import com.zoho.desk.platform.sdk.ui.viewmodel.UnrecognizedStateCallback
 import com.zoho.desk.platform.sdk.ui.viewmodel.PlatformViewModel2
 import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelFactory
 import com.zoho.desk.platform.sdk.util.observeNonNull
@@ -99,11 +99,11 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     var isAnimated = false
     var viewModel2: PlatformViewModel2? = null
 
-    val stateHolder = ViewModelFactory()
+    internal val stateHolder = ViewModelFactory()
     var cleanupCallback: () -> Unit = {}
     val platformArguments = Bundle()
-    val zpScreen: ZPScreen by lazy { screenData().screen }
-    val drawerEnabled: Boolean by lazy { screenData().hasDrawer }
+    val zpScreen: ZPScreen by lazy { screenInfo.screen }
+    val drawerEnabled: Boolean by lazy { screenInfo.hasDrawer }
     /**
      * Every result received by registerResultListener is also re-published under each of these
      * keys.
@@ -190,14 +190,14 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     fun dispatchAction(action: ZPAction, data: ZPlatformPatternData?) {
         // When this screen cannot open a drawer, the direct parent ScreenFragment is asked
         // instead.
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !openDrawer()) {
-            (parentFragment as? ScreenFragment)?.openDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !popBackStackNavigation()) {
+            (parentFragment as? ScreenFragment)?.popBackStackNavigation()
         }
-        performAction(action.actionKey, data, ActionPerformer(this, action))
+        performAction(action.actionKey, data, ActionSetter(this, action))
     }
 
     fun registerResultListener(requestKey: String) {
-        sharedViewModel.requestKey = requestKey
+        viewModel.value = requestKey
         viewModel2?.addRequestKey(requestKey)
         registerParentResultListener(requestKey, true)
         // One-shot listener. The result is forwarded to every key in resultListenerKeys, delivered
@@ -212,8 +212,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         }
     }
 
-    override fun onResumeFromBackStack() {
-        viewModel2?.baseDataBridge?.resumeFromBackStack()
+    override fun syncNavigationState() {
+        viewModel2?.dataBridge?.resumeFromBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -240,7 +240,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // Child screens get a zero-length, fully opaque animation in place of the requested
         // transition.
-        return if (isChildFragmentFlag) {
+        return if (isChildFragment) {
             AlphaAnimation(1.0f, 1.0f).apply {
                 duration = 0
             }
@@ -267,7 +267,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         viewState?.let {
             outState.putAll(it)
         }
-        viewModel2?.resultListenerKeys?.run {
+        viewModel2?.subscribedRequestKeys?.run {
             outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", this)
         }
         // Any earlier value, such as one merged in from viewState, is removed so the live count is
@@ -281,37 +281,36 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ZPlatformSDK.getConfiguration(appId()).locale?.let { view.applyLocaleDirection(it) }
+        ZPlatformSDK.getConfiguration(appId).locale?.let { view.applyLocaleDirection(it) }
         val listener = parentFragment as? ZPlatformOnActionListener
             ?: requireActivity() as? ZPlatformOnActionListener
         if (listener != null) {
             actionListener = listener
         }
         val componentListener = ZPlatformComponentListener(
-            baseComponentListener = appDataProvider(),
-            onZPlatformActionData = ActionDataCallback(this),
-            uiCallback = UIStateCallback(this),
+            appDataProvider = appDataProvider,
+            onPatternAction = ActionDataForwarder(this),
+            onContentPatternAction = ContentActionForwarder(this),
             utilityBridge = utilityBridge,
             inputActionBridge = inputActionBridge,
-            getValue = ValueGetter(this),
-            createAndBindView = ViewBinder(this),
-            addListDataBridge = ListDataBridgeAdder(this),
-            setUpMapView = MapViewSetter(this),
+            stateProvider = ViewModelValueGetter(this),
+            viewFactory = ItemBinder(this),
+            listDataCallback = ListDataBridgeRegistrar(this),
+            mapViewCallback = MapViewBinder(this),
         )
         defaultComponentListener = componentListener
-        val provider = appDataProvider()
-        val childFragmentBuilder = ZPlatformChildFragmentBuilderImpl(appDataProvider().getNavigationHelper())
+        val provider = appDataProvider
+        val childFragmentBuilder = ChildFragmentBuilderRef(appDataProvider.navigationHelper)
         zPlatformComponentListener = componentListener.copy(
-            baseComponentListener = provider,
-            onZPlatformActionData = ComponentActionDataCallback(this),
-            uiCallback = ComponentUIStateCallback(this),
-            getViewType = ViewTypeGetter(this),
-            createAndBindView = ComponentViewBinder(this),
-            addListDataBridge = ComponentListDataBridgeAdder(this),
-            setUpMapView = ComponentMapViewSetter(this),
-            addViewTypes = ViewTypesAdder(this),
-            onEventNotify = EventNotifier(this),
-            zpScreenActionBridge = childFragmentBuilder,
+            appDataProvider = provider,
+            onPatternAction = PatternActionForwarder(this),
+            onContentPatternAction = ContentPatternActionForwarder(this),
+            screenTypeProvider = ScreenTypeProvider(this),
+            viewFactory = com.zoho.desk.platform.sdk.ui.fragments.ItemViewFactory(this),
+            listDataCallback = DataBridgeRegistrar(this),
+            mapViewCallback = MapViewAssigner(this),
+            liveDataObserver = ViewModelEventPoster(this),
+            fragmentFactory = childFragmentBuilder,
         )
         if (viewState == null) {
             // A missing arguments bundle or a missing flag counts as true, so saved state is
@@ -339,9 +338,9 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         }
         // With no saved state both counters start at 0.
         backStackCount =
-            model?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            model?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         childBackStackCount =
-            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")
             ?.forEach {
                 viewModel2?.addRequestKey(it)
@@ -354,20 +353,20 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             viewModel2?.let {
                 it.initialise(
                     platformArguments,
-                    InitialiseSuccessHandler(it),
-                    InitialiseFailureHandler(it)
+                    UnrecognizedStateCallback(it),
+                    UiStateForwarder(it)
                 )
             }
         }
         // Re-registers the keys collected before the view was rebuilt, including those read from
         // saved state just above.
-        viewModel2?.resultListenerKeys?.forEach { registerResultListener(it) }
+        viewModel2?.subscribedRequestKeys?.forEach { registerResultListener(it) }
         refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         if (drawerEnabled) {
             // The drawer destination is opened only on a fresh start. When saved state exists, the
             // child fragment manager is left to restore its own back stack.
             if (viewModel2?.savedState == null) {
-                val navigationHelper = appDataProvider().getNavigationHelper()
+                val navigationHelper = appDataProvider.navigationHelper
                 navigationHelper.openScreen(
                     zpScreen.configuration.drawer.destinationId,
                     platformArguments,
@@ -384,7 +383,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     open fun observeViewModel() {
-        if (isChildFragment()) {
+        if (isChildFragment) {
             arguments?.getString("Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY")?.let { requestKey ->
                 setFragmentResultListener(requestKey) { _, bundle ->
                     deliverResultData(requestKey, bundle)
@@ -392,7 +391,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             }
         }
 
-        viewModel2?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) { type ->
+        viewModel2?.uiStateType?.observeNonNull(viewLifecycleOwner) { type ->
             when (type) {
                 ZPlatformUIProtoConstants.ZPUIStateType.dataError,
                 ZPlatformUIProtoConstants.ZPUIStateType.networkError,
@@ -434,7 +433,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         viewModel2?.keyboardAccessoryViewVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView)
         }
-        viewModel2?.uiStateUpdates?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) {
             updateUIState(it.first, it.second, it.third)
         }
         viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable) {
@@ -559,12 +558,12 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         val navBar = topNavBar.takeIf { it.childCount > 0 }
         if (navBar != null) {
             val topSegment = topNavigationBarSegment
-            if (topSegment != null && ItemViewFactory.findItemByKey(topSegment, appDataProvider()) != null) {
+            if (topSegment != null && ItemViewFactory.findItemByKey(topSegment, appDataProvider) != null) {
                 collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
                         ?: ItemViewFactory.findViewByKey(navBar, animation.key)
                     val animations = animation.filterAnimations(
-                        appDataProvider(),
+                        appDataProvider,
                         ZPAnimation.ZPAnimationType.collapse,
                         ZPAnimation.ZPAnimationType.fadeIn,
                         ZPAnimation.ZPAnimationType.fadeOut,
@@ -612,7 +611,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                             animations,
                             activity,
                             oldTopNavBar,
-                            appDataProvider()
+                            appDataProvider
                         )
                         val previous = callback
                         callback = {
@@ -628,7 +627,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                         val animationCleanup = ZPlatformCollapsingAnimationUtil.setUpAnimations(
                             viewFromNewNavBar,
                             animation.filterAnimations(
-                                appDataProvider(),
+                                appDataProvider,
                                 ZPAnimation.ZPAnimationType.collapse,
                                 ZPAnimation.ZPAnimationType.fadeIn,
                                 ZPAnimation.ZPAnimationType.fadeOut,
@@ -636,7 +635,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                             ),
                             activity,
                             oldTopNavBar,
-                            appDataProvider()
+                            appDataProvider
                         )
                         val previous = callback
                         callback = {
@@ -659,7 +658,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         expandedView: TextView,
         collapsedView: TextView,
     ): () -> Unit {
-        val provider = appDataProvider()
+        val provider = appDataProvider
         // Only one floating title may exist, so any copy left from an earlier setup is removed
         // before a new one is added.
         coordinateLayout.findViewWithTag<TextView?>("COLLAPSING_TEXT_VIEW_TAG")
@@ -710,7 +709,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         expandedView: View,
         collapsedView: View,
     ): () -> Unit {
-        val provider = appDataProvider()
+        val provider = appDataProvider
         val placeholder = View(coordinateLayout.context)
         // Both specs are 0, that is UNSPECIFIED, so the measured size is the view's wrapped size.
         expandedView.measure(0, 0)
@@ -764,7 +763,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     fun registerParentResultListener(requestKey: String, forwardResult: Boolean) {
         // Walks up through every ScreenFragment ancestor, so each level listens on the same
         // request key.
-        if (isChildFragment()) {
+        if (isChildFragment) {
             (parentFragment as? ScreenFragment)?.let { parent ->
                 parent.setFragmentResultListener(requestKey, ParentResultListener(parent, forwardResult))
                 parent.registerParentResultListener(requestKey, forwardResult)
@@ -778,13 +777,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         if (loaderPattern != null && container != null) {
             val load = ZPlatformUIProtoConstants.ZPUIStateType.load
             // Returns with the container untouched when no load segment or matching item exists.
-            val segment = appDataProvider().getSegment(load) ?: return
-            val item = ItemViewFactory.findItemByKey(segment, appDataProvider(), loaderPattern) ?: return
+            val segment = appDataProvider.getSegment(load) ?: return
+            val item = ItemViewFactory.findItemByKey(segment, appDataProvider, loaderPattern) ?: return
             // Earlier loader views are removed so only one loader is shown.
             container.removeAllViews()
-            val data = viewModel2?.baseDataBridge?.bindDataError(
+            val data = viewModel2?.bindDataError(
                 load,
-                ItemViewFactory.collectViewData(item, appDataProvider())
+                ItemViewFactory.collectViewData(item, appDataProvider)
             )
             container.visibility = View.VISIBLE
             ItemViewFactory.addItemView(
@@ -830,8 +829,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     open fun onAction(action: ZPAction, data: ZPlatformPatternData?) {
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !openDrawer()) {
-            (parentFragment as? ScreenFragment)?.openDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !popBackStackNavigation()) {
+            (parentFragment as? ScreenFragment)?.popBackStackNavigation()
         }
         performAction(action.actionKey, data) {
             // currentAction is set only when the perform step actually runs, just before the view
@@ -853,16 +852,16 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         key: String?,
         showUI: Boolean,
     ) {
-        val segment = appDataProvider().getSegment(uiStateType) ?: return
+        val segment = appDataProvider.getSegment(uiStateType) ?: return
         val container = uiStateFrame ?: return
         val currentState = container.tag as? Pair<*, *>
         // The frame's tag records the shown state type and key. A match only rebinds data instead
         // of inflating again.
         if (currentState?.first == uiStateType && currentState.second == key) {
             // Same state is already shown: only rebind its data.
-            val item = ItemViewFactory.findItemByKey(segment, appDataProvider(), key)
+            val item = ItemViewFactory.findItemByKey(segment, appDataProvider, key)
             if (item != null) {
-                val viewData = ItemViewFactory.collectViewData(item, appDataProvider())
+                val viewData = ItemViewFactory.collectViewData(item, appDataProvider)
                     .takeIf { it.isNotEmpty() }
                 if (viewData != null) {
                     viewModel2?.bindDataError(uiStateType, viewData)?.let {
@@ -885,7 +884,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         container.visibility = if (showUI) View.VISIBLE else View.GONE
     }
 
-    override fun handleBackPress(perform: (String?, Bundle?) -> Unit) {
+    override fun registerResultListener(perform: (String?, Bundle?) -> Unit) {
         val result = viewModel2?.onBackPressed()
         // A true first value means the view model consumed the back press. Without a view model,
         // perform gets nulls.
@@ -895,7 +894,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     fun performAction(actionKey: String, data: ZPlatformPatternData?, onPerform: () -> Unit) {
-        requireView().setLocale(false)
+        requireView().hideKeyboard(false)
         val handled = actionListener?.onZPlatformAction(zpScreen.rUid, actionKey, data) {
             collectPassData()
         } ?: false

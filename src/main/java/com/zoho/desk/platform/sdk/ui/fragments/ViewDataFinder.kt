@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
-private class ViewDataFinder(
+internal class ViewDataFinder(
     private val viewDataList: ArrayList<ZPlatformViewData>?
 ) : (String) -> ZPlatformViewData? {
     /**

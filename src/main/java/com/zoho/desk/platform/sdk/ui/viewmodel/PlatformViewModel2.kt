@@ -30,6 +30,7 @@ abstract class PlatformViewModel2: ViewModel(), ZPlatformBaseDataBridge, ZPlatfo
     ZPlatformInputActionBridge {
 
     var savedState: Bundle?=null
+    var stashedState: Bundle?=null
     var arguments: Bundle?=null
     @JvmField var dataBridge: ZPlatformBaseDataBridge? = null
     @JvmField var actionBridge: ZPlatformActionBridge? = null
