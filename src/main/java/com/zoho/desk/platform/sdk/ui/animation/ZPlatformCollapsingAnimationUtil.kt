@@ -77,13 +77,13 @@ internal fun setupCollapsingBehaviour(
     // Runs on every global layout pass while attached, so window positions stay current after
     // relayouts until the returned cleanup runs.
     val collapsedViewLayoutRemover = GlobalLayoutHelper.observeGlobalLayout(collapsedView.viewTreeObserver) {
-        viewBehaviour.containerX = IntArray(2).apply {
+        viewBehaviour.offsetX = IntArray(2).apply {
             container.getLocationInWindow(this)
-        }[0]
-        viewBehaviour.containerY = IntArray(2).apply {
+        }[0].toFloat()
+        viewBehaviour.offsetY = IntArray(2).apply {
             container.getLocationInWindow(this)
-        }[1]
-        collapsedView.getLocationInWindow(viewBehaviour.collapsedLocation)
+        }[1].toFloat()
+        collapsedView.getLocationInWindow(viewBehaviour.collapsedPosition)
         viewBehaviour.collapsedHeight = collapsedView.measuredHeight
         viewBehaviour.collapsedWidth = collapsedView.width
         viewBehaviour.collapsedPadding.start = collapsedView.paddingStart
@@ -96,7 +96,7 @@ internal fun setupCollapsingBehaviour(
     }
 
     val expandedViewLayoutRemover = GlobalLayoutHelper.observeGlobalLayout(expandedView.viewTreeObserver) {
-        expandedView.getLocationInWindow(viewBehaviour.expandedLocation)
+        expandedView.getLocationInWindow(viewBehaviour.expandedPosition)
         if (expandedView is TextView) {
             viewBehaviour.expandedWidth = expandedView.width
             viewBehaviour.expandedHeight = expandedView.height

@@ -62,6 +62,19 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
     var maxHeight = 0
     // endregion
 
+    // region style
+    var expandedBackgroundColor = 0
+    var collapsedBackgroundColor = 0
+    var expandedTextColor = 0
+    var collapsedTextColor = 0
+    var expandedMaxLines = 1
+    var collapsedMaxLines = 1
+    var expandedTextSize = 0f
+    var collapsedTextSize = 0f
+    var isAppBarOffset = false
+    var appBarTop = 0
+    // endregion
+
     // region corner
     var collapsedBackground: RoundedGradientDrawable? = null
     var expandedBackground: RoundedGradientDrawable? = null
@@ -221,6 +234,49 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
                 fraction
             ), true
         )
+    }
+
+    /**
+     * Moves and restyles the dependent view for an app bar [offset] within its scroll [range]:
+     * offset 0 shows the expanded style, offset -range the collapsed one, and offsets between
+     * blend the two.
+     */
+    fun collapseAnimation(range: Int, offset: Int) {
+        val view = dependentView ?: return
+        // 1 while fully expanded, 0 once fully collapsed.
+        val fraction = if (range <= 0) 1f else (1f + offset.toFloat() / range).coerceIn(0f, 1f)
+        state = if (fraction <= 0f) 1 else 0
+        view.x = lerpInt(expandedX, collapsedX, fraction) - offsetX
+        view.y = lerpInt(expandedY, collapsedY, fraction) - offsetY
+        view.layoutParams?.let { params ->
+            if (expandedWidth > 0 && collapsedWidth > 0) params.width = lerpInt(expandedWidth, collapsedWidth, fraction).toInt()
+            if (expandedHeight > 0 && collapsedHeight > 0) params.height = lerpInt(expandedHeight, collapsedHeight, fraction).toInt()
+            view.layoutParams = params
+        }
+        view.setPaddingRelative(
+            lerpInt(expandedPadding.start, collapsedPadding.start, fraction).toInt(),
+            lerpInt(expandedPadding.top, collapsedPadding.top, fraction).toInt(),
+            lerpInt(expandedPadding.end, collapsedPadding.end, fraction).toInt(),
+            lerpInt(expandedPadding.bottom, collapsedPadding.bottom, fraction).toInt()
+        )
+        if (view is TextView) {
+            view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, lerp(expandedTextSize, collapsedTextSize, fraction))
+            view.setTextColor(blendColor(expandedTextColor, collapsedTextColor, fraction))
+            view.maxLines = if (fraction > 0.5f) expandedMaxLines else collapsedMaxLines
+        }
+        if (view is ImageView && (expandedColor != 0 || collapsedColor != 0)) {
+            ImageViewCompat.setImageTintList(view, android.content.res.ColorStateList.valueOf(blendColor(expandedColor, collapsedColor, fraction)))
+        }
+        (view.background as? RoundedGradientDrawable)?.let { background ->
+            background.setColor(blendColor(expandedBackgroundColor, collapsedBackgroundColor, fraction))
+            val expandedRadii = expandedCornerRadii
+            val collapsedRadii = collapsedCornerRadii
+            if (expandedRadii != null && collapsedRadii != null) {
+                background.cornerRadii = FloatArray(8) { lerp(expandedRadii.radii[it], collapsedRadii.radii[it], fraction) }
+            } else {
+                background.cornerRadius = lerp(expandedCornerRadius, collapsedCornerRadius, fraction)
+            }
+        }
     }
 
     fun applyStyle() {

@@ -42,7 +42,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingAnimationUtil
+import com.zoho.desk.platform.sdk.ui.animation.setFadeAndTranslationAnimation
+import com.zoho.desk.platform.sdk.ui.animation.setupCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.NavAnimationListener
@@ -606,8 +607,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     // The old bar's view gets its own animations only when it is a different view
                     // from the new one.
                     if (viewFromOldNavBar != null && viewFromOldNavBar != viewFromNewNavBar) {
-                        val animationCleanup = ZPlatformCollapsingAnimationUtil.setUpAnimations(
-                            viewFromOldNavBar,
+                        val animationCleanup = viewFromOldNavBar.setFadeAndTranslationAnimation(
                             animations,
                             activity,
                             oldTopNavBar,
@@ -624,8 +624,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
                         ?: ItemViewFactory.findViewByKey(navBar, animation.key)
                     if (viewFromNewNavBar != null) {
-                        val animationCleanup = ZPlatformCollapsingAnimationUtil.setUpAnimations(
-                            viewFromNewNavBar,
+                        val animationCleanup = viewFromNewNavBar.setFadeAndTranslationAnimation(
                             animation.filterAnimations(
                                 appDataProvider,
                                 ZPAnimation.ZPAnimationType.collapse,
@@ -687,14 +686,14 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             gravity = Gravity.FILL
         }
         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
-        behaviour.animatingView = floatingTextView
-        behaviour.setUp()
+        behaviour.dependentView = floatingTextView
+        behaviour.applyStyle()
         // Dispatchers.Main posts the initial offset update, so it runs after the current
         // main-thread work rather than inline.
         behaviour.scope.launch(Dispatchers.Main) {
-            behaviour.updateOffset(1, 0)
+            behaviour.collapseAnimation(1, 0)
         }
-        return ZPlatformCollapsingAnimationUtil.addOffsetChangedListener(
+        return setupCollapsingBehaviour(
             coordinateLayout,
             behaviour,
             collapsedView,
@@ -742,15 +741,15 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         coordinateLayout.addView(expandedView)
 
         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
-        behaviour.animatingView = expandedView
-        behaviour.setUp()
+        behaviour.dependentView = expandedView
+        behaviour.applyStyle()
         val collapsedImage = (collapsedView as? ImageViewContainer)?.imageView
         val expandedImage = (expandedView as? ImageViewContainer)?.imageView
         behaviour.collapsedScaleType = collapsedImage?.scaleType
         behaviour.expandedScaleType = expandedImage?.scaleType
         // Only the moved expanded view is seen while the app bar collapses.
         collapsedView.visibility = View.INVISIBLE
-        return ZPlatformCollapsingAnimationUtil.addOffsetChangedListener(
+        return setupCollapsingBehaviour(
             coordinateLayout,
             behaviour,
             collapsedView,

@@ -15,4 +15,9 @@ class RippleMaskDrawable(
     color,
     mask,
     null
-)
+) {
+    /**
+     * The drawable this ripple wraps, which is also its mask.
+     */
+    fun getWrappedDrawable(): Drawable? = mask
+}
