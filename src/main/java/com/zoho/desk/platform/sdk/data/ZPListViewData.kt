@@ -17,6 +17,11 @@ public data class ZPListViewData(val viewModelScope: CoroutineScope, val mNotifi
 
     public val listViewHandler:ZPListViewHandler =  ListViewHandler()
 
+    /** Tells the list that a load-more finished; isLoadMore says whether more pages may follow. */
+    public suspend fun onLoadMoreComplete(isLoadMore: Boolean) {
+        mNotifierType.emit(ListUpdate.OnLoadMoreComplete(isLoadMore))
+    }
+
     private inner class ListViewHandler : ZPListViewHandler {
 
         override fun insert(start: Int, count: Int) {

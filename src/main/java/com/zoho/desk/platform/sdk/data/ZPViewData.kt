@@ -3,6 +3,8 @@ package com.zoho.desk.platform.sdk.data
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.binder.core.data.ZPlatformDate
+import com.zoho.desk.platform.binder.core.util.ZPItemBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -28,19 +30,19 @@ public class ZPViewData(key: String, private val viewModelScope: CoroutineScope)
     public fun bindView(
         view: View,
         lifecycleScope: LifecycleCoroutineScope,
-        onVisibilityChanged: (visibility: Int) -> Unit,
-        onIsEnabledChanged: (state: Boolean) -> Unit,
-        onConditionalValueChanged: (value:ZPDataItem) -> Unit,
-        onComponentListenerChanged: (ComponentListener) -> Unit,
-        onChecked: ((checked: Boolean) -> Unit)? = null,
-        onDataColor: ((value: ZPDataColor) -> Unit)? = null,
-        onProgress: ((progress: Int) -> Unit)? = null,
-        onText: ((value: List<ZPDataText>) -> Unit)? = null,
-        onDate: ((value: ZPDataItem) -> Unit)? = null,
-        onProgressChanged: ((value: ZPDataProgress) -> Unit)? = null,
-        onDataColorChanged: ((value: ZPDataColor) -> Unit)? = null,
-        onValue: ((value: ZPDataItem) -> Unit)? = null,
-        onValueChanged: ((value: ZPDataItem) -> Unit)? = null) {
+        visibilityBinder: (isVisible: Boolean) -> Unit,
+        enabledBinder: (isEnabled: Boolean) -> Unit,
+        itemBinder: (conditionalValue: String?) -> Unit,
+        tagBinder: (ComponentListener) -> Unit,
+        placeholderBinder: ((placeholder: String?) -> Unit)? = null,
+        flagBinder: ((dataColor: Int?) -> Unit)? = null,
+        textBinder: ((text: CharSequence?) -> Unit)? = null,
+        maxLengthBinder: ((maxLength: Int?) -> Unit)? = null,
+        imageBinder: ((value: ZPDataItem.ZPImageValue?) -> Unit)? = null,
+        listenerBinder: ((datasource: ZPItemBinder?) -> Unit)? = null,
+        progressBinder: ((progress: Int) -> Unit)? = null,
+        checkedBinder: ((checked: Boolean) -> Unit)? = null,
+        dateBinder: ((date: ZPlatformDate?) -> Unit)? = null) {
         // Jobs shared with the listener across attach and detach
         val attachJob = Ref.ObjectRef<Job>()
         val detachJob = Ref.ObjectRef<Job>()
@@ -49,19 +51,19 @@ public class ZPViewData(key: String, private val viewModelScope: CoroutineScope)
             this,
             lifecycleScope,
             detachJob,
-            onConditionalValueChanged,
-            onDataColor,
-            onDataColorChanged,
-            onProgressChanged,
-            null,
-            onIsEnabledChanged,
-            onChecked,
-            onValueChanged,
-            null,
-            onText,
-            onProgress,
-            onVisibilityChanged,
-            onComponentListenerChanged
+            itemBinder,
+            flagBinder,
+            listenerBinder,
+            imageBinder,
+            checkedBinder,
+            enabledBinder,
+            placeholderBinder,
+            progressBinder,
+            dateBinder,
+            maxLengthBinder,
+            textBinder,
+            visibilityBinder,
+            tagBinder
         )
         // The attach callback is invoked by hand first because the listener only fires on later
         // attach and detach changes. Without this call, a view that is already attached would

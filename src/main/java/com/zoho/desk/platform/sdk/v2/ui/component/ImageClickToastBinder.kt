@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ViewSizeAttribute
+import com.zoho.desk.platform.sdk.ui.classic.resolveWidthPx
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import kotlin.jvm.internal.Lambda
@@ -71,7 +71,7 @@ internal class ImageClickToastBinder(
             // The width falls back to WRAP_CONTENT when the first child item or its size attribute
             // is missing.
             val width2 = if (widthResolveList != null && firstChild != null && widthAttr != null) {
-                ViewSizeAttribute.resolveWidthPx(widthAttr, view.context)
+                widthAttr.resolveWidthPx(view.context)
             } else {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             }

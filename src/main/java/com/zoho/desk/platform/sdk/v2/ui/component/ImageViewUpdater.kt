@@ -76,7 +76,7 @@ class ImageViewUpdater(
         // the same order is used without headers.
         data?.url?.let { url ->
             // Non-empty custom headers are attached to the Glide request URL
-            val lazyHeaders = url.headers?.map?.takeIf { it.isNotEmpty() }?.let { map ->
+            val lazyHeaders = url.headers?.getMap()?.takeIf { it.isNotEmpty() }?.let { map ->
                 val builder = LazyHeaders.Builder()
                 for ((key, value) in map) {
                     builder.addHeader(key, value)

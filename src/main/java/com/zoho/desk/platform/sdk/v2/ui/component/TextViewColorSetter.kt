@@ -1,13 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.widget.TextView
-import com.zoho.desk.platform.sdk.ui.classic.ViewExtensions
+import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
 
 class TextViewColorSetter(
     private val textView: TextView
 ) : (Int?) -> Unit {
     override fun invoke(data: Int?) {
         // The value is applied as the maximum text length, and null is passed through.
-        ViewExtensions.setMaxLength(textView, data)
+        textView.setMaxLength(data)
     }
 }

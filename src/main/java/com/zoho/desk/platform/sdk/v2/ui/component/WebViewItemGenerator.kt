@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.ZPWebView
 import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
 import com.zoho.desk.platform.sdk.ui.classic.applyLayoutParams
-import com.zoho.desk.platform.sdk.ui.classic.attachComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import com.zoho.desk.platform.sdk.util.WebViewAction
@@ -33,7 +32,6 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
         if (item.style.textStyle.isEditable) {
             setIsEditable(true)
         }
-        isPlatformV2 = true
     }
 
     val layout = LinearLayout(context).apply {
@@ -42,11 +40,11 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
         // The wrapper is sized by the item while the web view only wraps its content. Taps
         // anywhere in the wrapper still focus the editor and raise the keyboard.
         setOnClickListener {
-            view.setEditViewFocusable()
+            view.focusContent()
             view.showKeyboard()
         }
     }
-    attachComponentListener(view, componentListener)
+    view.tag = componentListener
     viewGenerationData.parent.addView(layout)
     layout.addView(view)
 
@@ -58,14 +56,14 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
     val dataNotifier: (action: WebViewAction) -> Unit = { action ->
         when (action) {
             WebViewAction.Reset -> view.reload()
-            is WebViewAction.SetBaseUrl -> view.setBaseUrl(action.baseUrl)
-            is WebViewAction.AddJavascriptInterface -> view.addJavascriptInterface(action.jsObject, action.name)
+            is WebViewAction.BaseUrl -> view.setBaseUrl(action.url)
+            is WebViewAction.AddJavascriptInterface -> view.addJavascriptInterface(action.javascriptInterface, action.name)
             is WebViewAction.EvaluateJavascript -> view.evaluateJavascript(action.script, action.resultCallback)
-            is WebViewAction.InsertContent -> view.insertContent(action.content)
-            is WebViewAction.ExecuteCommand -> view.executeCommand(action.command)
-            is WebViewAction.SetContent -> view.setContent(action.content, action.baseUrl)
+            is WebViewAction.GetContent -> view.getContent(action.resultCallback)
+            is WebViewAction.GetPlainText -> view.getPlainText(action.resultCallback)
+            is WebViewAction.SetContent -> view.setContent(action.content, action.isHtml)
             is WebViewAction.SetHint -> view.setHint(action.hint)
-            is WebViewAction.SetZoomEnable -> view.setZoomEnable(action.isEnabled)
+            is WebViewAction.SetZoomEnable -> view.setZoomEnable(action.isZoomEnable)
         }
     }
 
@@ -114,7 +112,7 @@ internal fun generateItemView(viewGenerationData: ViewGenerationData) {
                     // Content is set only on SUCCESS; any other progress leaves the web view
                     // unchanged.
                     if (it == ZPInitializeProgress.SUCCESS) {
-                        view.setContent(zpBinder.scriptContent, zpBinder.linkContent)
+                        view.loadEditorHtml(zpBinder.scriptContent, zpBinder.linkContent)
                     }
                 }
 

@@ -51,7 +51,7 @@ internal class SegmentRenderer(
                                 this,
                                 this@run.actionsList
                             )
-                            isNestedScrollingEnabled = isScrollEnabled(this@run.style)
+                            isNestedScrollingEnabled = this@run.style.isScrollEnabled()
                             fragment.componentUtil.componentContext.themeColorResolver
                                 .findColor(this@run.style.tintColorId, null)?.let { color ->
                                 ViewStyler.setEdgeGlowColor(

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.util
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
-import com.zoho.desk.platform.sdk.ui.util.orTrue
+import com.zoho.desk.platform.sdk.ui.util.booleanOrTrue
 
 /**
  * Every segment type without a dedicated screen type, UNRECOGNIZED included, maps to CONTAINER.
@@ -36,11 +36,11 @@ internal fun List<ZPlatformUIProto.ZPSegment>.findSegment(type: ZPSegmentType?) 
  * block runs only when both values are non-null. Otherwise the result is null and block is never
  * called.
  */
-internal inline fun <A : Any, B : Any, R : Any> letBoth(a: A?, b: B?, block: (A, B) -> R): R? =
+internal inline fun <A : Any, B : Any, R> letBoth(a: A?, b: B?, block: (A, B) -> R): R? =
     if (a != null && b != null) block(a, b) else null
 
 /**
  * Without a scroll style this is true. The stored flag counts only when a scroll style is present.
  */
-internal val ZPlatformUIProto.ZPItemStyle.isScrollEnabled
-    get() = scrollStyle.isScrollEnabled.takeIf { hasScrollStyle() }.orTrue()
+internal fun ZPlatformUIProto.ZPItemStyle.isScrollEnabled(): Boolean =
+    scrollStyle.isScrollEnabled.takeIf { hasScrollStyle() }.booleanOrTrue()

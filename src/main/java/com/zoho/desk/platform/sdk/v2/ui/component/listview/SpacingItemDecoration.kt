@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPDirection
-import com.zoho.desk.platform.sdk.ui.classic.dpToPx
+import com.zoho.desk.platform.sdk.ui.util.dpToPixels
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ZPlatformRecyclerViewAdapter
 
 /**
@@ -33,7 +33,7 @@ internal class SpacingItemDecoration(
                     ?.takeIf { it.toFloat() > 0 }
                     ?.toFloat()
                     ?.let { width ->
-                        val px = (width.dpToPx(view.context) / 2.5).toInt() * -1
+                        val px = (width.dpToPixels(view.context) / 2.5).toInt() * -1
                         // In right-to-left layouts the preceding item lies to the right, so the
                         // right edge is offset.
                         if (ViewCompat.getLayoutDirection(parent) ==
@@ -51,7 +51,7 @@ internal class SpacingItemDecoration(
                     ?.height
                     ?.value
                     ?.takeIf { (it.toFloat() > 0) }
-                    ?.let { height -> outRect.top = (height.toFloat().dpToPx(view.context) / 2.5).toInt() * -1 }
+                    ?.let { height -> outRect.top = (height.toFloat().dpToPixels(view.context) / 2.5).toInt() * -1 }
             }
         }
     }

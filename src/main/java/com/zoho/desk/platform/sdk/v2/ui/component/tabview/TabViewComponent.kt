@@ -202,7 +202,7 @@ class TabViewComponent(viewGenerationData: ViewGenerationData) :
     }
 
     private fun setTabLayoutMediator(viewPager: ViewPager2) {
-        tabLayout.letBoth(adapter, TabLayoutMediatorCallback(viewPager))
+        letBoth(tabLayout, adapter, TabLayoutMediatorCallback(viewPager))
     }
 
     /**

@@ -16,7 +16,7 @@ import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
  * Data, callbacks and lifecycle objects a platform UI component is built with.
  *
  * @property screen Optional screen the component belongs to.
- * @property viewDataProvider Resolves the view data of a `ZPItem`.
+ * @property getViewData Resolves the view data of a `ZPItem`.
  * @property proceedDoPerform Receives the actions raised by the component.
  * @property savedState Optional saved state.
  * @property dataFactory Optional supplier of `ZPListViewData`.
@@ -27,7 +27,7 @@ class ComponentListener(
     appDataProvider: PlatformAppProvider,
     var screen: ZPlatformUIProto.ZPScreen? = null,
     val lifecycleScope: LifecycleCoroutineScope,
-    val viewDataProvider: (ZPlatformUIProto.ZPItem) -> ZPViewData,
+    val getViewData: (ZPlatformUIProto.ZPItem) -> ZPViewData,
     val proceedDoPerform: (ActionBinding) -> Unit,
     val setOnPerformAction: (ActionBinding) -> Unit,
     val savedState: Bundle? = null,
@@ -41,6 +41,9 @@ class ComponentListener(
     appDataProvider, fragmentManager, lifecycleOwner
 ) {
 
+    /** The components read getViewData under this name. */
+    val viewDataProvider: (ZPlatformUIProto.ZPItem) -> ZPViewData get() = getViewData
+
     /**
      * ComponentListener is not a data class, so this copy is written out by hand. A new
      * constructor parameter must also be added here. Otherwise every copy silently falls back to
@@ -52,7 +55,7 @@ class ComponentListener(
         appDataProvider: PlatformAppProvider = this.appDataProvider,
         screen: ZPlatformUIProto.ZPScreen? = this.screen,
         lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope,
-        viewDataProvider: (ZPlatformUIProto.ZPItem) -> ZPViewData = this.viewDataProvider,
+        getViewData: (ZPlatformUIProto.ZPItem) -> ZPViewData = this.getViewData,
         proceedDoPerform: (ActionBinding) -> Unit = this.proceedDoPerform,
         setOnPerformAction: (ActionBinding) -> Unit = this.setOnPerformAction,
         savedState: Bundle? = this.savedState,
@@ -66,7 +69,7 @@ class ComponentListener(
         appDataProvider,
         screen,
         lifecycleScope,
-        viewDataProvider,
+        getViewData,
         proceedDoPerform,
         setOnPerformAction,
         savedState,

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.widget.TextView
+import java.util.Calendar
 import com.zoho.desk.platform.binder.core.data.ZPlatformDate
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ZPlatformSDK
@@ -85,21 +86,21 @@ private fun showDatePicker(
     val dateHeaderStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformDateHeader")
 
     dateHeaderStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setHeaderBackgroundColor(it.toInt())
 
         }
     }
 
     dateHeaderStyle?.tintColorId?.let{ tintColorId ->
-        resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
             datePicker.setDateTextColor(it.toInt())
 
         }
     }
 
     dateHeaderStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setYearTextColor(it.toInt())
 
         }
@@ -108,21 +109,21 @@ private fun showDatePicker(
     val calnderHeaderStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformCalendarHeader")
 
     calnderHeaderStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setDefaultTextColor(it.toInt())
 
         }
     }
 
     calnderHeaderStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setArrowBackgroundColor(it.toInt())
 
         }
     }
 
     calnderHeaderStyle?.tintColorId?.let{ tintColorId ->
-        resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
             datePicker.setArrowTintColor(it.toInt())
 
         }
@@ -131,21 +132,21 @@ private fun showDatePicker(
     val pickerStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformDatePicker")
 
     pickerStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setDialogBackgroundColor(it.toInt())
 
         }
     }
 
     pickerStyle?.tintColorId?.let{ tintColorId ->
-        resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
             datePicker.setWeekdayTextColor(it.toInt())
 
         }
     }
 
     pickerStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setButtonTextColor(it.toInt())
 
         }
@@ -155,21 +156,21 @@ private fun showDatePicker(
     val dateStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformDate")
 
     dateStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setDayTextColor(it.toInt())
 
         }
     }
 
     dateStyle?.tintColorId?.let{ tintColorId ->
-        resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
             datePicker.setSelectedDayTextColor(it.toInt())
 
         }
     }
 
     dateStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setSelectedDayBackgroundColor(it.toInt())
 
         }
@@ -178,14 +179,14 @@ private fun showDatePicker(
     val curretDateStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformCurrentDate")
 
     curretDateStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setTodayBackgroundColor(it.toInt())
 
         }
     }
 
     curretDateStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setTodayTextColor(it.toInt())
 
         }
@@ -194,21 +195,21 @@ private fun showDatePicker(
     val yearStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformYearPicker")
 
     yearStyle?.bgColorId?.let{ bgColorId ->
-        resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
             datePicker.setYearSeparatorColor(it.toInt())
 
         }
     }
 
     yearStyle?.tintColorId?.let{ tintColorId ->
-        resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
             datePicker.setYearPickerColor(it.toInt())
 
         }
     }
 
     yearStyle?.textStyle?.textColorId?.let{ textColorId ->
-        resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+        resolveColorOrDefault(textColorId, themeColorResolver)?.let{
             datePicker.setYearPickerTextColor(it.toInt())
 
         }
@@ -258,21 +259,21 @@ private fun showDateTimePicker(
         val timeHeaderStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformTimeHeader")
 
         timeHeaderStyle?.bgColorId?.let{ bgColorId ->
-            resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
                 timePicker.setHeaderBackgroundColor(it.toInt())
 
             }
         }
 
         timeHeaderStyle?.tintColorId?.let{ tintColorId ->
-            resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
                 timePicker.setHeaderAccentColor(it.toInt())
 
             }
         }
 
         timeHeaderStyle?.textStyle?.textColorId?.let{ textColorId ->
-            resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(textColorId, themeColorResolver)?.let{
                 timePicker.setHeaderTextColor(it.toInt())
 
             }
@@ -281,21 +282,21 @@ private fun showDateTimePicker(
         val timePickerStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformTimePicker")
 
         timePickerStyle?.bgColorId?.let{ bgColorId ->
-            resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
                 timePicker.setDialogBackgroundColor(it.toInt())
 
             }
         }
 
         timePickerStyle?.tintColorId?.let{ tintColorId ->
-            resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
                 timePicker.setButtonTextColor(it.toInt())
 
             }
         }
 
         timePickerStyle?.textStyle?.textColorId?.let{ textColorId ->
-            resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(textColorId, themeColorResolver)?.let{
                 // One text color serves both the normal and the selected time text.
                 timePicker.setTimeTextColor(it.toInt())
                 timePicker.setSelectedTextColor(it.toInt())
@@ -306,21 +307,21 @@ private fun showDateTimePicker(
         val circularViewStyle = item.resolveConditionalItemStyle(componentListener,"ZPlatformCircularView")
 
         circularViewStyle?.bgColorId?.let{ bgColorId ->
-            resolveColorOrDefault(bgColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
                 timePicker.setCircularBackgroundColor(it.toInt())
 
             }
         }
 
         circularViewStyle?.tintColorId?.let{ tintColorId ->
-            resolveColorOrDefault(tintColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(tintColorId, themeColorResolver)?.let{
                 timePicker.setCircularAccentColor(it.toInt())
 
             }
         }
 
         circularViewStyle?.textStyle?.textColorId?.let{ textColorId ->
-            resolveColorOrDefault(textColorId, themeColorResolver, null, 2)?.let{
+            resolveColorOrDefault(textColorId, themeColorResolver)?.let{
                 timePicker.setCircularTextColor(it.toInt())
 
             }
@@ -331,4 +332,12 @@ private fun showDateTimePicker(
         // The value -1 for hour and minute marks a date with no time part.
         onTextChange(ZPlatformDate(year, month, date, -1, -1).also { dateTime = it })
     }
+}
+
+/** Now, with the month counted from 0 as the pickers count it. */
+internal fun ZPlatformDate.Companion.getInstance(): ZPlatformDate = Calendar.getInstance().let {
+    ZPlatformDate(
+        it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH),
+        it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE)
+    )
 }

@@ -173,7 +173,7 @@ internal fun View.applyShadow(
         applyMargins(itemSizeAttribute)
         setPadding(0, 0, 0, 0)
         applyRippleBackground()
-        elevation = shadowStyle.shadowRadius.numberToPixels(context)
+        elevation = shadowStyle.shadowRadius.numberToPixels(context).toFloat()
     }
 }
 
@@ -194,16 +194,16 @@ internal fun View.applyItemBackground(
     // A uniform `all` radius takes precedence; the per-corner radii are used only when `all` is
     // absent and at least one corner is set.
     style.cornerRadius?.takeIf { it.hasAll() }?.let { cornerRadius ->
-        backgroundDrawable = backgroundDrawable.applyImageViewBlock {
+        backgroundDrawable = applyImageViewBlock(backgroundDrawable) { it.run {
             uiManager.findColor(style.bgColorId, dataColor)?.let {  colorValue->
                 setColor(colorValue.toInt())
             }
             setCornerRadius(cornerRadius.all.value.dpToPixels(context))
-        }
+        } }
     } ?: run {
         if (style.cornerRadius != null && (style.cornerRadius.hasTopRight() || style.cornerRadius.hasTopLeft() ||
                     style.cornerRadius.hasBottomLeft() || style.cornerRadius.hasBottomRight())) {
-            backgroundDrawable = backgroundDrawable.applyImageViewBlock {
+            backgroundDrawable = applyImageViewBlock(backgroundDrawable) { it.run {
                 uiManager.findColor(style.bgColorId, dataColor)?.let {  colorValue->
                     setColor(colorValue.toInt())
                 }
@@ -219,13 +219,13 @@ internal fun View.applyItemBackground(
                     bottomRightRadius, bottomRightRadius, // Bottom-right corner (radius for X and Y)
                     bottomLeftRadius, bottomLeftRadius // Bottom-left corner (radius for X and Y)
                 ))
-            }
+            } }
         }
     }
 
     (style.borderStyle.takeUnless { isBorderNeedToApply })?.let { border ->
         border.borderWidth.nonZeroOrNull()?.let { width ->
-            backgroundDrawable = backgroundDrawable.applyImageViewBlock {
+            backgroundDrawable = applyImageViewBlock(backgroundDrawable) { it.run {
                 uiManager.findColor(style.bgColorId, dataColor)?.let {  colorValue->
                     setColor(colorValue.toInt())
                 }
@@ -233,28 +233,28 @@ internal fun View.applyItemBackground(
                 uiManager.findColor(border.borderColorId, dataColor)?.let {
                     setStroke(width.toInt(), it.toInt())
                 }
-            }
+            } }
         }
     }
 
     style.gradientStyle?.let { gradientStyle ->
         gradientStyle.colorIdList.takeIf { it.isNotEmpty() }
             ?.mapNotNull { uiManager.findColor(it, dataColor)?.toInt() }?.toIntArray()?.let { colors ->
-                backgroundDrawable = backgroundDrawable.applyImageViewBlock {
+                backgroundDrawable = applyImageViewBlock(backgroundDrawable) { it.run {
                     setColors(colors)
                     orientation = if (gradientStyle.direction == ZPDirection.vertical)
                         GradientDrawable.Orientation.TOP_BOTTOM
                     else
                         GradientDrawable.Orientation.LEFT_RIGHT
-                }
+                } }
             }
     }
     // This runs after the gradient block, so when the background color resolves it is the last
     // color set on the drawable.
     uiManager.findColor(style.bgColorId, dataColor)?.let { colorValue->
-        backgroundDrawable = backgroundDrawable.applyImageViewBlock{
+        backgroundDrawable = applyImageViewBlock(backgroundDrawable) { it.run {
             setColor(colorValue.toInt())
-        }
+        } }
     }
     backgroundDrawable?.let { background = it }
     // Binders that take view data call setViewVisibility again afterwards, so their isVisible
@@ -355,7 +355,7 @@ internal fun EditText.bindEditText(
         // tintcolor
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = style.tintColorId,
-            dataColorEncodedValue = viewData.dataColor
+            defaultColor = viewData.dataColor
         )?.let { color ->
             setTextCursorColor(color.toInt())
         }
@@ -375,7 +375,7 @@ internal fun ImageView.bindImageView(
         applyItemBackground(componentListener, style, viewData.dataColor)
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = style.tintColorId,
-            dataColorEncodedValue = viewData.dataColor
+            defaultColor = viewData.dataColor
         )?.let { color ->
             setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
             // The tint is applied both as a color filter and as a tint list. When no tint
@@ -447,13 +447,13 @@ fun EditorWebView.bindWebView(
         setLocale(configuration.locale)
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = it.bgColorId,
-            dataColorEncodedValue = dataColor
+            defaultColor = dataColor
         )?.let { bgColor ->
             setBgColor(bgColor.toInt())
         }
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = it.textStyle.textColorId,
-            dataColorEncodedValue = dataColor
+            defaultColor = dataColor
         )?.let { textColor ->
             setTextColor(textColor.toInt())
         }
@@ -547,7 +547,7 @@ internal fun ScrollStateView.bindScrollComponent(
         isNestedScrollingEnabled = style.isScrollEnabled()
         componentListener.platformAppProvider.uiManager.findColor(
             colorId = style.tintColorId,
-            dataColorEncodedValue = viewData.dataColor
+            defaultColor = viewData.dataColor
         )?.let { color ->
             setEdgeGlowColor(color.toInt())
         }

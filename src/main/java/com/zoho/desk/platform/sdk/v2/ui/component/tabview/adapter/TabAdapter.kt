@@ -71,7 +71,7 @@ class TabAdapter(
                 ZPViewGenerationData(
                     container, item, prepareData,
                     componentListener.copy(proceedDoPerform = { actionData ->
-                        val notifierType = actionData.type
+                        val notifierType = actionData.notifierType
                         if (notifierType is ZPActionNotifierType.Default) {
                             // Actions raised inside a tab are sent to the tab view as list actions carrying the tab index
                             val listType = ZPActionNotifierType.List(notifierType.key, i, notifierType.type)

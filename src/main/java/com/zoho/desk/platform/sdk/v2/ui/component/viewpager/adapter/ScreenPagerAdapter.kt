@@ -73,7 +73,7 @@ class ScreenPagerAdapter(
         // throws. Prefix "tab" at position 2 gives "tab2".
         generationData.componentListener.stringCallback?.invoke(prefix + position)
 
-        return generationData.componentListener.appDataProvider.navigationHelper.createScreen(
+        return generationData.componentListener.appDataProvider.navigationHelper.getFragmentForScreen(
             id,
             navigationArgs,
         ) ?: throw Exception("Oops! Looks like $id this screen id does not exist in json.")
