@@ -2,10 +2,11 @@ package com.zoho.desk.asap.kb.repositorys
 
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.ArticleComment
 import com.zoho.desk.asap.api.response.ArticleCommentsList
 
 class ArticleCommentsHandler(
-    val commentsCallback: (List<*>, Boolean) -> Unit,
+    val commentsCallback: (ArrayList<ArticleComment>, Boolean) -> Unit,
     val errorCallback: (ZDPortalException) -> Unit
 ) :
     ZDPortalCallback.ArticleCommentsCallback {

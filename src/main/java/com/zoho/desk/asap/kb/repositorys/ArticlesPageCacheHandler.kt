@@ -47,7 +47,7 @@ class ArticlesPageCacheHandler(
         val articlesRes: List<KBArticleEntity> =
             repo.kbDatabase.deskKBArticleDAO().getArticlesByCategory(
                 categoryId,
-                articleCache.getIds(repo.context)
+                articleCache.getLocale(repo.context)
             )
         if (articlesRes.isEmpty()) {
             val e = ZDPortalException(104, "No data")

@@ -4,15 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBArticlesList
 
-class ArticlesResultHandler(val errorCallback: (ZDPortalException?) -> Unit, val successCallback: (KBArticlesList) -> Unit) :
+class ArticlesResultHandler(val errorCallback: (ZDPortalException) -> Unit, val successCallback: (KBArticlesList) -> Unit) :
     ZDPortalCallback.ArticlesCallback {
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
             successCallback.invoke(kbArticlesList)
     }
 
     override fun onException(e: ZDPortalException) {
-        // The exception is not forwarded; the error callback always receives null.
-        errorCallback.invoke(null)
+        errorCallback.invoke(e)
     }
 
 }

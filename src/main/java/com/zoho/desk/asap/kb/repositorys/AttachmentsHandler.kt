@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 class AttachmentsHandler(
     val attachmentsCallback: (ArrayList<ASAPAttachment>) -> Unit,
     val repo: KBAPIRepo,
-    val articleId: String,
+    val articleId: String?,
     val doneAction: () -> Unit
 ) :
     ZDPortalCallback.AttachmentsCallback {

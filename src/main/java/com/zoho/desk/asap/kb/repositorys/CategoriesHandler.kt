@@ -3,10 +3,11 @@ package com.zoho.desk.asap.kb.repositorys
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBCategoriesList
+import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 
 class CategoriesHandler(
     val repo: KBAPIRepo,
-    val resultCallback: (List<*>, Boolean, Boolean) -> Unit,
+    val resultCallback: (List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit,
     val errorCallback: (ZDPortalException) -> Unit,
     val page: Int,
     val pageSize: Int

@@ -3,12 +3,13 @@ package com.zoho.desk.asap.kb.repositorys
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBCategoriesList
+import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import com.zoho.desk.asap.api.response.KBCategory
 
 class CategoryDownloadHandler(
     val repo: KBAPIRepo,
     val categoryId: String,
-    val resultCallback: (List<*>, Boolean, Boolean) -> Unit,
+    val resultCallback: (List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit,
     val errorCallback: (ZDPortalException) -> Unit
 ) :
     ZDPortalCallback.KBCategoryCallback {

@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.text.TextUtils
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 
 import com.google.gson.Gson
 
@@ -460,28 +460,28 @@ class KBAPIRepo(val context: Context) {
                 query.bindString(4, locale)
             }
             articleDAOImpl.database.assertNotSuspendingTransaction()
-            val cursor: Cursor = DBUtil.query(articleDAOImpl.database, query, false, null)
+            val cursor: Cursor = dbQuery(articleDAOImpl.database, query, false, null)
             val localSearchList: List<KBArticleEntity> = try {
                 // getColumnIndexOrThrow throws if a column is renamed or dropped from
                 // SolutionDetails, so these names must track the entity's column names.
-                val rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-                val modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime")
-                val solutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solution")
-                val summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary")
-                val disLikeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disLikeVotes")
-                val createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime")
-                val likeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeVotes")
-                val solutionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionId")
-                val solutionTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionTitle")
-                val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-                val likeOrDislikeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeOrDislike")
-                val localeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localeId")
-                val permaLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permaLink")
-                val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
-                val tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
-                val webUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webUrl")
-                val categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName")
-                val rootCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootCategoryId")
+                val rowIdIndex = getColumnIndexOrThrow(cursor, "_id")
+                val modifiedTimeIndex = getColumnIndexOrThrow(cursor, "modifiedTime")
+                val solutionIndex = getColumnIndexOrThrow(cursor, "solution")
+                val summaryIndex = getColumnIndexOrThrow(cursor, "summary")
+                val disLikeVotesIndex = getColumnIndexOrThrow(cursor, "disLikeVotes")
+                val createdTimeIndex = getColumnIndexOrThrow(cursor, "createdTime")
+                val likeVotesIndex = getColumnIndexOrThrow(cursor, "likeVotes")
+                val solutionIdIndex = getColumnIndexOrThrow(cursor, "solutionId")
+                val solutionTitleIndex = getColumnIndexOrThrow(cursor, "solutionTitle")
+                val categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId")
+                val likeOrDislikeIndex = getColumnIndexOrThrow(cursor, "likeOrDislike")
+                val localeIdIndex = getColumnIndexOrThrow(cursor, "localeId")
+                val permaLinkIndex = getColumnIndexOrThrow(cursor, "permaLink")
+                val authorIndex = getColumnIndexOrThrow(cursor, "author")
+                val tagsIndex = getColumnIndexOrThrow(cursor, "tags")
+                val webUrlIndex = getColumnIndexOrThrow(cursor, "webUrl")
+                val categoryNameIndex = getColumnIndexOrThrow(cursor, "categoryName")
+                val rootCategoryIdIndex = getColumnIndexOrThrow(cursor, "rootCategoryId")
                 val list = ArrayList<KBArticleEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val entity = KBArticleEntity()

@@ -3,14 +3,14 @@ package com.zoho.desk.asap.kb.repositorys
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.KBArticle
+import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.api.response.KBArticlesList
 
-internal class KBArticlesDownloadCallback(private val repository: KBAPIRepo, private val listener: (ArrayList<KBArticle>, Boolean, Boolean, String) -> Unit, private val listKey: String, private val onError: (ZDPortalException) -> Unit):
+internal class KBArticlesDownloadCallback(private val repository: KBAPIRepo, private val listener: (ArrayList<KBArticleEntity>, Boolean, Boolean, String) -> Unit, private val listKey: String, private val onError: (ZDPortalException) -> Unit):
         ZDPortalCallback.ArticlesCallback {
 
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
-        var kbArticlesList1 = ArrayList<KBArticle>()
+        var kbArticlesList1 = ArrayList<KBArticleEntity>()
         // Null or empty data inserts nothing and hands the listener an empty list with no more
         // results.
         val hasMoreResultsAvailable = if (kbArticlesList.data != null && kbArticlesList.data.isNotEmpty()) {
@@ -20,10 +20,10 @@ internal class KBArticlesDownloadCallback(private val repository: KBAPIRepo, pri
             else
                 false
 
-            // The Gson round trip yields a new ArrayList<KBArticle>, the type both the DAO insert
+            // The Gson round trip yields a new ArrayList<KBArticleEntity>, the type both the DAO insert
             // and the listener take.
             val kbArticlesBack = repository.gsonObj.toJson(kbArticlesList.data)
-            kbArticlesList1 = repository.gsonObj.fromJson(kbArticlesBack, object : TypeToken<ArrayList<KBArticle>>() {
+            kbArticlesList1 = repository.gsonObj.fromJson(kbArticlesBack, object : TypeToken<ArrayList<KBArticleEntity>>() {
 
             }.type)
 

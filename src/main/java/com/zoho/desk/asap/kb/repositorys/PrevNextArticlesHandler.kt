@@ -3,20 +3,20 @@ package com.zoho.desk.asap.kb.repositorys
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.KBArticle
+import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.api.response.KBPrevNextArticlesList
 
-class PrevNextArticlesHandler(
+internal class PrevNextArticlesHandler(
     val repo: KBAPIRepo,
     val errorCallback: (ZDPortalException) -> Unit,
-    val resultCallback: (List<KBArticle>, Boolean, Boolean) -> Unit
+    val resultCallback: (List<KBArticleEntity>, Boolean, Boolean) -> Unit
 ) :
     ZDPortalCallback.KBPrevNextArticlesCallback {
     override fun onArticlesDownloaded(kbPrevNextArticlesList: KBPrevNextArticlesList?) {
-        val articles: ArrayList<KBArticle> =
+        val articles: ArrayList<KBArticleEntity> =
             ArrayList()
-        val prevArticlesSize: Int = kbPrevNextArticlesList?.getPreviousArticles()?.size?:0
-        val nextArticlesSize: Int = kbPrevNextArticlesList?.getNextArticles()?.size?:0
+        val prevArticlesSize: Int = kbPrevNextArticlesList?.previousArticles?.size?:0
+        val nextArticlesSize: Int = kbPrevNextArticlesList?.nextArticles?.size?:0
         // Start of a window of at most five articles around the current one
         var startIndex = 0
         // With 2 or fewer previous articles the window starts at 0. Example: 6 previous and 3 next
@@ -34,7 +34,7 @@ class PrevNextArticlesHandler(
             articles.addAll(
                 repo.gsonObj.fromJson(
                     repo.gsonObj.toJson(it.previousArticles),
-                    object : TypeToken<ArrayList<KBArticle>>() {}.type
+                    object : TypeToken<ArrayList<KBArticleEntity>>() {}.type
                 )
             )
             // Previous articles come first, so the indices above count from the start of that
@@ -42,7 +42,7 @@ class PrevNextArticlesHandler(
             articles.addAll(
                 repo.gsonObj.fromJson(
                     repo.gsonObj.toJson(it.nextArticles),
-                    object : TypeToken<ArrayList<KBArticle>>() {}.type
+                    object : TypeToken<ArrayList<KBArticleEntity>>() {}.type
                 )
             )
         }

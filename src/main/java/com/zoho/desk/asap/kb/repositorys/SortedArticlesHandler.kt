@@ -38,7 +38,7 @@ class SortedArticlesHandler(
                                     articleCache = ArticleCache()
                                     ArticleCache.instance = articleCache
                                 }
-                                articleCache.recentCache.put(it1, articles)
+                                articleCache.recentArticlesCache.put(it1, articles)
                             }
                         }
                         "popularArticles" -> {
@@ -48,7 +48,7 @@ class SortedArticlesHandler(
                                     articleCache = ArticleCache()
                                     ArticleCache.instance = articleCache
                                 }
-                                articleCache.popularCache.put(it1, articles)
+                                articleCache.popularArticlesCache.put(it1, articles)
                             }
                         }
                         "mostViewedArticles" -> {
