@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public class ASAPUsersList {
 
-    private ArrayList<ASAPCommunityUser> data;
+    private ArrayList<ASAPUser> data;
 
-    public ArrayList<ASAPCommunityUser> getData() {
+    public ArrayList<ASAPUser> getData() {
         return data;
     }
 
-    public void setData(ArrayList<ASAPCommunityUser> data) {
+    public void setData(ArrayList<ASAPUser> data) {
         this.data = data;
     }
 }

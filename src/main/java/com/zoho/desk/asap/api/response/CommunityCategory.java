@@ -18,6 +18,7 @@ public class CommunityCategory {
     private boolean isLocked;
     private ArrayList<CommunityCategory> child;
     private ArrayList<String> topicTypes;
+    private ArrayList<String> permissions;
 
     public String getId() {
         return id;
@@ -129,5 +130,9 @@ public class CommunityCategory {
 
     public void setTopicTypes(ArrayList<String> topicTypes) {
         this.topicTypes = topicTypes;
+    }
+
+    public ArrayList<String> getPermissions() {
+        return permissions;
     }
 }

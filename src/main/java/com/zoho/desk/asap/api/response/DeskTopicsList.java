@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 public class DeskTopicsList {
 
-    private ArrayList<CommunityTopic> data;
-    private String count;
+    private ArrayList<CommunityTopic> data = new ArrayList<>();
+    private int count;
 
     public ArrayList<CommunityTopic> getData() {
         return data;
@@ -15,11 +15,11 @@ public class DeskTopicsList {
         this.data = data;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

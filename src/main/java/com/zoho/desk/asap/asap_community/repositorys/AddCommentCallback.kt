@@ -8,7 +8,7 @@ import com.zoho.desk.asap.asap_community.localdata.CommunityCategoryDaoImpl
 
 class AddCommentCallback(
     private val repo: CommunityAPIRepo,
-    private val categoryId: String,
+    private val categoryId: String?,
     private val commentId: String?,
     private val onSuccess: (CommunityTopicCommentEntity) -> Unit,
     private val onFailure: (ZDPortalException?) -> Unit

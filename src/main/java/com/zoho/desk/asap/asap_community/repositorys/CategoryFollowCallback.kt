@@ -6,7 +6,7 @@ import com.zoho.desk.asap.asap_community.localdata.CommunityCategoryDaoImpl
 
 internal class CategoryFollowCallback(
     val repo: CommunityAPIRepo,
-    val categoryId: String,
+    val categoryId: String?,
     val successHandler: () -> Unit,
     val errorHandler: (ZDPortalException) -> Unit,
     val wasFollowing: Boolean
@@ -15,7 +15,7 @@ internal class CategoryFollowCallback(
         // The cached category is updated only if it exists locally; the success handler runs
         // either way.
         repo.communityDatabase.deskCommunityCategoryDAO()
-            .getCategoryById(categoryId)
+            .getCategory(categoryId)
             ?.apply {
                 // Flips follow state from wasFollowing and moves followersCount by one: 10 becomes
                 // 11 on follow, 9 on unfollow.

@@ -88,7 +88,7 @@ class CommunityAPIRepo(private val context: Context) {
                 // the cached rows and calls neither callback, so the caller may only ever see the
                 // cached emission.
                 if (data != null && data.isNotEmpty()) {
-                    communityDatabase.deskCommunityCategoryDAO().deleteAll()
+                    communityDatabase.deskCommunityCategoryDAO().deleteAllCategories()
                     communityDatabase.deskCommunityCategoryDAO().insertAll(data.toContentValuesList())
                     // The fresh result is read back through getViewableCommunityCategories rather
                     // than passing data straight on, so the caller gets the same filtered view as
@@ -286,8 +286,8 @@ class CommunityAPIRepo(private val context: Context) {
                         // For these three codes the locally stored copy is returned with the flag
                         // set to true. That copy can be null if the topic was never stored. Any
                         // other error goes to onFailure, and a null error calls nothing.
-                        if (error.errorCode != null && (error.errorCode == "403" || error.errorCode == "404" || error.errorCode == "122005")) {
-                            onSuccess.invoke(communityDatabase.deskTopicDAO().getTopic(topicId), true)
+                        if (error.errorCode != null && (error.errorCode == 403 || error.errorCode == 404 || error.errorCode == 122005)) {
+                            onSuccess.invoke(communityDatabase.deskTopicDAO().getTopicById(topicId), true)
                         } else {
                             onFailure.invoke(error)
                         }
@@ -354,7 +354,7 @@ class CommunityAPIRepo(private val context: Context) {
             this["limit"] = "25"
         }
 
-        val communityTopicsCallback = CommunityTopicsCallback(this,from,onSuccess,onFailure)
+        val communityTopicsCallback = DraftTopicsCallback(this,from,onSuccess,onFailure)
 
         ZDPortalCommunityAPI.getTopicDraftsList(communityTopicsCallback, params)
     }
@@ -497,7 +497,7 @@ class CommunityAPIRepo(private val context: Context) {
     }
 
 
-    fun getScoreBoard(period: String?, onSuccess : (ASAPScoreBoards) -> Unit, onFailure : (ZDPortalException?) -> Unit){
+    internal fun getScoreBoard(period: String?, onSuccess : (ASAPScoreBoards) -> Unit, onFailure : (ZDPortalException?) -> Unit){
         ZDPortalUsersAPI.getScoreBoard(ScoreBoardCallback(onFailure,onSuccess), period,HashMap())
     }
 
@@ -515,7 +515,7 @@ class CommunityAPIRepo(private val context: Context) {
         ZDPortalUsersAPI.getUserGameAchievements(UserGameAchievementsCallback(onFailure,onSuccess), userId,HashMap())
     }
 
-    fun getUserBadges(userId: String?, from: Int, onSuccess: (ASAPBadges) -> Unit, onFailure: (ZDPortalException?) -> Unit) {
+    internal fun getUserBadges(userId: String?, from: Int, onSuccess: (ASAPBadges) -> Unit, onFailure: (ZDPortalException?) -> Unit) {
         val params = HashMap<String, String>().apply {
             this["from"] = "$from"
             this["limit"] = "10"

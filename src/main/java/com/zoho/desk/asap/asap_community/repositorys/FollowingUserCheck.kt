@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.repositorys
 
 internal class FollowingUserCheck(
     val repo: CommunityAPIRepo,
-    val userId: String,
+    val userId: String?,
     val resultHandler: (Boolean) -> Unit
 ) : () -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_community.localdata.TopicDaoImpl
 internal class TopicVoteCallback(
     val successHandler: () -> Unit,
     val repo: CommunityAPIRepo,
-    val topicId: String,
+    val topicId: String?,
     val errorHandler: (ZDPortalException) -> Unit
 ) : ZDPortalCallback.CommunityVoteTopicCallback {
     override fun onTopicVoted() {

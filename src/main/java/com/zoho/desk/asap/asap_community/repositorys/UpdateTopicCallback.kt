@@ -10,7 +10,7 @@ class UpdateTopicCallback(
     private val skipLocalUpdate: Boolean,
     private val updateCategoryOnly: Boolean,
     private val repo: CommunityAPIRepo,
-    private val topicId: String,
+    private val topicId: String?,
     private val onSuccess: (CommunityTopic) -> Unit,
     private val onFailure: (ZDPortalException) -> Unit,
 ) : ZDPortalCallback.CommunityUpdateTopicCallback {
