@@ -313,8 +313,10 @@ final class PortalStore {
     }
 
     JsonObject ticketForm() {
+        JsonObject form = new JsonObject();
+        form.add("sections", table("ticketForm"));
         JsonObject r = new JsonObject();
-        r.add("form", table("ticketForm"));
+        r.add("form", form);
         return r;
     }
 

@@ -4,6 +4,7 @@ public class Department {
 
     private String id;
     private String name;
+    private String nameInCustomerPortal;
     private String description;
     private String photoURL;
     private boolean isEnabled;
@@ -15,6 +16,10 @@ public class Department {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getNameInCustomerPortal() {
+        return nameInCustomerPortal;
     }
 
     public String getName() {

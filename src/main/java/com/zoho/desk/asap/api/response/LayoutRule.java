@@ -8,7 +8,7 @@ public class LayoutRule {
     private String ruleName;
     private String fieldName;
     private String value;
-    private ArrayList<LayoutRuleAction> fieldConditions;
+    private ArrayList<LayoutRuleFieldCondition> fieldConditions;
 
     public String getId() {
         return id;
@@ -42,11 +42,11 @@ public class LayoutRule {
         this.value = value;
     }
 
-    public ArrayList<LayoutRuleAction> getFieldConditions() {
+    public ArrayList<LayoutRuleFieldCondition> getFieldConditions() {
         return fieldConditions;
     }
 
-    public void setFieldConditions(ArrayList<LayoutRuleAction> fieldConditions) {
+    public void setFieldConditions(ArrayList<LayoutRuleFieldCondition> fieldConditions) {
         this.fieldConditions = fieldConditions;
     }
 }

@@ -8,6 +8,7 @@ public class LayoutRuleAction {
     private String value;
     private ArrayList<String> showFields;
     private ArrayList<String> hideFields;
+    private ArrayList<String> showSections;
     private ArrayList<String> setMandatoryFields;
 
     public String getFieldName() {
@@ -48,5 +49,9 @@ public class LayoutRuleAction {
 
     public void setSetMandatoryFields(ArrayList<String> setMandatoryFields) {
         this.setMandatoryFields = setMandatoryFields;
+    }
+
+    public ArrayList<String> getShowSections() {
+        return showSections;
     }
 }

@@ -30,6 +30,7 @@ public class Ticket {
     private String commentCount;
     private String threadCount;
     private ASAPUser assignee;
+    private ASAPUser contact;
     private Product product;
     private ASAPAccount account;
     private Layout layoutDetails;
@@ -37,6 +38,10 @@ public class Ticket {
     private ArrayList<String> secondaryContacts;
     private HashMap<String, Object> customFields;
     private boolean hasBluePrint;
+
+    public ASAPUser getContact() {
+        return contact;
+    }
 
     public String getId() {
         return id;

@@ -1,16 +1,17 @@
 package com.zoho.desk.asap.api.response;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class TicketConversation {
 
-    private ArrayList<TicketThread> data;
+    private ArrayList<HashMap<String, Object>> data;
 
-    public ArrayList<TicketThread> getData() {
+    public ArrayList<HashMap<String, Object>> getData() {
         return data;
     }
 
-    public void setData(ArrayList<TicketThread> data) {
+    public void setData(ArrayList<HashMap<String, Object>> data) {
         this.data = data;
     }
 }

@@ -4,13 +4,27 @@ import java.util.ArrayList;
 
 public class TicketForm {
 
-    private ArrayList<TicketSection> form;
+    private Form form;
 
-    public ArrayList<TicketSection> getForm() {
+    public Form getForm() {
         return form;
     }
 
-    public void setForm(ArrayList<TicketSection> form) {
+    public void setForm(Form form) {
         this.form = form;
+    }
+
+    /** The layout's form: its sections, each with its fields in order. */
+    public static class Form {
+
+        private ArrayList<TicketSection> sections;
+
+        public ArrayList<TicketSection> getSections() {
+            return sections;
+        }
+
+        public void setSections(ArrayList<TicketSection> sections) {
+            this.sections = sections;
+        }
     }
 }

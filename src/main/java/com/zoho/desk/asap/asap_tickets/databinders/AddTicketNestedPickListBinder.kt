@@ -71,7 +71,7 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
                         TicketTranslationUtil.instance = translationUtil
                     }
                     val tempTransArrMap = HashMap<String?, String?>()
-                    translationUtil.database.ticketsDAO()
+                    translationUtil.database.ticketFieldValueTranslationDao()
                         .getTicketFieldTranslationValues(fieldAPIName, translationUtil.getLanguageCode())
                         ?.forEach { tempTransArrMap[it?.value] = it?.translatedValue }
                     // Translations are keyed by the full raw value and use the same "::"

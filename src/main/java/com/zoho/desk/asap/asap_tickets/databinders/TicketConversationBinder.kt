@@ -109,7 +109,7 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
             // Merge the cached threads and comments by time, newest first
             val database: DeskTicketsDatabase = apiRepository.ticketsDatabase
             val ticketThreads = database.ticketThreadDAO().getTicketThreads(ticketId)
-            val ticketComments = database.ticketCommentDAO().getTicketComments(ticketId)
+            val ticketComments = database.ticketCommentsDAO().getTicketComments(ticketId)
             val conversations = ArrayList<Any>()
             var commentIdx = 0
             for (thread in ticketThreads) {

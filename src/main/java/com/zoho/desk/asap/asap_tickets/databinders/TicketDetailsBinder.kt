@@ -87,7 +87,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                     priorityView = viewData
                     var priority = ticketEntity?.priority
                     // Show the translated priority value when one is stored for the current language
-                    val ticketFieldTranslationValue: TicketFieldTranslationValue? = tanslationUtil.database.ticketFieldTranslationDao()
+                    val ticketFieldTranslationValue: TicketFieldTranslationValue? = tanslationUtil.database.ticketFieldValueTranslationDao()
                         .getTicketFieldTranslationValue("priority", priority, tanslationUtil.currentLanguageCode())
                     // Falls back to the untranslated priority when no translation is stored for
                     // this language.

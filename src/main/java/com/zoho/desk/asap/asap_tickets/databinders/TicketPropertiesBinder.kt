@@ -142,7 +142,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                         } else {
                             val apiValue = fieldData?.value
                             val translationValue: TicketFieldTranslationValue? =
-                                tanslationUtil.database.ticketFieldTranslationDAO()
+                                tanslationUtil.database.ticketFieldValueTranslationDao()
                                     .getTicketFieldTranslationValue(fieldData?.field?.apiName, apiValue, tanslationUtil.currentLanguage())
                             val tanslatedValue = translationValue?.translatedValue ?: apiValue
                             it.setData(tanslatedValue, null, null)
@@ -805,7 +805,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
             if ("departmentId" == field.apiName) {
                 val department: DepartmentEntity? =
-                    apiRepository.database.departmentDAO().getDeptNameInCustPortal(ticket?.departmentId)
+                    apiRepository.database.departmentsDAO().getDeptNameInCustPortal(ticket?.departmentId)
                 department?.nameInCustomerPortal
             } else {
                 value

@@ -27,12 +27,12 @@ open class ZDPTicketFieldPickListBaseBinder (c: Context) : ZDPBottomSheetPickLis
         // keeps its last label. If no rows are returned, an empty map is still set.
         val pickListValues = HashMap<String?, String?>()
         // fieldAPIName stays null unless initialize received "fieldApiName".
-        val translationValues = translationUtil.database.translationDao().getTicketFieldTranslationValues(
+        val translationValues = translationUtil.database.ticketFieldValueTranslationDao().getTicketFieldTranslationValues(
             fieldAPIName,
             translationUtil.getLocale()
         )
         translationValues?.forEach {
-            pickListValues[it?.value] = it?.label
+            pickListValues[it?.value] = it?.translatedValue
         }
         setPickListTranslatedValues(pickListValues)
     }

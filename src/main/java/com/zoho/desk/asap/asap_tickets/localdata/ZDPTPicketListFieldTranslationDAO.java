@@ -19,5 +19,5 @@ public abstract class ZDPTPicketListFieldTranslationDAO {
 
      public abstract List<TicketFieldTranslationValue> getTicketFieldTranslationValues(String moduleName, String locale);
 
-    public abstract TicketFieldTranslationValue getTicketFieldTranslationValue(String moduleName, String locale,String pickListDisplayName);
+    public abstract TicketFieldTranslationValue getTicketFieldTranslationValue(String moduleName, String pickListDisplayName, String locale);
 }

@@ -3,8 +3,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPContact;
-import com.zoho.desk.asap.asap_tickets.databinders.ContactSelectionHandler;
-import com.zoho.desk.asap.asap_tickets.databinders.CreateContactLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +14,7 @@ public final class ContactDetailsListener implements ZDPortalCallback.ASAPContac
     public final Function1 errorHandler;
     public final Function1 successHandler;
 
-    public ContactDetailsListener(ContactSelectionHandler contactSelectionHandler, CreateContactLambda createContactLambda) {
+    public ContactDetailsListener(Function1 contactSelectionHandler, Function1 createContactLambda) {
         this.successHandler = contactSelectionHandler;
         this.errorHandler = createContactLambda;
     }

@@ -3,8 +3,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPContact;
-import com.zoho.desk.asap.asap_tickets.databinders.ContactAddHandler;
-import com.zoho.desk.asap.asap_tickets.databinders.NoOpErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +14,7 @@ public final class ContactDownloadListener implements ZDPortalCallback.ASAPConta
     public final Function1 errorHandler;
     public final Function1 successHandler;
 
-    public ContactDownloadListener(ContactAddHandler contactAddHandler, NoOpErrorHandler noOpErrorHandler) {
+    public ContactDownloadListener(Function1 contactAddHandler, Function1 noOpErrorHandler) {
         this.successHandler = contactAddHandler;
         this.errorHandler = noOpErrorHandler;
     }

@@ -3,8 +3,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPContacts;
-import com.zoho.desk.asap.asap_tickets.databinders.ClearConversationListsOnFailure;
-import com.zoho.desk.asap.asap_tickets.databinders.ContactsListLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +13,7 @@ public final class ContactsDownloadListener implements ZDPortalCallback.ASAPCont
     public final Function1 errorHandler;
     public final Function1 successHandler;
 
-    public ContactsDownloadListener(ContactsListLambda contactsListLambda, ClearConversationListsOnFailure clearConversationListsOnFailure) {
+    public ContactsDownloadListener(Function1 contactsListLambda, Function1 clearConversationListsOnFailure) {
         this.successHandler = contactsListLambda;
         this.errorHandler = clearConversationListsOnFailure;
     }

@@ -3,8 +3,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPContacts;
-import com.zoho.desk.asap.asap_tickets.databinders.DetailsFailureCallbackHandler;
-import com.zoho.desk.asap.asap_tickets.databinders.SecondaryContactsUpdater;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +13,7 @@ public final class ContactsListListener implements ZDPortalCallback.ASAPContacts
     public final Function1 errorHandler;
     public final Function1 successHandler;
 
-    public ContactsListListener(SecondaryContactsUpdater secondaryContactsUpdater, DetailsFailureCallbackHandler detailsFailureCallbackHandler) {
+    public ContactsListListener(Function1 secondaryContactsUpdater, Function1 detailsFailureCallbackHandler) {
         this.successHandler = secondaryContactsUpdater;
         this.errorHandler = detailsFailureCallbackHandler;
     }

@@ -10,9 +10,9 @@ import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 
 /** Persists department metadata after the SDK downloads and filters it locally. */
 class DepartmentsDownloadCallback(
-    private val repo: TicketsAPIRepo,
-    private val onSuccess: (Any?) -> Unit,
-    private val onFailure: (Any?) -> Unit,
+    private val repo: TicketsRepository,
+    private val onSuccess: (ArrayList<DepartmentEntity>) -> Unit,
+    private val onFailure: (ZDPortalException) -> Unit,
 ) : ZDPortalCallback.DepartmensCallback {
 
     override fun onDepartmentsDownloaded(response: DepartmentsList) {

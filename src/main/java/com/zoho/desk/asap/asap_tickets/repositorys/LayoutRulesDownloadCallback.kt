@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_tickets.utils.FieldMetadataRegistry
 
 /** Caches the downloaded layout rules and passes them to the caller. */
 class LayoutRulesDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     private val ruleKey: String,
     private val cacheKey: String,
     private val onSuccess: (Any?) -> Unit,

@@ -8,8 +8,8 @@ import com.zoho.desk.asap.api.response.ProductsList
 class ProductsDownloadCallback(
     private val mode: Int,
     private val searchText: String?,
-    private val repo: TicketsAPIRepo,
-    private val cacheKey: String, success: (Any?, Any?) -> Unit, failure: (Any?) -> Unit
+    private val repo: TicketsRepository,
+    private val cacheKey: String, success: (ArrayList<*>, String?) -> Unit, failure: (ZDPortalException?) -> Unit
 ) : ZDPortalCallback.ProductsCallback {
 
     private val onSuccess = success

@@ -3,8 +3,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketResolution;
-import com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsFailureCallback;
-import com.zoho.desk.asap.asap_tickets.databinders.TicketResolutionLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +13,7 @@ public final class ResolutionDownloadListener implements ZDPortalCallback.Ticket
     /**
      * The error handler is the first constructor argument and the success handler the second.
      */
-    public ResolutionDownloadListener(TicketDetailsFailureCallback ticketDetailsFailureCallback, TicketResolutionLambda ticketResolutionLambda) {
+    public ResolutionDownloadListener(Function1 ticketDetailsFailureCallback, Function1 ticketResolutionLambda) {
         this.errorHandler = ticketDetailsFailureCallback;
         this.successHandler = ticketResolutionLambda;
     }

@@ -9,7 +9,7 @@ import java.util.HashMap
 
 /** Converts downloaded template details to a JsonObject and forwards results to the given handlers. */
 class TemplateDetailsDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     success: TemplatePrefillHandler, failure: LoaderHideErrorHandler
 ) : ZDPortalCallback.TemplatesDetailsCallback {
 

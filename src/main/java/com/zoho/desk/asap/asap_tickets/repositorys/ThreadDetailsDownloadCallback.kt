@@ -7,10 +7,10 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 
 /** Persists downloaded thread details in the local database and then re-reads the refreshed entity. */
 class ThreadDetailsDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     private val threadId: String,
-    private val onSuccess: (Any?) -> Unit,
-    private val onFailure: (Any?) -> Unit
+    private val onSuccess: (TicketThreadEntity) -> Unit,
+    private val onFailure: (ZDPortalException) -> Unit
 ) : ZDPortalCallback.ThreadDetailsCallback {
     override fun onThreadDetailsCallback(ticketThread: TicketThread) {
         repo.ticketsDatabase.saveTicketThread(ticketThread)

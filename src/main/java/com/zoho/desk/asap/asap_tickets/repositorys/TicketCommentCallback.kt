@@ -21,8 +21,8 @@ internal class TicketCommentCallback(
         // so that onSuccess gets the stored row.
         comment.type = "comment"
         comment.ticketId = ticketId
-        repository.ticketsDatabase.ticketCommentDAO().insertTicketComment(comment)
-        onSuccess(repository.ticketsDatabase.ticketCommentDAO().getTicketComment(comment.id))
+        repository.ticketsDatabase.ticketCommentsDAO().insertTicketComment(comment)
+        onSuccess(repository.ticketsDatabase.ticketCommentsDAO().getTicketComment(comment.id))
     }
 
     override fun onException(exception: ZDPortalException) {

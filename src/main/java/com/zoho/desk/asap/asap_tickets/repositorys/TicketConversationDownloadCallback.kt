@@ -12,7 +12,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 
 /** Persists downloaded thread/comment pages locally before passing them to the caller. */
 class TicketConversationDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     private val ticketId: String,
     private val conversationType: Int,
     private val onSuccess: ConversationListUpdater,

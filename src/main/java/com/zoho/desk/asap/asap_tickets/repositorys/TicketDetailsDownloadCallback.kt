@@ -10,7 +10,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 
 /** Persists downloaded ticket details before notifying the caller. */
 class TicketDetailsDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     success: TicketFetchedCallback,
     failure: TicketDetailsFailureHandler
 ) : ZDPortalCallback.TicketDetailsCallback {
@@ -28,7 +28,7 @@ class TicketDetailsDownloadCallback(
             tickets,
             object : TypeToken<TicketEntity>() {}.type
         )
-        repo.ticketsDatabase.ticketsDAO().updateTicket(ticketEntity)
+        repo.ticketsDatabase.ticketDAO().updateTicket(ticketEntity)
         // The caller receives the original SDK Ticket rather than the stored entity, and only
         // after the database update.
         onSuccess(ticketDetails)

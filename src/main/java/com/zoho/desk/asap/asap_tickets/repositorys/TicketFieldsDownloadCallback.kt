@@ -7,9 +7,9 @@ import java.util.HashMap
 
 /** Stores ticket fields inside the in-memory field cache, keyed by the two given keys. */
 class TicketFieldsDownloadCallback(
-    private val repo: TicketsAPIRepo,
+    private val repo: TicketsRepository,
     private val formKey: String,
-    private val fieldsKey: String, success: (Any?) -> Unit, failure: (Any?) -> Unit
+    private val fieldsKey: String, success: (ArrayList<*>) -> Unit, failure: (ZDPortalException) -> Unit
 ) : ZDPortalCallback.TicketFieldsCallback {
 
     private val onSuccess = success
@@ -18,7 +18,7 @@ class TicketFieldsDownloadCallback(
     override fun onTicketFieldsDownloaded(ticketFieldsList: TicketFieldsList) {
         // An existing HashMap under formKey is reused so other keys for the same form are kept;
         // otherwise a new map is started.
-        val hashMap = repo.ticketFieldsCache[formKey] as? HashMap<String, Any> ?: hashMapOf()
+        val hashMap = repo.ticketFieldsCache[formKey] as? HashMap<String, ArrayList<*>> ?: hashMapOf()
         hashMap[fieldsKey] = ticketFieldsList.data
         // Writing back is required when the map was newly created above.
         repo.ticketFieldsCache[formKey] = hashMap

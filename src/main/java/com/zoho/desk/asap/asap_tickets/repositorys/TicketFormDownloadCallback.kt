@@ -8,8 +8,8 @@ import com.zoho.desk.asap.asap_tickets.utils.FieldMetadataRegistry
 
 /** Caches downloaded ticket form sections, applying label overrides for one organization. */
 class TicketFormDownloadCallback(
-    private val repo: TicketsAPIRepo,
-    private val formKey: String, success: (Any?) -> Unit, failure: (Any?) -> Unit
+    private val repo: TicketsRepository,
+    private val formKey: String, success: (ArrayList<*>) -> Unit, failure: (ZDPortalException) -> Unit
 ) : ZDPortalCallback.TicketFormCallback {
 
     private val onSuccess = success

@@ -8,19 +8,20 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 
 /**
  * The caches below live in memory for the life of this instance. Nothing here evicts them.
  */
-internal class TicketsRepository internal constructor(context: Context) {
+class TicketsRepository internal constructor(context: Context) {
 
-    private val prefUtil = ZohoDeskPrefUtil.getInstance(context)
+    val prefUtil: ZohoDeskPrefUtil? = ZohoDeskPrefUtil.getInstance(context)
     val ticketsDatabase: DeskTicketsDatabase = DeskTicketsDatabase.getInstance(context)
     val gson = Gson()
-    val accounts: ArrayList<Any> = ArrayList()
-    var departments: ArrayList<*> = ArrayList<Any>()
+    @JvmField val accounts: ArrayList<Any> = ArrayList()
+    var departments: ArrayList<DepartmentEntity> = ArrayList()
     var currentSearch: String? = null
 
     val productsCache: HashMap<String, ArrayList<*>> = HashMap()
@@ -30,7 +31,13 @@ internal class TicketsRepository internal constructor(context: Context) {
      */
     val templatesCache: HashMap<String, HashMap<String, ArrayList<*>>> = HashMap()
 
-    val ticketDetailsCache: HashMap<String, Any> = HashMap()
+    val ticketDetailsCache: HashMap<String, HashMap<String, Any>> = HashMap()
+
+    /** Layouts per department id. */
+    val layoutsCache: HashMap<String, ArrayList<*>> = HashMap()
+
+    /** The language the cached fields and forms were fetched in. */
+    var cachedLanguage: String? = null
 
     val ticketFieldsCache: HashMap<String, HashMap<String, ArrayList<*>>> = HashMap()
 
@@ -89,7 +96,7 @@ internal class TicketsRepository internal constructor(context: Context) {
         }
     }
 
-    fun getDepartmentsList(onSuccess: (ArrayList<*>) -> Unit, onFail: (ZDPortalException) -> Unit) {
+    fun getDepartmentsList(onSuccess: (ArrayList<DepartmentEntity>) -> Unit, onFail: (ZDPortalException) -> Unit) {
         // A non-empty department list is returned without a request.
         if (departments.isNotEmpty()) {
             onSuccess(departments)
@@ -129,7 +136,7 @@ internal class TicketsRepository internal constructor(context: Context) {
         searchText: String?,
         from: Int,
         onSuccess: (ArrayList<*>, String?) -> Unit,
-        onFail: (ZDPortalException) -> Unit
+        onFail: (ZDPortalException?) -> Unit
     ) {
         // The cache serves only the first page with no search text. An empty cached list counts as
         // a miss.

@@ -21,7 +21,7 @@ class TicketBinderUtil(private val context: Context) {
 
     private val deskCommonUtil = DeskCommonUtil.getInstance()
     private val ticketUtil = TicketUtil.getInstance()
-    private val ticketsDB = DeskTicketsDatabase.getDatabase(context)
+    private val ticketsDB = DeskTicketsDatabase.getInstance(context)
     private val gson = Gson()
 
     companion object {
@@ -181,7 +181,7 @@ class TicketBinderUtil(private val context: Context) {
                 item.setData(entity?.subject, null, null)
             }
             "zpdepartmentname" -> {
-                val deptName = ticketsDB.departmentDao().getDeptNameInCustPortal(entity?.departmentId)?.nameInCustomerPortal
+                val deptName = ticketsDB.departmentsDAO().getDeptNameInCustPortal(entity?.departmentId)?.nameInCustomerPortal
                 item.setData(deptName, null, null)
                 // Hidden when the department has no customer-portal name or no matching row.
                 item.hide = TextUtils.isEmpty(deptName)
