@@ -63,7 +63,7 @@ import com.zoho.desk.platform.sdk.ui.classic.views.EditTextDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.EditTextDataBinder2
 import com.zoho.desk.platform.sdk.ui.classic.views.FabBinderLambda
 import com.zoho.desk.platform.sdk.ui.classic.views.FocusChangeListener
-import com.zoho.desk.platform.sdk.ui.classic.views.HStackBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.ComponentsRefresher
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageBindCallback
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.ItemPositionCallback
@@ -71,15 +71,15 @@ import com.zoho.desk.platform.sdk.ui.classic.views.LayoutDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.MaxWidthSetter
 import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarBinderLambda
 import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarDataBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.ScrollViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.SeparatorBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.SeparatorStyleBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.CustomViewBinderLambda
+import com.zoho.desk.platform.sdk.ui.classic.views.ChildLayoutBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.ViewBackgroundLambda
 import com.zoho.desk.platform.sdk.ui.classic.views.TextChangeListener
 import com.zoho.desk.platform.sdk.ui.classic.views.TextInputDataBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.TextInputLabelBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.TextViewDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.TextSubmitListener
 import com.zoho.desk.platform.sdk.ui.classic.views.TextViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.VStackBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.LinearLayoutBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.bindCheckBox
 import com.zoho.desk.platform.sdk.ui.classic.views.bindFab
 import com.zoho.desk.platform.sdk.ui.classic.views.bindImage
@@ -90,14 +90,14 @@ import com.zoho.desk.platform.sdk.ui.classic.views.bindTextInput
 import com.zoho.desk.platform.sdk.ui.classic.views.bindTextInputData
 import com.zoho.desk.platform.sdk.ui.classic.views.bindTextInputLayout
 import com.zoho.desk.platform.sdk.ui.classic.views.bindTextView
-import com.zoho.desk.platform.sdk.ui.classic.views.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.views.bindViewGroup
 import com.zoho.desk.platform.sdk.ui.classic.views.createWebItemView
 import com.zoho.desk.platform.sdk.ui.classic.views.makeReadOnly
 import com.zoho.desk.platform.sdk.ui.classic.views.toInputType
-import com.zoho.desk.platform.sdk.ui.util.getSavedState
+import com.zoho.desk.platform.sdk.ui.util.extractViewState
 import com.zoho.desk.platform.sdk.ui.util.numberToPixels
-import com.zoho.desk.platform.sdk.ui.util.validPatternId
-import com.zoho.desk.platform.sdk.util.printLog
+import com.zoho.desk.platform.sdk.ui.util.nonEmptyOrNull
+import com.zoho.desk.platform.sdk.util.logDebug
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageViewContainer
 import android.graphics.drawable.Drawable
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
@@ -160,12 +160,12 @@ object ItemViewFactory {
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
                 layout.applyLayoutBlock(item)
-                layout.bindViewData(uiData.invoke(item.key), item, componentListener)
+                layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
                 layout.bindFieldTag(
                     item.key,
                     componentListener,
                     recordId,
-                    HStackBinder(hasHuggingPriority, layout, item, recordId, uiData, componentListener, item)
+                    ComponentsRefresher(hasHuggingPriority, layout, item, recordId, uiData, componentListener, item)
                 )
                 parent.addView(layout)
             }
@@ -176,8 +176,8 @@ object ItemViewFactory {
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
                 layout.applyLayoutBlock(item)
-                layout.bindViewData(uiData.invoke(item.key), item, componentListener)
-                layout.bindFieldTag(item.key, componentListener, recordId, VStackBinder(layout, item, componentListener))
+                layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
+                layout.bindFieldTag(item.key, componentListener, recordId, LinearLayoutBinder(layout, item, componentListener))
                 parent.addView(layout)
             }
             ZPItemType.zStack -> {
@@ -195,7 +195,7 @@ object ItemViewFactory {
                 )
                 layout.bindActions(item.actionsList)
                 layout.applyLayoutBlock(item)
-                layout.bindViewData(uiData.invoke(item.key), item, componentListener)
+                layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
                 layout.bindFieldTag(
                     item.key,
                     componentListener,
@@ -212,7 +212,7 @@ object ItemViewFactory {
                 labelView.applyMaxWidth(item.itemSizeAttribute, MaxWidthSetter(labelView))
                 labelView.bindActions(item.actionsList)
                 labelView.bindTextView(uiData.invoke(item.key), item, componentListener)
-                labelView.bindFieldTag(item.key, componentListener, recordId, TextViewBinder(labelView, item, componentListener))
+                labelView.bindFieldTag(item.key, componentListener, recordId, TextViewDataBinder(labelView, item, componentListener))
                 parent.addView(labelView)
             }
             ZPItemType.button -> {
@@ -259,16 +259,16 @@ object ItemViewFactory {
                     separatorView.createLinearLayoutParams(item.itemSizeAttribute)
                 separatorLayout.addView(separatorView)
                 val viewData = uiData.invoke(item.key)
-                item.applyStyle(
+                item.applyConditionalItemStyle(
                     componentListener,
                     viewData,
-                    SeparatorStyleBinder(separatorView, separatorLayout, item, componentListener, viewData)
+                    ViewBackgroundLambda(separatorView, separatorLayout, item, componentListener, viewData)
                 )
                 separatorLayout.bindFieldTag(
                     item.key,
                     componentListener,
                     recordId,
-                    SeparatorBinder(separatorLayout, item, componentListener, separatorView)
+                    ChildLayoutBinder(separatorLayout, item, componentListener, separatorView)
                 )
                 parent.addView(separatorLayout)
             }
@@ -304,7 +304,7 @@ object ItemViewFactory {
                         textView.bindInputField(item, recordId, item.key, componentListener, viewData)
                         textView.bindTextInput(recordId, item.key, item, componentListener)
                         textView.bindTextView(viewData, item, componentListener)
-                        textView.bindFieldTag(item.key, componentListener, recordId, TextInputLabelBinder(textView, item, recordId, componentListener))
+                        textView.bindFieldTag(item.key, componentListener, recordId, TextViewBinder(textView, item, recordId, componentListener))
                     }
                     else -> {
                         if (item.style.textStyle.enableSuggestions) {
@@ -363,10 +363,10 @@ object ItemViewFactory {
             }
             ZPItemType.checkBoxView -> {
                 val checkBoxView: CompoundButton = when (item.style.checkBoxStyle.checkBoxType) {
-                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.radio -> RadioButton(parent.context)
+                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.radioButton -> RadioButton(parent.context)
                     // The switch style uses SwitchCompat, radio uses RadioButton, and every other type
                     // falls back to CheckBox.
-                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchType -> SwitchCompat(parent.context)
+                    ZPlatformUIProto.ZPCheckBoxStyle.ZPCheckBoxType.switchButton -> SwitchCompat(parent.context)
                     else -> CheckBox(parent.context)
                 }
                 checkBoxView.layoutParams = checkBoxView.applyLayoutParams(item.itemSizeAttribute, parent)
@@ -448,7 +448,7 @@ object ItemViewFactory {
                         // keys while iterating keySet() would disturb the iteration. Only the
                         // filtered copy reaches restoreState, and restoring is skipped when there
                         // is no adapter.
-                        getSavedState(componentListener)?.getParcelable<Parcelable>("VIEW_PAGER_STATE")?.let { savedState ->
+                        componentListener.extractViewState()?.getParcelable<Parcelable>("VIEW_PAGER_STATE")?.let { savedState ->
                             if (pageAdapter != null) {
                                 // Drop saved entries whose fragments can no longer be resolved before restoring
                                 val localSavedState = Bundle()
@@ -476,7 +476,7 @@ object ItemViewFactory {
                         val segmentPosition = item.style.tabViewStyle.segmentToSelect.takeIf { it > 0 }
                         // getInt defaults to -1 when nothing was saved, and any negative value
                         // counts as no restored page.
-                        val restoredPosition = getSavedState(componentListener)?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf { it >= 0 }
+                        val restoredPosition = componentListener.extractViewState()?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf { it >= 0 }
                         // The page comes from the first source that applies: a restored page of 0
                         // or more, then a data position that is within the fragment count, then
                         // segmentToSelect if it is above 0. For example, with the saved page at
@@ -598,7 +598,7 @@ object ItemViewFactory {
                 textInputField.bindFieldTag(item.key, componentListener, recordId, TextInputDataBinder(textInputField, item, recordId, componentListener, textInputLayout))
             }
             ZPItemType.scrollView -> {
-                val savedScrollState = getSavedState(componentListener)
+                val savedScrollState = componentListener.extractViewState()
                 // Saved scroll state is stored under "<key>_SCROLL_STATE", so two scroll views
                 // that share a key share one entry.
                 val scrollView = ClassicScrollView(parent.context, savedScrollState, "${item.key}_SCROLL_STATE")
@@ -613,9 +613,9 @@ object ItemViewFactory {
                 )
                 addChildItemViews(item, contentLayout, recordId, uiData, componentListener)
                 scrollView.addView(contentLayout)
-                scrollView.bindFieldTag(item.key, callback = ScrollViewBinder(scrollView, item, componentListener))
+                scrollView.bindFieldTag(item.key, callback = CustomViewBinderLambda(scrollView, item, componentListener))
                 val viewData = uiData.invoke(item.key)
-                item.applyStyle(componentListener, viewData, CustomViewStyleLambda(scrollView, item, componentListener, viewData))
+                item.applyConditionalItemStyle(componentListener, viewData, CustomViewStyleLambda(scrollView, item, componentListener, viewData))
                 parent.addView(scrollView)
                 // The saved position is restored last, after the content and all its children are
                 // in place and the scroll view has been added.
@@ -727,7 +727,7 @@ object ItemViewFactory {
         if (key != null) {
             val item = firstOrNull { it.key == key }
             if (item == null) {
-                printLog(appId, "There is no pattern with key $key found in patternsList")
+                logDebug(appId, "There is no pattern with key $key found in patternsList")
                 return null
             }
             return item
@@ -737,7 +737,7 @@ object ItemViewFactory {
 
     // Stacks may take their children from an included pattern; otherwise their own items are used
     fun ZPItem.getIncludedItems(appDataProvider: PlatformAppProvider): List<ZPItem> {
-        val patternId = validPatternId(includePatternId)
+        val patternId = includePatternId.nonEmptyOrNull()
         if (patternId != null) {
             val patternsList = when (itemType) {
                 ZPItemType.hStack, ZPItemType.vStack, ZPItemType.zStack ->
@@ -754,7 +754,7 @@ object ItemViewFactory {
      * Otherwise the segment's own list is used.
      */
     fun ZPSegment.getIncludedPatterns(appDataProvider: PlatformAppProvider): List<ZPItem> {
-        val patternId = validPatternId(includePatternId)
+        val patternId = includePatternId.nonEmptyOrNull()
         if (patternId != null) {
             val patternsList = appDataProvider.getPattern(patternId)?.patternsList?.takeIf { it.isNotEmpty() }
                 ?: this.patternsList
@@ -821,6 +821,15 @@ object ItemViewFactory {
         includePatternList?.firstOrNull()?.let { return it.collectViewData(appDataProvider) }
         return ArrayList()
     }
+
+    // The screens and adapters call the lookups above with the receiver as first argument.
+    fun collectViewData(item: ZPItem, appDataProvider: PlatformAppProvider) = item.collectViewData(appDataProvider)
+    fun findViewByFieldName(view: View, fieldName: String) = view.findViewByFieldName(fieldName)
+    fun findIncludedItem(item: ZPItem, appDataProvider: PlatformAppProvider, key: String?) = item.findIncludedItem(appDataProvider, key)
+    fun findIncludedPatternItem(segment: ZPSegment, appDataProvider: PlatformAppProvider, key: String? = null) = segment.findIncludedPatternItem(appDataProvider, key)
+    fun findItemByKey(segment: ZPSegment, appDataProvider: PlatformAppProvider, key: String? = null) = segment.findIncludedPatternItem(appDataProvider, key)
+    fun addItemView(item: ZPItem, parent: ViewGroup, uiData: (String) -> ZPlatformViewData?, componentListener: ClassicViewConfig) =
+        addRootItemView(item, parent, uiData, componentListener)
 
 }
 

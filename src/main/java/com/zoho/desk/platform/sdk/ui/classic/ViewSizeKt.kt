@@ -29,7 +29,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSizeAttribute.ZPZStackPos
 import com.zoho.desk.platform.sdk.provider.PlatformAppProvider
 import com.zoho.desk.platform.sdk.ui.classic.customviews.CustomItemView
 import com.zoho.desk.platform.sdk.ui.util.dpToPixels
-import com.zoho.desk.platform.sdk.ui.util.dpToPixelsOf
+import com.zoho.desk.platform.sdk.ui.util.dpToPixelsInt
 import com.zoho.desk.platform.sdk.ui.util.nonZeroOrNull
 import java.util.Locale
 
@@ -132,17 +132,17 @@ fun ZPPadding.toInsets(context: Context): UIPadding {
     val allValue = all.value.takeIf { hasAll() }
     return if (allValue != null) {
         UIPadding(
-            start = allValue.dpToPixelsOf(context),
-            top = allValue.dpToPixelsOf(context),
-            end = allValue.dpToPixelsOf(context),
-            bottom = allValue.dpToPixelsOf(context)
+            allValue.dpToPixelsInt(context),
+            allValue.dpToPixelsInt(context),
+            allValue.dpToPixelsInt(context),
+            allValue.dpToPixelsInt(context)
         )
     } else {
-        val startPx = left.value.takeIf { hasLeft() }?.dpToPixelsOf(context) ?: 0
-        val endPx = right.value.takeIf { hasRight() }?.dpToPixelsOf(context) ?: 0
-        val topPx = top.value.takeIf { hasTop() }?.dpToPixelsOf(context) ?: 0
-        val bottomPx = bottom.value.takeIf { hasBottom() }?.dpToPixelsOf(context) ?: 0
-        UIPadding(start = startPx, top = topPx, end = endPx, bottom = bottomPx)
+        val startPx = left.value.takeIf { hasLeft() }?.dpToPixelsInt(context) ?: 0
+        val endPx = right.value.takeIf { hasRight() }?.dpToPixelsInt(context) ?: 0
+        val topPx = top.value.takeIf { hasTop() }?.dpToPixelsInt(context) ?: 0
+        val bottomPx = bottom.value.takeIf { hasBottom() }?.dpToPixelsInt(context) ?: 0
+        UIPadding(startPx, topPx, endPx, bottomPx)
     }
 }
 
@@ -188,17 +188,17 @@ fun View.applyListInset(inset: ZPListInset) {
     val all = if (inset.hasAll()) inset.all.value else null
     val padding = if (all != null) {
         UIPadding(
-            start = all.dpToPixelsOf(context),
-            top = all.dpToPixelsOf(context),
-            end = all.dpToPixelsOf(context),
-            bottom = all.dpToPixelsOf(context)
+            all.dpToPixelsInt(context),
+            all.dpToPixelsInt(context),
+            all.dpToPixelsInt(context),
+            all.dpToPixelsInt(context)
         )
     } else {
         UIPadding(
-            start = inset.left.dpToPixelsOf(context),
-            top = inset.top.dpToPixelsOf(context),
-            end = inset.right.dpToPixelsOf(context),
-            bottom = inset.bottom.dpToPixelsOf(context)
+            inset.left.dpToPixelsInt(context),
+            inset.top.dpToPixelsInt(context),
+            inset.right.dpToPixelsInt(context),
+            inset.bottom.dpToPixelsInt(context)
         )
     }
 
@@ -223,7 +223,7 @@ fun ViewGroup.applySize(itemSizeAttribute: ZPSizeAttribute) {
     val layoutWidth = when (itemSizeAttribute.width?.valueType) {
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         // Unlike resolveSize, this width does not add padding.
-        ZPSizeValueType.staticValue -> itemSizeAttribute.width.value.dpToPixelsOf(context)
+        ZPSizeValueType.staticValue -> itemSizeAttribute.width.value.dpToPixelsInt(context)
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
     layoutParams.width = layoutWidth
@@ -238,7 +238,7 @@ fun View.applyHeight(itemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams
         }
 
         ZPSizeValueType.staticValue -> {
-            itemSizeAttribute.height.value.dpToPixelsOf(context)
+            itemSizeAttribute.height.value.dpToPixelsInt(context)
         }
 
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
@@ -270,7 +270,7 @@ fun ZPSizeAttribute.resolveWidthPx(context: Context): Int {
     return when (width.valueType) {
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         // The padding is not added to this width.
-        ZPSizeValueType.staticValue -> width.value.dpToPixelsOf(context)
+        ZPSizeValueType.staticValue -> width.value.dpToPixelsInt(context)
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }
@@ -312,13 +312,13 @@ fun View.applyMaxWidth(
     val width = itemSizeAttribute.width
     // A wrapContent width with a positive value acts as a width cap that includes padding.
     if (width != null && width.valueType == ZPSizeValueType.wrapContent && width.value > 0) {
-        setMaxWidth.invoke(width.value.dpToPixelsOf(context) + horizontalInset(insets))
+        setMaxWidth.invoke(width.value.dpToPixelsInt(context) + horizontalInset(insets))
     }
     val maxWidth = itemSizeAttribute.maxWidth
     // This is applied after the wrapContent cap, so maxWidth is the last value passed to the
     // setter.
     if (maxWidth != null && maxWidth.valueType == ZPSizeValueType.staticValue && maxWidth.value > 0) {
-        setMaxWidth.invoke(maxWidth.value.dpToPixelsOf(context) + horizontalInset(insets))
+        setMaxWidth.invoke(maxWidth.value.dpToPixelsInt(context) + horizontalInset(insets))
     }
 }
 
@@ -350,7 +350,7 @@ fun CustomItemView.applyHuggingPriorities(zpItem: ZPItem) {
 fun View.applyMinWidth(attribute: ZPSizeAttribute) {
     // Only static minimum widths are applied. The minimum height is applied as well.
     attribute.minWidth.takeIf { it.valueType == ZPSizeValueType.staticValue }?.let {
-        setMinimumWidth(it.value.dpToPixelsOf(context))
+        setMinimumWidth(it.value.dpToPixelsInt(context))
     }
     applyMinHeight(attribute)
 }
@@ -407,7 +407,7 @@ fun resolveSize(
                 // Static sizes include the padding because the padding is drawn inside the view.
                 // For example, 100 dp at density 2 with 8 dp on each side gives 200 + 16 + 16 =
                 // 232 px.
-                width = it.value.dpToPixelsOf(context) + horizontalInset(insets)
+                width = it.value.dpToPixelsInt(context) + horizontalInset(insets)
             }
 
             else -> {
@@ -431,7 +431,7 @@ fun resolveSize(
 
             ZPSizeValueType.staticValue -> {
                 height =
-                    it.value.dpToPixelsOf(context) + ((insets?.top ?: 0) + (insets?.bottom ?: 0))
+                    it.value.dpToPixelsInt(context) + ((insets?.top ?: 0) + (insets?.bottom ?: 0))
             }
 
             else -> {

@@ -36,7 +36,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPFontWeightType
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ClassicScrollView
-import com.zoho.desk.platform.sdk.ui.theme.convertTextStyle
+import com.zoho.desk.platform.sdk.ui.theme.resolveFontStyle
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.theme.resolveColorOrDefault
 import com.zoho.desk.platform.sdk.ui.theme.resolveTypeface
@@ -82,7 +82,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
 
     // 2. Handle Corner Radius
     style.cornerRadius?.takeIf { it.hasAll() }?.let { radius ->
-        drawable = drawable.applyImageViewBlock { target ->
+        drawable = applyImageViewBlock(drawable) { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
             target.setCornerRadius(radius.all.value.dpToPixels(context))
@@ -92,7 +92,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
         // The per-corner branch runs when any single corner is set. Unset corners are read with
         // their default value.
         if (style.cornerRadius?.hasTopRight() == true || style.cornerRadius?.hasTopLeft() == true || style.cornerRadius?.hasBottomLeft() == true || style.cornerRadius?.hasBottomRight() == true) {
-            drawable = drawable.applyImageViewBlock { target ->
+            drawable = applyImageViewBlock(drawable) { target ->
                 resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                     ?.let { target.setColor(it) }
                 val topLeft = style.cornerRadius.topLeft.value.dpToPixels(context)
@@ -133,7 +133,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
 
     // A zero border width counts as no border.
     border?.borderWidth?.nonZeroOrNull()?.let { borderWidth ->
-        drawable = drawable.applyImageViewBlock { target ->
+        drawable = applyImageViewBlock(drawable) { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
             target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
@@ -149,7 +149,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
     val bgColor = style.bgColorId
     val color = resolveColor(bgColor, themeColorResolver, version)
     color?.toInt()?.let { themeColor ->
-        drawable = drawable.applyImageViewBlock { target ->
+        drawable = applyImageViewBlock(drawable) { target ->
             target.setColor(themeColor)
         }
     } ?: run {
@@ -230,7 +230,7 @@ internal fun ViewGroup.applyGroupItemStyle(
 
         setRippleBackground()
 
-        elevation = shadowStyle.shadowRadius.dpToPixels(context).toFloat()
+        elevation = shadowStyle.shadowRadius.toFloat().dpToPixels(context)
     }
     applyTapActionStyle(item.actionsList)
 
@@ -289,26 +289,26 @@ internal fun ImageViewContainer.applyPlaceholderItemStyle(
     val hasClosingBrackets =
         style.cornerRadius?.all?.value?.takeIf { it > 0f }
     if (hasClosingBrackets != null) {
-        setRadius(hasClosingBrackets.takeIf { it != 0f })
+        radius = hasClosingBrackets.takeIf { it != 0f }
     }
     val tintColor = style.tintColorId
     val themeColorRessolver = objCtx?.appDataProvider?.uiManager
-    setPlaceHolderTintColor(
+    placeHolderTintColor = (
         resolveColor(
             tintColor,
             themeColorRessolver,
             data?.dataColor.nonZeroIntOrNull()
         )
     )
-    isZoomable = style.scrollStyle.isZoomEnabled
-    isRetainSizeOnZoom = style.scrollStyle.isZoomEnabled
-    style.textStyle.convertTextStyle(objCtx?.appDataProvider?.stateManager)?.let { textStyle ->
+    setZoomable(style.scrollStyle.isZoomEnabled)
+    retainSizeOnZoom = style.scrollStyle.isZoomEnabled
+    style.textStyle.resolveFontStyle(objCtx?.appDataProvider?.stateManager)?.let { textStyle ->
         textStyle.resolveTypeface(objCtx?.appDataProvider?.stateManager)?.let {
-            setTypeFace(it)
+            typeFace = it
         }
-        textStyle.getFontWeightValue()?.let { setFontWeight(it) }
+        textStyle.getFontWeightValue()?.let { fontWeight = it }
         textStyle.fontSize.nonZeroIntOrNull()?.toFloat()
-            ?.let { setFontSize(it.dpToPixels(context)) }
+            ?.let { fontSize = it.dpToPixels(context) }
     }
 
     val textStyle = style.textStyle
@@ -317,7 +317,7 @@ internal fun ImageViewContainer.applyPlaceholderItemStyle(
         themeColorRessolver,
         data?.dataColor.nonZeroIntOrNull()
     )?.let {
-        setFontColor(it.toInt())
+        fontColor = it.toInt()
     }
 
     // Apply view data (enabled, visibility)
@@ -326,7 +326,7 @@ internal fun ImageViewContainer.applyPlaceholderItemStyle(
     val imageStyle = style.imageStyle
 
     // The same scale type is set on the container and on its inner image view, if present.
-    setScaleType(imageStyle.contentType.toScaleType())
+    scaleType = imageStyle.contentType.toScaleType()
     imageView?.setScaleType(imageStyle.contentType.toScaleType())
 }
 
@@ -364,7 +364,7 @@ fun ClassicScrollView.setEdgeGlowColor(color: Int) {
  * A null or unresolvable color leaves the current edge effect factory unchanged.
  */
 internal fun RecyclerView.setEdgeEffectColor(color: String?, context: Context, objCtx: ThemeColorResolver? = null) {
-    color?.resolveColorOrDefault(objCtx)?.let {
+    resolveColorOrDefault(color, objCtx)?.let {
         val pulseColor = it.toInt()
         edgeEffectFactory = ColoredEdgeEffectFactory(pulseColor)
     }
@@ -446,7 +446,7 @@ internal fun TextView.applyTextStyle(
     version: Int? = null
 ) {
     // Apply font styles
-    textStyle.convertTextStyle(objCtx?.appDataProvider?.stateManager)?.let {
+    textStyle.resolveFontStyle(objCtx?.appDataProvider?.stateManager)?.let {
         it.resolveTypeface(objCtx?.appDataProvider?.stateManager)
             ?.let { t -> typeface = t }
         // getFontWeightValue returns 0 or 1, which match Typeface.NORMAL and Typeface.BOLD when

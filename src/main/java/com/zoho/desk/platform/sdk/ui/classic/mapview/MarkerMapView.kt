@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 /**
  * Markers and polylines added before the map is ready are queued and replayed in onMapReady.
  */
-internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCallback {
+class MarkerMapView(context: Context) : MapView(context), OnMapReadyCallback {
 
     interface MapEventListener {
         fun onMapLoaded()
@@ -39,17 +39,17 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
     var myLocationEnabled = false
 
     // Google specific
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     // Markers
-    private val markers = ArrayList<Marker>()
+    val markers = ArrayList<Marker>()
     /**
      * Queued markers accumulate per pattern. For polylines, a later call with the same pattern
      * replaces the earlier queued options.
      */
-    private val pendingMarkers = HashMap<String, MutableList<MarkerOptions>>()
-    private val polylines = ArrayList<Polyline>()
-    private val pendingPolylines = HashMap<String, PolylineOptions>()
+    val pendingMarkers = HashMap<String, MutableList<MarkerOptions>>()
+    val polylines = ArrayList<Polyline>()
+    val pendingPolylines = HashMap<String, PolylineOptions>()
 
     // Info
     private var infoWindowAdapter: InfoWindowAdapter? = null
@@ -102,7 +102,7 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
         // apply it directly.
         map.setInfoWindowAdapter(infoWindowAdapter)
         map.setOnMarkerClickListener {
-            mapListener?.onMarkerClick(it.snippet)
+            mapListener?.onMarkerClick(it.snippet.orEmpty())
             // Returning false leaves the click unconsumed, so the map's default marker handling
             // still runs.
             false
@@ -177,7 +177,7 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
             // Markers without a MarkerTag get null, leaving the map's default window.
             return if (tag is MarkerTag) {
                 letBoth(tag.markerPattern, tag.data) { markerPattern, infoWindowData ->
-                    renderer.createInfoView(marker.snippet, markerPattern, infoWindowData)
+                    renderer.createInfoView(marker.snippet.orEmpty(), markerPattern, infoWindowData)
                 }
             } else {
                 null
@@ -188,7 +188,7 @@ internal class MarkerMapView(context: Context) : MapView(context), OnMapReadyCal
             val tag = marker.tag
             return if (tag is MarkerTag) {
                 letBoth(tag.markerPattern, tag.data) { markerPattern, infoWindowData ->
-                    renderer.createInfoView(marker.snippet, markerPattern, infoWindowData)
+                    renderer.createInfoView(marker.snippet.orEmpty(), markerPattern, infoWindowData)
                 }
             } else {
                 null

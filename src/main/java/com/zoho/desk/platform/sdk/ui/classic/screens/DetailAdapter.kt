@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewDataForKey
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
-import com.zoho.desk.platform.sdk.ui.util.orFalse
+import com.zoho.desk.platform.sdk.ui.util.booleanOrFalse
 
 /**
  * Holders are keyed by uniqueId. dataList must be filled and ordered before bind, since section
@@ -46,7 +46,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                 val section = data.section
                 if (section != null) {
                     section.takeIf {
-                        patternSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty()
+                        patternSegment?.patternsList?.isNotEmpty().booleanOrFalse() && it.isNotEmpty()
                     }?.let {
                         val segmentData = patternSegment?.let { segment ->
                             val viewData = segment.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider
@@ -107,7 +107,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
             var hasDifferentSegmentLabel = false
             data.section?.let { section ->
                 section.takeIf {
-                    patternSegment?.patternsList?.isNotEmpty().orFalse() && it.isNotEmpty()
+                    patternSegment?.patternsList?.isNotEmpty().booleanOrFalse() && it.isNotEmpty()
                 } ?: return@let
 
                 // A section header is added only where the section changes from the previous item

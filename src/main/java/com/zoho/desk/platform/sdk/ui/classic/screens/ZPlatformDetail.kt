@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.ui.classic.collectViewData
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.customviews.ClassicScrollView
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedPatternItem
-import com.zoho.desk.platform.sdk.ui.util.toPositiveIntOrNull
+import com.zoho.desk.platform.sdk.ui.util.positiveIntOrNull
 import com.zoho.desk.platform.sdk.view.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ internal fun ViewGroup.renderDetailSegment(
  */
 internal fun ClassicScrollView.restoreSavedScrollPosition() {
     val savedBundle = savedInstanceBundle ?: return
-    val savedScrollY = savedBundle.getInt(key, 0).toPositiveIntOrNull()?.toInt() ?: return
+    val savedScrollY = savedBundle.getInt(key, 0).positiveIntOrNull()?.toInt() ?: return
     // Hide until the saved position is restored to avoid a visible jump
     if (visibility == View.VISIBLE && savedScrollY != 0)
         visibility = View.INVISIBLE

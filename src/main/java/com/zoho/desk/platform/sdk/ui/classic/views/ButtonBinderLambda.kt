@@ -17,6 +17,6 @@ internal class ButtonBinderLambda(
      * Delegates to bindButton; a null viewData is passed through unchanged.
      */
     override fun invoke(viewData: ZPlatformViewData?) {
-        button.bindButton(viewData, item, componentListener)
+        button.bindTextView(viewData, item, componentListener)
     }
 }

@@ -38,14 +38,14 @@ object CheckBoxBinder {
                 val switchBtn = button as SwitchCompat
                 // Tints change only when the colour id resolves; otherwise the existing track or
                 // thumb tint is kept.
-                checkedStyle.bgColorId?.resolveColor(uiManager)?.toInt()?.let {
+                resolveColor(checkedStyle.bgColorId, uiManager)?.toInt()?.let {
                     switchBtn.trackTintList = createCheckedColorStateList(Color.LTGRAY, it)
                 }
-                checkedStyle.tintColorId?.resolveColor(uiManager)?.toInt()?.let {
+                resolveColor(checkedStyle.tintColorId, uiManager)?.toInt()?.let {
                     switchBtn.thumbTintList = createCheckedColorStateList(Color.WHITE, it)
                 }
             } else {
-                checkedStyle.tintColorId?.resolveColor(uiManager)?.toInt()?.let {
+                resolveColor(checkedStyle.tintColorId, uiManager)?.toInt()?.let {
                     button.buttonTintList = createCheckedColorStateList(Color.GRAY, it)
                 }
             }
@@ -56,10 +56,13 @@ object CheckBoxBinder {
         // With null data, the checked state and listener are left as they were.
         if (data != null) {
             button.setCheckedChangeCallback { isChecked ->
-                componentListener?.inputActionBridge?.onCheckedChange(recordId, itemKey, isChecked)
+                componentListener?.inputActionBridge?.onCheckedChange(recordId.orEmpty(), itemKey.orEmpty(), isChecked)
             }
             // A missing or non-Boolean value leaves the box unchecked.
             button.isChecked = (data.dataValue?.rawData as? Boolean) ?: false
         }
     }
 }
+
+// ItemViewFactory calls the binder in extension form.
+internal fun CompoundButton.bindCheckBox(data: ZPlatformViewData?, recordId: String?, itemKey: String?, componentListener: ClassicViewConfig?, item: ZPItem) = CheckBoxBinder.bindCheckBox(this, data, recordId, itemKey, componentListener, item)

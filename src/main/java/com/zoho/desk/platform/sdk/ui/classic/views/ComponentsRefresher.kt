@@ -17,7 +17,7 @@ class ComponentsRefresher constructor(
     private val item: ZPItem,
     private val key: String,
     private val dataFinder: (String) -> ZPlatformViewData?,
-    private val componentListener: ClassicViewConfig?,
+    private val componentListener: ClassicViewConfig,
     private val item1: ZPItem
 ) : (ZPlatformViewData?) -> Unit {
 

@@ -27,7 +27,7 @@ class EditTextStyleBinder(
     override fun invoke(checkedStyle: ZPItemStyle) {
         editText.applyTextStyle(componentListener, checkedStyle.textStyle, data?.dataColor.nonZeroIntOrNull())
         editText.applyViewItemStyle(componentListener, checkedStyle, data?.dataColor.nonZeroIntOrNull())
-        val tintColorId = checkedStyle.tintColorId.resolveColor(componentListener?.appDataProvider?.uiManager, data?.dataColor.nonZeroIntOrNull())
+        val tintColorId = resolveColor(checkedStyle.tintColorId, componentListener?.appDataProvider?.uiManager, data?.dataColor.nonZeroIntOrNull())
         // The cursor colour changes only when the tint resolves to a colour.
         if (tintColorId != null) {
             editText.setTextCursorColor(tintColorId.toInt())

@@ -16,14 +16,14 @@ internal class ImageLoadFallbackListener(
     private val imageView: ImageViewContainer,
     private val item: ZPlatformUIProto.ZPItem,
     private val data: ZPlatformViewData,
-    private val context: ClassicViewConfig,
+    private val context: ClassicViewConfig?,
 ) : ImageViewContainer.ImageViewListener {
 
     override fun onResourceReady(resource: GlideException?) {
         if (!changed.element) {
             // This branch runs only when changed is false, so the flag passed on here is always
             // false.
-            applyPlaceholder(imageView,item,data,changed.element,context)
+            imageView.applyPlaceholder(item,data,changed.element,context)
             imageView.listener = null
             imageView.updateImage()
         }

@@ -17,7 +17,7 @@ internal class ImageLoadListener(
     private val item: ZPlatformUIProto.ZPItem,
     private val data: ZPlatformViewData,
     private val changed: Ref.BooleanRef,
-    private val context: ClassicViewConfig,
+    private val context: ClassicViewConfig?,
     private val listener: ImageLoadFallbackListener,
     private val glideUrl: GlideUrl?,
     private val photoUrl: String?
@@ -31,7 +31,7 @@ internal class ImageLoadListener(
         // The fallback listener is installed only while the style is unchanged. Otherwise this
         // listener stays in place.
         if (!changed.element) {
-            imageView.imageViewListener = listener
+            imageView.listener = listener
         }
         // Reload from the Glide URL if there is one, else from the photo URL
         val url = glideUrl

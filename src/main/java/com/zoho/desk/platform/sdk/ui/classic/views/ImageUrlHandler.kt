@@ -17,7 +17,7 @@ internal class ImageUrlHandler(
     private val item: ZPlatformUIProto.ZPItem,
     private val data: ZPlatformViewData,
     private val changed: Ref.BooleanRef,
-    private val context: ClassicViewConfig
+    private val context: ClassicViewConfig?
 ) : (GlideUrl?, String?) -> Unit {
 
     override fun invoke(url: GlideUrl?, photoUrl: String?) {
@@ -29,8 +29,8 @@ internal class ImageUrlHandler(
 
             // Zoomable images read from the cache get a listener that reloads from the URLs after
             // the cached result. All other images use the fallback listener directly.
-            imageViewListener =
-                if (zoomable && this@ImageUrlHandler.retrieveFromCache) {
+            this.listener =
+                if (isZoomable && this@ImageUrlHandler.retrieveFromCache) {
                     ImageLoadListener(
                         imageView = this,
                         item = item,

@@ -123,3 +123,6 @@ object ImageViewBinder {
         }
     }
 }
+
+// ItemViewFactory calls the binder in extension form.
+internal fun ImageView.bindImage(data: ZPlatformViewData?, item: ZPItem, componentListener: ClassicViewConfig) = ImageViewBinder.bindImage(this, data, item, componentListener)

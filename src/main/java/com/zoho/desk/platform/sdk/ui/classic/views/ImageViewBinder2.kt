@@ -15,6 +15,6 @@ internal class ImageViewBinder2(
     private val context: ClassicViewConfig
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(data: ZPlatformViewData?) {
-        bindImage(imageView,data,item,context)
+        ImageViewBinder.bindImage(imageView,data,item,context)
     }
 }

@@ -27,44 +27,43 @@ internal fun bindImageView(
     // all of them see one rendered state.
     val isImageRendered = Ref.BooleanRef()
 
-    applyConditionalItemStyle(
-        item = item,
-        componentListener = componentListener,
-        viewData = viewData,
-        onItemStyle = { style ->
+    item.applyConditionalItemStyle(
+        componentListener,
+        viewData,
+        { style ->
             imageView.applyPlaceholderItemStyle(item, componentListener, style, viewData)
             isImageRendered.element = true
         }
     )
 
     if (viewData != null) {
-        viewData.getImageValue()?.placeHolderText?.nonEmptyOrNull()?.let {
+        viewData.imageValue?.placeHolderText?.nonEmptyOrNull()?.let {
             imageView.placeHolderText = it
         }
-        viewData.getImageValue()?.placeHolderIcon?.let {
-            imageView.setPlaceHolderDrawable(it)
+        viewData.imageValue?.placeHolderIcon?.let {
+            imageView.placeHolderDrawable = it
         }
 
-        (viewData.getImageValue()?.rawData as? Bitmap)?.let { bitmap ->
+        (viewData.imageValue?.rawData as? Bitmap)?.let { bitmap ->
             if (isImageRendered.element.not()) {
                 // The rendered style is applied once. Setting the flag stops the Uri branch and
                 // later placeholders from styling the view again.
                 applyImageRenderedStyle(imageView, item, viewData, isImageRendered.element, componentListener)
                 isImageRendered.element = true
             }
-            imageView.setBitmap(bitmap)
+            imageView.bitmap = bitmap
         }
 
-        (viewData.getImageValue()?.rawData as? Uri)?.let { uri ->
+        (viewData.imageValue?.rawData as? Uri)?.let { uri ->
             if (isImageRendered.element.not()) {
                 applyImageRenderedStyle(imageView, item, viewData, isImageRendered.element, componentListener)
                 isImageRendered.element = true
             }
-            imageView.setUri(uri)
+            imageView.uri = uri
         }
 
-        (viewData.getImageValue()?.rawData as? String)?.let { signature ->
-            imageView.setSignature(signature)
+        (viewData.imageValue?.rawData as? String)?.let { signature ->
+            imageView.signature = signature
         }
 
         var isImagePreviewScreen = false
@@ -74,7 +73,7 @@ internal fun bindImageView(
                 // On the image preview screen a fixed static placeholder of 100 units, converted
                 // to pixels, is shown in both dimensions.
                 val defaultPlaceholderSize =
-                    numberToPixels(100, imageView.context).toInt()
+                    100.numberToPixels(imageView.context)
                 imageView.run {
                     showStaticPlaceholder = true
                     staticPlaceHolderHeight = defaultPlaceholderSize
@@ -84,8 +83,8 @@ internal fun bindImageView(
         }
 
         // Reading from the cache is enabled only for a zoomable view on the preview screen.
-        val zoomable = imageView.zoomable && isImagePreviewScreen
-        imageView.setRetrieveFromCache(zoomable)
+        val zoomable = imageView.isZoomable && isImagePreviewScreen
+        imageView.retrieveFromCache = zoomable
 
         imageView.applyPlaceholder(item, viewData, isImageRendered.element, componentListener)
 
@@ -93,16 +92,16 @@ internal fun bindImageView(
 
         // The elvis branch runs when there is no photo URL or no utility bridge. In that case the
         // placeholder style is applied again instead of downloading.
-        viewData.getImageValue()?.photoURL?.let { url ->
+        viewData.imageValue?.photoURL?.let { url ->
             componentListener?.utilityBridge?.let {
                 it.downloadImage(url, ImageUrlHandler(
                     imageView,
                     isImagePreviewScreen,
-                    onFail = fallback,
-                    item = item,
-                    viewData = viewData,
-                    isImageRendered = isImageRendered,
-                    componentListener = componentListener
+                    fallback,
+                    item,
+                    viewData,
+                    isImageRendered,
+                    componentListener
                 ))
             }
         } ?: imageView.applyPlaceholder(item, viewData, isImageRendered.element, componentListener)
@@ -111,7 +110,7 @@ internal fun bindImageView(
     imageView.updateImage()
 }
 
-private fun ImageViewContainer.applyPlaceholder(
+internal fun ImageViewContainer.applyPlaceholder(
     item: ZPItem,
     viewData: ZPlatformViewData?,
     isImageRendered: Boolean,
@@ -121,7 +120,7 @@ private fun ImageViewContainer.applyPlaceholder(
     // it returns without styling.
     if (isImageRendered.not()) {
         // With placeholder text the item's own style wins, otherwise the icon style does.
-        val style = if (viewData?.getImageValue()?.placeHolderText?.nonEmptyOrNull() != null) {
+        val style = if (viewData?.imageValue?.placeHolderText?.nonEmptyOrNull() != null) {
             item.style ?: item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: return
         } else {
             item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: item.style ?: return
@@ -130,7 +129,7 @@ private fun ImageViewContainer.applyPlaceholder(
     }
 }
 
-private fun applyImageRenderedStyle(
+internal fun applyImageRenderedStyle(
     imageView: ImageViewContainer,
     item: ZPItem,
     viewData: ZPlatformViewData?,

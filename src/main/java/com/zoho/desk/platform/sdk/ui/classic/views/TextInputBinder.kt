@@ -45,7 +45,7 @@ internal object TextInputBinder {
                     itemStyle.cornerRadius.all.value.let { radius ->
                         layout.setBoxCornerRadii(radius, radius, radius, radius)
                     }
-                    val borderColor = borderStyle.borderColorId.resolveColor(uiManager, textColor)
+                    val borderColor = resolveColor(borderStyle.borderColorId, uiManager, textColor)
                     borderColor?.let {
                         val borderTolor = it.toInt()
                         val strokeColorStates = IntArray(2)
@@ -62,12 +62,12 @@ internal object TextInputBinder {
                 }
             }
             // The hint color comes from the text style's color id.
-            itemStyle.textStyle?.textColorId.resolveColor(uiManager, textColor)?.let {
+            resolveColor(itemStyle.textStyle?.textColorId, uiManager, textColor)?.let {
                 layout.setDefaultHintTextColor(ColorStateList.valueOf(it.toInt()))
             }
 
             text.applyTextStyle(uiContext, itemStyle.textStyle, data?.dataColor.nonZeroIntOrNull())
-            itemStyle.tintColorId.resolveColor(uiManager, data?.dataColor.nonZeroIntOrNull())?.let {
+            resolveColor(itemStyle.tintColorId, uiManager, data?.dataColor.nonZeroIntOrNull())?.let {
                 text.setTextCursorColor(it.toInt())
             }
 
@@ -94,3 +94,7 @@ internal object TextInputBinder {
         }
     }
 }
+
+// ItemViewFactory calls these in extension form.
+internal fun TextInputEditText.makeReadOnly() = TextInputBinder.makeReadOnly(this)
+internal fun TextInputLayout.bindTextInputLayout(data: ZPlatformViewData?, text: TextInputEditText, item: ZPItem, uiContext: ClassicViewConfig?) = TextInputBinder.bindTextInputLayout(this, data, text, item, uiContext)

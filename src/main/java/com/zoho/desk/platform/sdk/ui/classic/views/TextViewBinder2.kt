@@ -23,3 +23,6 @@ internal object TextViewBinder2 {
         }
     }
 }
+
+// ItemViewFactory calls the binder in extension form.
+internal fun TextView.bindTextView(data: ZPlatformViewData?, item: ZPItem, uiContext: ClassicViewConfig?) = TextViewBinder2.bindTextView(this, data, item, uiContext)

@@ -27,9 +27,9 @@ internal class ViewBackgroundLambda(
         val ctx: ComponentContext? = componentListener
         val dataColor = viewData?.dataColor.nonZeroIntOrNull()
 
-        // Only WHOLE_GROUP separators get a rounded background; every other type falls back to the
+        // Only dot separators get a rounded background; every other type falls back to the
         // default item style.
-        if (itemStyle.separatorType == ZPlatformUIProto.ZPItemStyle.ZPSeparatorType.WHOLE_GROUP) {
+        if (itemStyle.separatorType == ZPlatformUIProto.ZPItemStyle.ZPSeparatorType.dot) {
             // Radius uses the larger of the item's height and width, in dp, e.g. 40 by 120 gives a
             // 120dp radius converted to pixels.
             val bg = GradientDrawable().apply {

@@ -37,10 +37,12 @@ internal fun bindViewGroup(
     context: ClassicViewConfig?
 ) {
 
-    applyConditionalItemStyle(
-        item = item,
-        context = context,
-        data = data,
-        onStyleReady = ViewGroupStyleListener(viewGroup, item, context, data)
+    item.applyConditionalItemStyle(
+        context,
+        data,
+        ViewGroupStyleListener(viewGroup, item, context, data)
     )
 }
+
+// Callers also bind a group in extension form.
+internal fun ViewGroup.bindViewGroup(data: ZPlatformViewData?, item: ZPlatformUIProto.ZPItem, context: ClassicViewConfig?) = bindViewGroup(this, data, item, context)

@@ -17,11 +17,11 @@ import com.zoho.desk.platform.sdk.ui.classic.applyGroupItemStyleDefaults
 import com.zoho.desk.platform.sdk.ui.classic.applyLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.applyViewData
 import com.zoho.desk.platform.sdk.ui.classic.bindFieldTag
-import com.zoho.desk.platform.sdk.ui.classic.blockClipboard
+import com.zoho.desk.platform.sdk.ui.classic.applyClipboardPolicy
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
-import com.zoho.desk.platform.sdk.ui.theme.convertTextStyle
-import com.zoho.desk.platform.sdk.ui.theme.toColor
+import com.zoho.desk.platform.sdk.ui.theme.resolveFontStyle
+import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.dpToPixels
 import com.zoho.desk.platform.sdk.ui.util.nonZeroIntOrNull
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
@@ -50,8 +50,8 @@ private fun attachDataBridge(
     // the editor page.
     dataBridge.initialize(onWebViewHandler)
     inputWebView.loadEditorHtml(
-        scriptContent = dataBridge.getScriptContent(),
-        linkContent = dataBridge.getLinkContent()
+        imports = dataBridge.getScriptContent(),
+        styles = dataBridge.getLinkContent()
     )
 
     // This replaces any listener set earlier, including the one installed when the view had no
@@ -68,13 +68,13 @@ private fun attachDataBridge(
         override fun onPageFinished() =
             dataBridge.onPageFinished()
 
-        override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? =
+        override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? =
             dataBridge.shouldInterceptRequest(request)
 
-        override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean =
+        override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean =
             dataBridge.shouldOverrideUrlLoading(request)
 
-        override fun shouldOverrideUrlLoading(url: String): Boolean =
+        override fun shouldOverrideUrlLoading(url: String?): Boolean =
             dataBridge.shouldOverrideUrlLoading(url)
     })
 }
@@ -88,19 +88,18 @@ private fun bindWebView(
     componentListener: ClassicViewConfig?,
     item: ZPItem
 ) {
-    applyConditionalItemStyle(
-        item = item,
-        componentListener = componentListener,
-        viewData = viewData
+    item.applyConditionalItemStyle(
+        componentListener,
+        viewData
     ) { zpItemStyle ->
         val viewWrapper = componentListener as? ComponentContext
         val stateManager = viewWrapper?.appDataProvider?.uiManager
         // A zero data color counts as no parent background color.
-        val parentBgColor = nonZeroIntOrNull(viewData?.dataColor)
+        val parentBgColor = viewData?.dataColor.nonZeroIntOrNull()
         card.applyGroupItemStyleDefaults(
-            viewWrapper = viewWrapper,
-            zpItemStyle = zpItemStyle,
-            parentBgColor = parentBgColor,
+            viewWrapper,
+            zpItemStyle,
+            parentBgColor,
         )
 
         // The configuration, and so the locale, is only found when the listener is a
@@ -121,17 +120,17 @@ private fun bindWebView(
             zpItemStyle.scrollStyle.parentScroll.canScrollLeft
         )
 
-        zpItemStyle.bgColorId.toColor(stateManager, parentBgColor)
+        resolveColor(zpItemStyle.bgColorId, stateManager, parentBgColor)
             ?.let { color -> webView.setBgColor(color) }
 
         zpItemStyle.textStyle?.textColorId?.let {
-            it.toColor(stateManager, parentBgColor)
+            resolveColor(it, stateManager, parentBgColor)
                 ?.let { color -> webView.setTextColor(color) }
         }
 
         zpItemStyle.textStyle?.let { zpTextStyle ->
             val stateProvider = viewWrapper?.appDataProvider?.stateManager
-            zpTextStyle.convertTextStyle(stateProvider)?.let { style ->
+            zpTextStyle.resolveFontStyle(stateProvider)?.let { style ->
                 webView.setTextSize(style.fontSize)
             }
         }
@@ -141,7 +140,7 @@ private fun bindWebView(
             webView.setLineHeight(it.toFloat().dpToPixels(webView.context))
         }
 
-        applyViewData(webView, viewData)
+        webView.applyViewData(viewData)
     }
 
     // The tag's data is the view data from the previous bind. It is replaced with the new data at
@@ -150,11 +149,11 @@ private fun bindWebView(
     val webRecentData = webViewData?.data as? ZPlatformViewData
 
     viewData?.let { data ->
-        val webDataBridge = data.getWebDataBridge()
+        val webDataBridge = data.webViewDataBridge
         if (webDataBridge != null) {
             // Attaching loads the editor HTML again, so it runs only when the bridge differs from
             // the one bound last time.
-            if (webRecentData?.getWebDataBridge() != webDataBridge) {
+            if (webRecentData?.webViewDataBridge != webDataBridge) {
                 attachDataBridge(
                     webView,
                     webDataBridge,
@@ -173,8 +172,8 @@ private fun bindWebView(
             }
             // Content and hint are pushed only when the value differs from the last bound one.
             // Missing text becomes "", and rawData that is not a Boolean defaults to true.
-            val dataValue = data.getDataValue().takeIf {
-                webRecentData?.getDataValue() != it
+            val dataValue = data.dataValue.takeIf {
+                webRecentData?.dataValue != it
             }
             if (dataValue != null) {
                 webView.setContent(
@@ -238,7 +237,7 @@ internal fun ZPItem.createWebItemView(
         // still holds the key, so the bind is treated as a first one.
         tag = this@createWebItemView.key
     }
-    webView.blockClipboard(componentListener)
+    webView.applyClipboardPolicy(componentListener)
 
     parent.addView(card)
     card.addView(webView)
@@ -250,7 +249,7 @@ internal fun ZPItem.createWebItemView(
 
     // This callback rebinds on later values. The record and listener stored in the tag are
     // preferred over the ones captured here.
-    webView.bindFieldTag(key, componentListener, recordId = recordId, valueCallback = { viewData ->
+    webView.bindFieldTag(key, componentListener, recordId, onChange = { viewData: ZPlatformViewData? ->
         // The record and listener kept in the view's tag take precedence over the initial ones.
         val liveData = webView.tag as? ZPlatformUILiveData
         bindWebView(
