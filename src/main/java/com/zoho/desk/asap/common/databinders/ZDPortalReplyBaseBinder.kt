@@ -60,8 +60,8 @@ abstract class ZDPortalReplyBaseBinder(c: Context) :
                         webData,
                         false,
                         true,
-                        contentHintResId = R.string.DeskPortal_Label_content_hint,
-                        onWebComContentChanged = onWebComContentChanged
+                        hint = R.string.DeskPortal_Label_content_hint,
+                        onContentChange = onWebComContentChanged
                     )
                     it.webViewDataBridge = webViewBinder
                 }

@@ -13,7 +13,7 @@ import java.util.Locale
  * second download finds it there, and is copied to a document the user picked (a single file, or
  * a zip of several).
  */
-class DeskFileHandler2(private val context: Context) {
+class DeskFileHandler2(val context: Context) {
 
     fun getDirectory(): String = File(context.cacheDir, "ZohoDeskAttachments").absolutePath
 
