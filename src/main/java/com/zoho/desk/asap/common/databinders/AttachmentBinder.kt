@@ -36,7 +36,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
      * A LinkedHashMap keyed by attachment id keeps rows in the order they were added, and that
      * order is what the list shows.
      */
-    private val uploadedAttachments = LinkedHashMap<String, ZPlatformContentPatternData>()
+    internal val uploadedAttachments = LinkedHashMap<String, ZPlatformContentPatternData>()
     /**
      * From API 33 (TIRAMISU) image access uses READ_MEDIA_IMAGES; older versions use
      * READ_EXTERNAL_STORAGE.
@@ -67,7 +67,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
     private val urlPrefix = "http"
     private val progressViews = HashMap<String, ZPlatformViewData>()
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProto.ZPError?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         val title = deskCommonUtil.getString(context!!, R.string.DeskPortal_Label_attachments)
         setScreenTitle(title)
@@ -95,7 +95,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         if(storagePermissionGranted == null){
-            listUIHandler.checkPermissions(*permissionsToRequest.toTypedArray())
+            listUIHandler.checkPermissions(permissionsToRequest.toTypedArray())
         }
         // Needed so upload progress and results come back through onResultData as
         // "uploadAttachmentStatus".
@@ -127,7 +127,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                         val name = file.name
                         // An oversized file is also marked as failed, so createAttachmentPattern
                         // gives it the error pattern and it never reaches the upload list.
-                        attachment = Attachment(path = it, size = size, name = name, isFileSizeExceeded = isSizeExceeded(size), isUploadFailed = isSizeExceeded(size))
+                        attachment = Attachment(url = it, size = size, name = name, isFileSizeExceeded = isSizeExceeded(size), isUploadFailed = isSizeExceeded(size))
                     }
                 }
             } else {
@@ -162,7 +162,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
      * The comparison is strict, so with the default limit a 20000000-byte file passes and a
      * 20000001-byte file is flagged.
      */
-    private fun isSizeExceeded(size: Long): Boolean {
+    internal fun isSizeExceeded(size: Long): Boolean {
         if (size > maxFileSize) {
             return true
         } else {
@@ -172,12 +172,12 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
 
     override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         super.onCheckPermissionsResult(permissionsResult)
-        val permissionsToRequestPopup = permissionsResult.filter { !it.getPermissionGranted() }.map { it.getPermission() }
+        val permissionsToRequestPopup = permissionsResult.filter { !it.permissionGranted }.map { it.permission }
         // A camera permission missing from the results counts as granted. This covers the case
         // where it was never declared and so never requested.
-        cameraPermissionGranted = permissionsResult.firstOrNull { it.getPermission() == Manifest.permission.CAMERA }?.getPermissionGranted() ?: true
+        cameraPermissionGranted = permissionsResult.firstOrNull { it.permission == Manifest.permission.CAMERA }?.permissionGranted ?: true
         if (permissionsToRequestPopup.isNotEmpty()) {
-            uiHandler?.requestPermissions(*permissionsToRequestPopup.toTypedArray())
+            uiHandler?.requestPermissions(permissionsToRequestPopup.toTypedArray())
         }
         // Recent images are also set up when storage was never requested, because it is then
         // absent from the denied list.
@@ -199,15 +199,15 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                 // It then re-sends the row as an update, so the caller receives it again for
                 // upload.
                 data as ZPlatformContentPatternData
-                data.setPatternKey("zpUpLoadAttachmentPattern")
-                val attachment = data.getData() as Attachment
+                data.patternKey = "zpUpLoadAttachmentPattern"
+                val attachment = data.data as Attachment
                 attachment.isUploadFailed = false
                 addAttachments(arrayListOf(data), true)
             }
 
             "deleteAttachment" -> {
                 val contentData = data as ZPlatformContentPatternData? ?: return
-                val attachment = (contentData.getData() as Attachment)
+                val attachment = (contentData.data as Attachment)
                 // Failed rows are removed without asking. Other rows need confirmation through the
                 // alert dialog, and removal finishes in onResultData under "deleteAttachment".
                 if (attachment.isUploadFailed) {
@@ -234,12 +234,12 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
      * the caller under "AddAttachment". Oversized ones are shown as error rows but not sent. With
      * isUpdate true, the call re-sends one existing row for another upload.
      */
-    private fun addAttachments(attachmentList: ArrayList<ZPlatformContentPatternData>, isUpdate: Boolean) {
+    internal fun addAttachments(attachmentList: ArrayList<ZPlatformContentPatternData>, isUpdate: Boolean) {
         val bundle = Bundle()
         val addList = ArrayList<Attachment>()
         if (!isUpdate) {
             attachmentList.forEach{
-                val attachment = it.getData() as Attachment
+                val attachment = it.data as Attachment
                 if (attachment.isFileSizeExceeded) {
                     uiHandler?.insertData(it)
                     uploadedAttachments[attachment.id] = it
@@ -267,7 +267,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         } else {
             // The update path expects a single-item list. It reads the first item and rebinds the
             // last, which are the same row.
-            val attachment = attachmentList[0].getData() as Attachment
+            val attachment = attachmentList[0].data as Attachment
             addList.add(attachment)
             uiHandler?.updateData(attachmentList.last())
         }
@@ -284,13 +284,13 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         }
     }
 
-    private fun removeAttachment(data:ZPlatformContentPatternData) {
-        val attachment = (data.getData() as Attachment)
+    internal fun removeAttachment(data:ZPlatformContentPatternData) {
+        val attachment = (data.data as Attachment)
         recentImagesBinder?.removeAttachment(attachment)
         uiHandler?.removeData(data)
         // Rows are keyed by attachment id, and patterns created in this class use that id as their
         // unique id.
-        uploadedAttachments.remove(data.getUniqueId())
+        uploadedAttachments.remove(data.uniqueId)
         attachments.remove(attachment)
         updateTitle(true)
         // Once the last row is gone, the refresh makes getZPlatformListData return the no-data
@@ -300,11 +300,11 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         }
     }
 
-    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData?>): ArrayList<ZPlatformViewData?> {
+    override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         super.bindTopNavigation(items)
         items.forEach {
             it?.let {
-                when(it.getKey()) {
+                when(it.key) {
                     "zpDoneLabel" -> {
                         it.setData(deskCommonUtil.getString(context!!, R.string.DeskPortal_Options_done))
                     }
@@ -319,11 +319,11 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         return items
     }
 
-    override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData?>): ArrayList<ZPlatformViewData?> {
+    override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         super.bindBottomNavigation(items)
         items.forEach {
             it?.let {
-                when(it.getKey()) {
+                when(it.key) {
                     "zpAssertCollectionView" -> {
                         // The view is kept even when the binder is not ready yet, so
                         // setupRecentImages can attach the binder once storage access is granted
@@ -353,27 +353,27 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
 
 
     override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-                                      onFail: (ZPlatformUIProto.ZPError?) -> Unit, searchText: String?, isNextPage: Boolean) {
+                                      onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, searchText: String?, isNextPage: Boolean) {
         // An empty map yields one placeholder row with key "zpNoDataPattern", which bindListItem
         // renders as the no-data state.
         if (uploadedAttachments.size > 0) {
             onListSuccess.invoke(uploadedAttachments.values.toCollection(ArrayList()))
         } else {
-            setNoDataErrorImg(R.drawable.zdp_ic_attachment)
-            setNoDataErrorImgDark(R.drawable.zdp_ic_attachment_night)
-            setNoDataErrorHeaderRes(R.string.DeskPortal_Nodatamsg_tickets_attachments)
-            setNoDataErrorDescRes("")
+            noDataErrorImg = R.drawable.zdp_ic_attachment
+            noDataErrorImgDark = R.drawable.zdp_ic_attachment_night
+            noDataErrorHeaderRes = R.string.DeskPortal_Nodatamsg_tickets_attachments
+            noDataErrorDescRes = ""
             onListSuccess.invoke(arrayListOf(ZPlatformContentPatternData("", patternKey = "zpNoDataPattern")))
         }
     }
 
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData?>): ArrayList<ZPlatformViewData?> {
-        if(data.getPatternKey() == "zpNoDataPattern") {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+        if(data.patternKey == "zpNoDataPattern") {
             return super.bindDataError(ZPlatformUIProtoConstants.ZPUIStateType.noData, items)
         }
-        val attachment = data.getData() as Attachment
+        val attachment = data.data as Attachment
         items.forEach {
-            when(it!!.getKey()) {
+            when(it!!.key) {
                 "attachedFileName" -> {
                     it.setData(attachment.name)
                 }
@@ -442,7 +442,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         return items
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (Bitmap?, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit) {
         // Only URLs starting with "http", in any case, are downloaded. Anything else completes at
         // once with a null bitmap and the original string.
         if(photoUrl.startsWith(urlPrefix,true)) {
@@ -452,9 +452,9 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         }
     }
 
-    override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData?>): ArrayList<ZPlatformViewData?> {
+    override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         items.forEach {
-            when(it!!.getKey()) {
+            when(it!!.key) {
                 "zpMaxAttachmentInfoLabel" -> {
                     it.setData(deskCommonUtil.getString(context!!, R.string.DeskPortal_Label_maximum_attachment_limit))
                 }
@@ -503,12 +503,12 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
         super.onRequestPermissionsResult(permissionsResult)
         // Any grant of the storage permission sets up recent images. Otherwise the flag becomes
         // false, so initialize does not check again.
-        if (permissionsResult.any { it.getPermission() == storagePermission && it.getPermissionGranted() }) {
+        if (permissionsResult.any { it.permission == storagePermission && it.permissionGranted }) {
             setupRecentImages()
         } else {
             storagePermissionGranted = false
         }
-        cameraPermissionGranted = permissionsResult.firstOrNull { it.getPermission() == Manifest.permission.CAMERA }?.getPermissionGranted() ?: true
+        cameraPermissionGranted = permissionsResult.firstOrNull { it.permission == Manifest.permission.CAMERA }?.permissionGranted ?: true
     }
 
     override fun onResultData(requestKey: String, result: Bundle?) {
@@ -597,7 +597,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                     val exceedSize = isSizeExceeded(file.length())
                     val failed = isSizeExceeded(file.length())
                     val attachmentInfo =
-                        Attachment(id = UUID.randomUUID().toString(), path = path,
+                        Attachment(id = UUID.randomUUID().toString(), url = path,
                             size = size, name = name, isFileSizeExceeded = exceedSize, isUploadFailed = failed)
                     val data = createAttachmentPattern(attachmentInfo)
                     addAttachments(arrayListOf(data), false)

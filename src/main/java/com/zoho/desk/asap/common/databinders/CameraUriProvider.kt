@@ -11,7 +11,7 @@ import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 internal class CameraUriProvider(private val binder: AttachmentBinder) : () -> Uri {
     override fun invoke(): Uri {
         // Missing permission only shows a toast. The temp file and URI are still created.
-        if (!binder.isCameraPermissionGranted) {
+        if (!binder.isCameraPermissionGranted()) {
             binder.uiHandler?.showToast(
                 binder.deskCommonUtil.getString(
                     binder.context, R.string.DeskPortal_Toastmsg_Camera_Permission
@@ -19,11 +19,11 @@ internal class CameraUriProvider(private val binder: AttachmentBinder) : () -> U
             )
         }
         // The file is kept on the binder so the capture result can be read back later.
-        binder.cameraFile = binder.attachmentUtil.createTempImage()
+        binder.setCameraFile(binder.attachmentUtil.createTempImage())
         return FileProvider.getUriForFile(
             binder.context,
             binder.context.packageName + ZDPAttachmentUtil.FILE_AUTHORITY,
-            binder.cameraFile!!
+            binder.getCameraFile()!!
         )
     }
 }

@@ -32,13 +32,13 @@ internal class RecentImagesBinder(
      * From Android Q onward, the external volume URI comes from getContentUri(VOLUME_EXTERNAL).
      * Older releases use the static EXTERNAL_CONTENT_URI.
      */
-    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    internal val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
 
-    private val projection =
+    internal val projection =
         arrayOf(
             MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.SIZE,
@@ -48,14 +48,14 @@ internal class RecentImagesBinder(
     /**
      * Newest photos come first, ordered by the time they were taken.
      */
-    private val sortOrder = "${MediaStore.Images.Media.DATE_TAKEN} DESC "
+    internal val sortOrder = "${MediaStore.Images.Media.DATE_TAKEN} DESC "
 
     /**
      * Resets upload state so a later reselect starts from scratch, then redraws the row. The
      * attachment leaves selectedAttachments even when no row matches its id.
      */
     fun removeAttachment(attachment: Attachment) {
-        getCurrentListData().firstOrNull { it.uniqueId == attachment.id }?.let { viewData ->
+        currentListData.firstOrNull { it.uniqueId == attachment.id }?.let { viewData ->
             (viewData.data as SelectableAttachment?)?.apply {
                 this.attachment.apply {
                     isUploaded = false
@@ -80,14 +80,14 @@ internal class RecentImagesBinder(
             when (it.key) {
                 "zpAssetImage" -> {
                     it.apply {
-                        setImageData(uri = attachment.uri)
+                        setImageData(rawData = attachment.uri)
                     }
                 }
 
                 "selectionIcon" -> {
                     it.apply {
                         setImageData(
-                            drawable = deskCommonUtil.getDrawable(
+                            nativeImage = deskCommonUtil.getDrawable(
                                 context,
                                 R.drawable.zdp_ic_selection_icon
                             )
@@ -105,7 +105,7 @@ internal class RecentImagesBinder(
         super.doPerform(actionKey, data)
         when (actionKey) {
             "zpAssetImage" -> {
-                getCurrentListData().firstOrNull {
+                currentListData.firstOrNull {
                     it.uniqueId == data?.uniqueId
                 }?.let { viewData ->
                     (viewData.data as SelectableAttachment?)?.let { selectable ->
@@ -132,7 +132,7 @@ internal class RecentImagesBinder(
         }
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (Any?, errorMsg: String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit) {
         // Only http or https URLs are fetched over the network. Any other string is reported
         // straight back with a null result and the string itself as the message.
         if (photoUrl.startsWith("http", ignoreCase = true)) {
@@ -143,19 +143,19 @@ internal class RecentImagesBinder(
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (Any?) -> Unit,
-        onFail: (Any?) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         viewType: String?,
         isFromCache: Boolean
     ) {
         // The list is always served from memory. isFromCache and viewType play no part here.
-        onListSuccess(getCurrentListData())
+        onListSuccess(currentListData)
     }
 
     override fun initialize(
         baseEntity: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -164,11 +164,11 @@ internal class RecentImagesBinder(
         super.initialize(baseEntity, NoOpAction, onFail, listUIHandler, navigationHandler)
         // A list that is already loaded is reused. An empty one triggers a MediaStore query on the
         // Default dispatcher.
-        if (getCurrentListData().isNotEmpty()) {
+        if (currentListData.isNotEmpty()) {
             onSuccess()
         } else {
             CoroutineScope(Dispatchers.Default + Job()).launch {
-                loadMediaStoreCoroutine(onSuccess)
+                loadMediaStore(this@RecentImagesBinder, onSuccess)
             }
         }
     }

@@ -153,6 +153,13 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
 
     open fun getBundleForBackPress(): Bundle = Bundle()
 
+    /** Sets the title and redraws the top bar; named apart from screenTitle's own JVM setter. */
+    @JvmName("updateScreenTitle")
+    fun setScreenTitle(title: String) {
+        screenTitle = title
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+    }
+
     open fun retryAction() {
     }
 

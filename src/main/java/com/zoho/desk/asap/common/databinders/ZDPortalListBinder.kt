@@ -634,6 +634,13 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
 
     }
 
+    /** Sets the title and redraws the top bar; named apart from screenTitle's own JVM setter. */
+    @JvmName("updateScreenTitle")
+    fun setScreenTitle(title: String) {
+        screenTitle = title
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+    }
+
     open fun retryAction() {
 
     }
