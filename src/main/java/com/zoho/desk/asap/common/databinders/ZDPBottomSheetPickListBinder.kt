@@ -39,6 +39,9 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
     private var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
     private var noDataErrorRes = R.string.DeskPortal_Nodatamsg_general
     private var noDataErrorDesc = ""
+    /** Set while the user drags the sheet; the state it settles in is then kept. */
+    var isSheetDragged = false
+    var currentBottomSheetState = 4
 
     fun setNeedDoneBtn(need: Boolean) { needDoneBtn = need }
     fun setNeedSearch(need: Boolean) { needSearch = need }
@@ -164,6 +167,8 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
     }
 
     override fun onStateChanged(newState: Int) {
+        // 1 is BottomSheetBehavior.STATE_DRAGGING
+        if (newState == 1) isSheetDragged = true else BottomSheetStateAction(this, newState).invoke()
         // 4 is BottomSheetBehavior.STATE_COLLAPSED
         if (needToCloseOnCollapse && newState == 4) {
             navHandler?.onBackPressed()

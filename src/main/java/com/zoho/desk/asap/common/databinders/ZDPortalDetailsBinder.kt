@@ -69,6 +69,9 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     var submitTicketHolder: ZPlatformViewData? = null
     var otherItemsHolder: ZPlatformViewData? = null
 
+    /** The attachment list of an article or topic, made once and kept across binds. */
+    var attachmentsBridge: ZDPortalAttachmentsBridge? = null
+
     fun setSearchAvailable(available: Boolean) {
         isSearchAvailable = available
     }

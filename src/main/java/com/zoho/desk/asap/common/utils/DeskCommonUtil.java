@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
+import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
 import com.zoho.desk.asap.api.response.ASAPLocale;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
@@ -26,8 +28,10 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -521,5 +525,56 @@ public class DeskCommonUtil {
             years--;
         }
         return Math.max(years, 0);
+    }
+    // Conversation payloads (threads, comments, topic replies)
+
+    /**
+     * A ticket thread (convType 0: content, draft flag, "uploads") or a public comment (content,
+     * "attachmentIds"); the ids are those of the uploaded attachments.
+     */
+    public HashMap<String, Object> formDataObjectForTicket(String content, boolean isDraft,
+            HashMap<Integer, ASAPAttachmentUploadResponse> attachments, int convType) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("content", content);
+        data.put("contentType", "html");
+        if (convType == 0) {
+            data.put("isDraft", isDraft);
+            data.put("uploads", uploadedIds(attachments));
+        } else {
+            data.put("isPublic", true);
+            data.put("attachmentIds", uploadedIds(attachments));
+        }
+        return data;
+    }
+
+    /** A topic comment or reply: content and the ids of the uploaded attachments. */
+    public HashMap<String, Object> formDataObjectForTopic(String content,
+            HashMap<Integer, ASAPAttachmentUploadResponse> attachments, int convType) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("content", content);
+        data.put("contentType", "html");
+        data.put("attachmentIds", uploadedIds(attachments));
+        return data;
+    }
+
+    /** The ids of a conversation's attachments, as sent again with it. */
+    public ArrayList<String> getAttachmentIdsListToSend(List<ASAPAttachment> attachments) {
+        ArrayList<String> ids = new ArrayList<>();
+        if (attachments != null) {
+            for (ASAPAttachment attachment : attachments) {
+                ids.add(attachment.getId());
+            }
+        }
+        return ids;
+    }
+
+    private static ArrayList<String> uploadedIds(HashMap<Integer, ASAPAttachmentUploadResponse> attachments) {
+        ArrayList<String> ids = new ArrayList<>();
+        if (attachments != null) {
+            for (ASAPAttachmentUploadResponse response : attachments.values()) {
+                ids.add(response.getId());
+            }
+        }
+        return ids;
     }
 }
