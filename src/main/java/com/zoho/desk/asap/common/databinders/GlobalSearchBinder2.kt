@@ -37,11 +37,11 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
     private val communityPageKey = "103"
     private val ticketsPageKey = "104"
 
-    private var searchText: String? = null
+    internal var searchText: String? = null
 
-    private var tabIds = arrayListOf<String>()
+    internal var tabIds = arrayListOf<String>()
 
-    private var pageIndex: Int? = null
+    internal var pageIndex: Int? = null
 
     private var currentModule: String? = null
 
@@ -152,7 +152,7 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
         // A tab the user already selected wins; otherwise indexOf gives -1 when currentModule is
         // null or absent from tabIds.
         items.firstOrNull { it.key == "global-TabViewPagingLayout" }?.setData(
-            tabIndex = (pageIndex ?: tabIds.indexOf(currentModule)),
+            null, rawData = (pageIndex ?: tabIds.indexOf(currentModule)),
         )
 
         return items
@@ -167,8 +167,8 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
                     // The search field takes focus as soon as the top bar is bound.
                     uiHandler?.requestFocusItemUI(it.key)
                     it.setData(
-                        recordId = searchText ?: "",
-                        placeHolder = deskCommonUtil.getString(
+                        data = searchText ?: "",
+                        placeHolderData = deskCommonUtil.getString(
                             c,
                             R.string.DeskPortal_Options_search
                         )
@@ -187,7 +187,7 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
                     )
                     micIconView = it
                     it.setImageData(
-                        ImageIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_mic)
+                        nativeImage = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_mic)
                     )
                 }
 
@@ -198,7 +198,7 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
                     )
                     clearIconView = it
                     it.setImageData(
-                        ImageIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
+                        nativeImage = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
                     )
                 }
             }
@@ -212,7 +212,7 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
             // Reset search field and focus
             uiHandler?.updateSegmentItemUI(
                 ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
-                searchField.setData(recordId = "")
+                searchField.setData(data = "")
             )
             // Refocus so the user can type again straight after clearing.
             uiHandler?.requestFocusItemUI("zpsearcheditfield")
@@ -234,13 +234,13 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
-        onFail: (Any?) -> Unit
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // Tabs are built once; resumeFromBackStack rebuilds them after a locale change.
         if (pages.isEmpty()) {
             buildTabs()
         }
-        onHeaderSuccess.invoke(ZPlatformContentPatternData(recordId = "1"))
+        onHeaderSuccess.invoke(ZPlatformContentPatternData(uniqueId = "1"))
     }
 
     override fun getZPlatformViewPagerData(
@@ -253,7 +253,7 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
     override fun initialize(
         arguments: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -332,24 +332,19 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
     }
 
     /**
-     * The refresh runs on the IO dispatcher and needs a selected item with children, or the !!
-     * throws.
+     * After the delay, the search text goes to the selected tab's list as a result under its
+     * module id.
      */
     private fun CoroutineScope.handleTextChange(delayMillis: Long = 0L) {
         launch {
-            if (delayMillis > 0) delay(delayMillis)
-            updateFields()
-            uiHandler?.updateSegmentItemUI(
-                ZPlatformUIProtoConstants.ZPSegmentType.container,
-                getSelectedItem()!!.children!!
-            )
+            startChatAfterDelay(this@GlobalSearchBinder2, delayMillis)
         }
     }
 
     override fun resumeFromBackStack() {
         super.resumeFromBackStack()
         // Rebuilt so tab titles pick up strings in the new locale.
-        if (isLocaleChanged()) {
+        if (isLocaleChanged) {
             buildTabs()
         }
     }
