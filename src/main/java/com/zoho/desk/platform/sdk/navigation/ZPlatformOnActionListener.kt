@@ -40,7 +40,7 @@ interface ZPlatformOnActionListener {
     fun onZPlatformAction(
         screenId: String,
         navigationKey: String,
-        passData: () -> Bundle
+        passData: () -> Bundle?
     ): Boolean {
         // Unhandled navigation keys also report false by default.
         return false

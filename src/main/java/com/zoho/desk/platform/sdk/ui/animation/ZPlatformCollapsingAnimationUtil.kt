@@ -57,7 +57,7 @@ internal fun setupCollapsingBehaviour(
     collapsedView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     // The view's own ColorDrawable wins, then the configured collapsedBackground, then 0, which is
     // fully transparent.
-    viewBehaviour.collapsedBackgroundColor = (collapsedView.background as? ColorDrawable)?.color ?: viewBehaviour.collapsedBackground?.color ?: 0
+    viewBehaviour.collapsedBackgroundColor = (collapsedView.background as? ColorDrawable)?.color ?: viewBehaviour.collapsedBackground?.color?.defaultColor ?: 0
 
     // Text colour, line count and size are captured only for TextViews; for other views these
     // fields keep their previous values.
@@ -66,7 +66,7 @@ internal fun setupCollapsingBehaviour(
         viewBehaviour.collapsedMaxLines = collapsedView.maxLines
         viewBehaviour.collapsedTextSize = collapsedView.textSize
     }
-    viewBehaviour.expandedBackgroundColor = (expandedView.background as? ColorDrawable)?.color ?: viewBehaviour.expandedBackground?.color ?: 0
+    viewBehaviour.expandedBackgroundColor = (expandedView.background as? ColorDrawable)?.color ?: viewBehaviour.expandedBackground?.color?.defaultColor ?: 0
 
     if (expandedView is TextView) {
         viewBehaviour.expandedTextColor = expandedView.currentTextColor

@@ -29,6 +29,7 @@ import com.zoho.desk.platform.sdk.util.Success
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 class AlertDialogFragment : ScreenFragment(),
@@ -64,9 +65,9 @@ class AlertDialogFragment : ScreenFragment(),
         pendingResult = null
         val segment = containerSegment
         if (segment != null) {
-            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, componentListener)
+            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
         }
-        viewModel = obtainViewModel(
+        viewModel2 = obtainViewModel(
             DetailViewModel::class,
             ViewModelStoreProvider(FragmentProvider(this))
         ) { ViewModelFactory() }
@@ -74,8 +75,8 @@ class AlertDialogFragment : ScreenFragment(),
         viewModel.bindDetailBridge(appDataProvider.dataBridge, fragmentUidLazy, zpScreen, platformArguments)
     }
 
-    override fun setupLiveDataObservers() {
-        super.setupLiveDataObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // createContainerDialog renders with this object, so a container dialog can only be built
         // after observers are set up.
@@ -84,20 +85,20 @@ class AlertDialogFragment : ScreenFragment(),
                 viewModel.bindItems(data, viewDataList)
             },
             { dynamicContainer = it },
-            componentListener
+            zPlatformComponentListener
         )
 
         // Shows the configured initial loader pattern if there is one, otherwise the plain
         // progress indicator.
         viewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
-                ?: setProgressVisible(true)
+                ?: showProgress(true)
             viewModel.bindHeaderCallbacks()
         }
 
         // Each item goes to the view whose field name matches its key. Views without a
         // ZPlatformUILiveData tag are skipped silently.
-        viewModel.headerItems.observeNonNull(disposable) {
+        viewModel.headerItems.subscribeNonNull(disposable) {
             it.forEach { viewData ->
                 val container = dynamicContainer ?: containerLayout
                 (ItemViewFactory.findViewByFieldName(
@@ -109,7 +110,7 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Success rebuilds the container dialog from the returned data. Failure reports the error
         // and hides progress without showing a dialog.
-        viewModel.resultEvents.observeNonNull(disposable) {
+        viewModel.resultEvents.subscribeNonNull(disposable) {
             when (it) {
                 is Success -> {
                     val layoutResult = it.data
@@ -117,7 +118,7 @@ class AlertDialogFragment : ScreenFragment(),
                 }
                 is Failure -> {
                     deliverResultData(it.errorState)
-                    setProgressVisible(false)
+                    showProgress(false)
                 }
             }
         }
@@ -163,7 +164,7 @@ class AlertDialogFragment : ScreenFragment(),
         }
         val segment = containerSegment
         if (segment != null) {
-            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, componentListener)
+            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
             renderDetailSegment(containerLayout, segment, data, detailAdapterData, withImageSke = false)
         }
         dialog = Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Alert)
@@ -182,8 +183,8 @@ class AlertDialogFragment : ScreenFragment(),
         // content.
         if (view != null)
             dialog.setContentView(view)
-        hideTopNavBarOverlay()
-        setProgressVisible(false)
+        hideUIState()
+        showProgress(false)
         // Shows the field rather than the parameter, which is why callers assign the field first.
         this.dialog?.show()
     }
@@ -231,7 +232,7 @@ class AlertDialogFragment : ScreenFragment(),
         dialog?.dismiss()
     }
 
-    override fun handleRequest(key: String) {
+    override fun handleEvent(key: String) {
         ItemViewFactory.findViewByKey(
             key,
             dynamicContainer,

@@ -10,7 +10,7 @@ private class ChildResultForwarder(
      * Results under any other key are ignored.
      */
     override fun invoke(requestKey: String, bundle: Bundle) {
-        if (requestKey == childFragmentRequestKey) fragment.onFragmentResult(
+        if (requestKey == childFragmentRequestKey) fragment.deliverResultData(
             childFragmentRequestKey,
             bundle
         )

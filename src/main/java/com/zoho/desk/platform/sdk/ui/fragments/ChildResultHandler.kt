@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import android.os.Bundle
 import androidx.fragment.app.clearFragmentResult
 
-private class ChildResultHandler(
+internal class ChildResultHandler(
     private val fragment: ScreenFragment,
     private val clearResult: Boolean
 ) : (String, Bundle) -> Unit {

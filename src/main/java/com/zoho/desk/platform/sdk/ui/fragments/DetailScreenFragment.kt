@@ -29,6 +29,7 @@ import com.zoho.desk.platform.sdk.util.Success
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 class DetailScreenFragment: ScreenFragment() {
@@ -68,7 +69,7 @@ class DetailScreenFragment: ScreenFragment() {
         uiStateFrame = view.findViewById(R.id.z_platform_error_wrapper)
         collapsingHeaderWrapper = view.findViewById(R.id.z_platform_header_wrapper)
         floatingHeaderWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
-        drawerLayout = view.findViewById(R.id.z_platform_drawer_layout)
+        navigationHandler = view.findViewById(R.id.z_platform_drawer_layout)
         // The toolbar is hidden unless the top navigation bar is native
         toolbar = view.findViewById<View>(R.id.z_platform_toolbar).hideIf {
             val topSegment = topNavigationBarSegment
@@ -83,35 +84,35 @@ class DetailScreenFragment: ScreenFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun setupViewModel() {
+    override fun resetAction() {
         currentAction = null
         // Apply the container segment's style
         containerSegment?.let { s ->
-            contentContainer?.let { ScreenSegmentInflater.applySegmentStyle(it, s, componentListener) }
+            contentContainer?.let { ScreenSegmentInflater.applySegmentStyle(it, s, zPlatformComponentListener) }
         }
         val fragmentProvider = FragmentProvider(this)
         viewModel4 = obtainViewModel(
             viewModelClass = DetailViewModel::class,
-            owner = ViewModelStoreProvider(fragmentProvider),
-            factory = { viewModelFactory }
+            storeProducer = ViewModelStoreProvider(fragmentProvider),
+            factoryProducer = { stateHolder }
         )
         // The base-class viewModel and viewModel4 are the same instance, so shared screen logic
         // and the detail-specific calls here act on one object.
-        viewModel = viewModel4
+        viewModel2 = viewModel4
         viewModel4.bindDetailBridge(
-            dataProvider = appDataProvider.dataProvider,
-            uid = fragmentUid,
+            binderFactory = appDataProvider.actionHandler,
+            host = fragmentUid,
             zpScreen = zpScreen,
-            screenArguments = platformArguments
+            initialData = platformArguments
         )
     }
 
-    override fun setupLiveDataObservers() {
-        super.setupLiveDataObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // Components rendered inside the detail segment get this fragment's child fragment manager
-        // and lifecycle instead of the ones held by componentListener.
-        val screenCallbacks = componentListener.copy(
+        // and lifecycle instead of the ones held by zPlatformComponentListener.
+        val screenCallbacks = zPlatformComponentListener.copy(
             fragmentManager = childFragmentManager,
             lifecycle = lifecycle
         )
@@ -130,14 +131,14 @@ class DetailScreenFragment: ScreenFragment() {
         // bar when there is none, and then rebinds the header callbacks.
         viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
             val initialPattern = zpScreen.configuration.initialLoaderPattern
-            if (initialPattern != null) showLoader(initialPattern) else setProgressVisible(true)
+            if (initialPattern != null) showLoader(initialPattern) else showProgress(true)
             viewModel4.bindHeaderCallbacks()
         }
-        viewModel4.visibilityFlagsEvents.observeNonNull(disposable) { flags ->
+        viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             view?.findAppBarLayout()?.setExpanded(flags.first, flags.second)
         }
 
-        viewModel4.segmentOffsetRequests.observeNonNull(disposable) { (segmentType, viewKey, callback) ->
+        viewModel4.segmentOffsetRequests.subscribeNonNull(disposable) { (segmentType, viewKey, callback) ->
             when (segmentType) {
                 ZPSegmentType.container -> {
                     // Only the content container is searched. The reported offset is the view's
@@ -153,14 +154,14 @@ class DetailScreenFragment: ScreenFragment() {
             }
         }
 
-        viewModel4.scrollRequests.observeNonNull(disposable) { (data, key) ->
+        viewModel4.scrollRequests.subscribeNonNull(disposable) { (data, key) ->
             val target = ItemViewFactory.findViewByKey(key, contentContainer) as ClassicScrollView?
             val (x, y, scrollBy) = data
             // scrollBy selects an animated scroll over an immediate jump.
             if (scrollBy) target?.smoothScrollTo(x.toInt(), y.toInt()) else target?.scrollTo(x.toInt(), y.toInt())
         }
 
-        viewModel4.headerItems.observeNonNull(disposable) { viewDataList ->
+        viewModel4.headerItems.subscribeNonNull(disposable) { viewDataList ->
             viewDataList.forEach { vd ->
                 val target = dynamicWrapper ?: contentContainer
                 val liveData = target?.let { ItemViewFactory.findViewByFieldName(it, vd.key) }?.tag as? ZPlatformUILiveData
@@ -168,7 +169,7 @@ class DetailScreenFragment: ScreenFragment() {
             }
         }
 
-        viewModel4.resultEvents.observeNonNull(disposable) { result ->
+        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
             if (result is Success) {
                 containerSegment?.let { segment ->
                     contentContainer?.let { container ->
@@ -177,18 +178,18 @@ class DetailScreenFragment: ScreenFragment() {
                     // The native toolbar becomes the animation target only when the top navigation
                     // segment is native. In every other case the wrapper is used.
                     val animTarget = if (toolbar != null && topNavigationBarSegment?.configuration?.isNative == true) toolbar else topNavigationWrapper
-                    animTarget?.let { setupTopNavigationAnimation(it, containerWrapper) }
+                    animTarget?.let { setUpCollapsingAnimation(it, containerWrapper) }
                 }
-                hideTopNavBarOverlay()
-                setProgressVisible(false)
+                hideUIState()
+                showProgress(false)
                 // The collapse state is restored only after the content has been rendered and the
                 // progress indicator hidden.
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
             } else if (result is Failure) {
                 // A failure leaves the rendered content untouched and changes only the error state
                 // and the progress indicator.
-                updateUiState(result.errorState)
-                setProgressVisible(false)
+                updateUIState(result.errorState)
+                showProgress(false)
             }
         }
     }
@@ -199,28 +200,28 @@ class DetailScreenFragment: ScreenFragment() {
         super.onDestroy()
     }
 
-    override fun handleRequest(key: String) {
+    override fun handleEvent(key: String) {
         // Nothing happens when the key matches no view in any of these containers.
         val view = ItemViewFactory.findViewByKey(key, topNavigationWrapper, bottomNavigationWrapper, dynamicWrapper, contentContainer)
-        view?.let { requestFocusWithCursor(it) }
+        view?.let { it.requestFocusWithCursor() }
     }
 
-    override fun renderSegment(segmentType: ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             ZPSegmentType.topNavigationBar -> topNavigationBarSegment?.let { segment ->
                 val animTarget = if (!segment.configuration.isNative) {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewDataList -> viewModel4.bindTopNavigation(viewDataList) }, componentListener)
+                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewDataList -> viewModel4.bindTopNavigation(viewDataList) }, zPlatformComponentListener)
                     topNavigationWrapper
                 } else {
                     ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
                     topNavigationWrapper.visibility = View.GONE
                     topNavigationWrapper
                 }
-                setupTopNavigationAnimation(animTarget, containerWrapper)
+                setUpCollapsingAnimation(animTarget, containerWrapper)
             }
             ZPSegmentType.bottomNavigationBar -> bottomNavigationBarSegment?.let { segment ->
-                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewDataList -> viewModel4.bindBottomNavigation(viewDataList) }, componentListener)
+                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewDataList -> viewModel4.bindBottomNavigation(viewDataList) }, zPlatformComponentListener)
             }
             // Container content arrives through resultEvents, so rendering this segment only binds
             // the header callbacks.
@@ -228,7 +229,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 collapsingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, componentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
                 }
                 // The collapse state is restored once the collapsing header has been inflated.
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
@@ -236,14 +237,14 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 floatingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, componentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
                 }
             }
             else -> {}
         }
     }
 
-    override fun renderSegmentData(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+    override fun renderSegment(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
         when (segmentType) {
             // Data goes to the toolbar only when the segment exists and is native. Otherwise it
             // goes to the wrapper.

@@ -40,6 +40,7 @@ import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
 import com.zoho.desk.platform.sdk.util.Success
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 class EditListFragment : ScreenFragment() {
@@ -100,7 +101,7 @@ class EditListFragment : ScreenFragment() {
         }
         if (listSegment != null) {
             listItemSegment = listSegment
-            applyViewItemStyle(listWrapper, componentListener,listSegment.style)
+            applyViewItemStyle(listWrapper, zPlatformComponentListener,listSegment.style)
         }
 
         containerSegment?.let { containerSegment ->
@@ -108,7 +109,7 @@ class EditListFragment : ScreenFragment() {
                 ScreenSegmentInflater.applySegmentStyle(
                     container,
                     containerSegment,
-                    componentListener
+                    zPlatformComponentListener
                 )
             }
             // The progress overlay takes the container background colour, so the loading state
@@ -119,7 +120,7 @@ class EditListFragment : ScreenFragment() {
             listWrapper.applyMargins(containerSegment.segmentSizeAttribute)
         }
 
-        viewModel = obtainViewModel<EditListViewModel> { viewModelFactory }
+        viewModel2 = obtainViewModel<EditListViewModel> { stateHolder }
         viewModel2 = viewModel
 
         // Reuse the binder cached for this host, creating it on first use
@@ -136,8 +137,8 @@ class EditListFragment : ScreenFragment() {
         viewModel.setDataBridge(viewModel.editListDataBridge)
     }
 
-    override fun setupLiveDataObservers() {
-        super.setupLiveDataObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         adapterData = DetailAdapter.AdapterData(
             bindListItem = { pattern, viewId -> viewModel.bindListItem(pattern, viewId) },
@@ -148,7 +149,7 @@ class EditListFragment : ScreenFragment() {
                 viewModel.onListRendered()
             },
 
-            componentListener = componentListener
+            zPlatformComponentListener = zPlatformComponentListener
         )
 
         listAdapter = DetailAdapter(
@@ -167,13 +168,13 @@ class EditListFragment : ScreenFragment() {
             if (loader != null) {
                 showLoader(loader)
             } else {
-                setProgressVisible(true)
+                showProgress(true)
             }
 
             viewModel.getZPlatformEditListData(ViewModelListLambda(viewModel), ViewModelStateLambda(viewModel))
         }
 
-        viewModel.contentPatternUpdates.observeNonNull(disposable) { patternPair ->
+        viewModel.contentPatternUpdates.subscribeNonNull(disposable) { patternPair ->
             val contentPatternData = patternPair.first
             val index = patternPair.second
             // An explicit index binds directly. Without one, the row is located by uniqueId, and a
@@ -189,7 +190,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.itemVisibilityUpdates.observeNonNull(disposable) { pairData ->
+        viewModel.itemVisibilityUpdates.subscribeNonNull(disposable) { pairData ->
             pairData.first.forEach { data ->
                 listAdapter?.let { adapter ->
                     val isHidden = pairData.second
@@ -201,7 +202,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.listItemUpdates.observeNonNull(disposable) { updateData ->
+        viewModel.listItemUpdates.subscribeNonNull(disposable) { updateData ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == updateData.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -221,7 +222,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.focusListItemRequests.observeNonNull(disposable) { pair ->
+        viewModel.focusListItemRequests.subscribeNonNull(disposable) { pair ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == pair.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -236,7 +237,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.scrollPositionRequests.observeNonNull(disposable) { requestPair ->
+        viewModel.scrollPositionRequests.subscribeNonNull(disposable) { requestPair ->
             val smoothScroll = requestPair.second
             view?.findViewById<ClassicScrollView>(R.id.z_platform_edit_list_scroll_view)?.let { scrollView ->
                 listAdapter?.let { adapter ->
@@ -260,7 +261,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.resultEvents.observeNonNull(disposable) { result ->
+        viewModel.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is Success -> renderHeader(result.data)
                 is LoadMoreSuccess -> {
@@ -277,13 +278,13 @@ class EditListFragment : ScreenFragment() {
 
                                 val containerSegment = adapter.containerSegment
                                 val onLayoutRendered = adapter.adapterData.onLayoutRendered
-                                val componentListener = adapter.adapterData.componentListener
+                                val zPlatformComponentListener = adapter.adapterData.componentListener
 
                                 val container = ChildViewsBinder(adapter)
                                 val childContext = context
                                 ClassicScrollView(
                                     context = childContext,
-                                    savedInstanceState = extractViewState(componentListener),
+                                    savedInstanceState = extractViewState(zPlatformComponentListener),
                                     stateKey = "Z_PLATFORM_EDIT_LIST_SCROLL_STATE"
                                 ).apply scrollView@{
                                     // scrollPositionRequests looks the scroll view up by this id.
@@ -322,7 +323,7 @@ class EditListFragment : ScreenFragment() {
                                     // Edge glow is tinted only when the container style names a
                                     // tint colour that resolves.
                                     containerSegment?.style?.tintColorId
-                                        ?.let { resolveColor(it, componentListener.appDataProvider.colorPalette, null) }
+                                        ?.let { resolveColor(it, zPlatformComponentListener.appDataProvider.colorPalette, null) }
                                         ?.let { this@scrollView.setEdgeGlowColor(it) }
 
                                     // Restored only after the rows are added, so the saved offset
@@ -339,15 +340,15 @@ class EditListFragment : ScreenFragment() {
 
                     // The top bar overlay and progress are cleared only after the new rows are in
                     // place.
-                    hideTopNavBarOverlay()
-                    setProgressVisible(false)
+                    hideUIState()
+                    showProgress(false)
                 }
 
                 is LoadMoreFailure -> {
                     // On failure the rows already shown are kept. Only the error is reported and
                     // progress is cleared.
                     showToast(result.errorState)
-                    setProgressVisible(false)
+                    showProgress(false)
                 }
                 else -> Unit
             }
@@ -362,12 +363,12 @@ class EditListFragment : ScreenFragment() {
                 bindTopNavigation = { uiProperties ->
                     viewModel.bindItems(data, uiProperties)
                 },
-                componentListener = componentListener
+                zPlatformComponentListener = zPlatformComponentListener
             )
         }
     }
 
-    override fun handleRequest(key: String) {
+    override fun handleEvent(key: String) {
         // The key is searched across these four regions. When nothing matches, focus is left
         // unchanged.
         arrayOf(topNavigationWrapper,
@@ -411,7 +412,7 @@ class EditListFragment : ScreenFragment() {
                             bindTopNavigation = { uiProperties ->
                                 viewModel.bindTopNavigation(uiProperties)
                             },
-                            componentListener = componentListener
+                            zPlatformComponentListener = zPlatformComponentListener
                         )
 
                     }
@@ -428,7 +429,7 @@ class EditListFragment : ScreenFragment() {
                         bindTopNavigation = { uiProperties ->
                             viewModel.bindBottomNavigation(uiProperties)
                         },
-                        componentListener = componentListener
+                        zPlatformComponentListener = zPlatformComponentListener
                     )
                 }
 
@@ -484,8 +485,8 @@ class EditListFragment : ScreenFragment() {
 
 
 
-    override fun setProgressVisible(visible: Boolean) {
-        super.setProgressVisible(visible)
+    override fun showProgress(visible: Boolean) {
+        super.showProgress(visible)
         // The edit-list overlay is toggled along with the base progress indicator.
         progressWrapper.visibility = if (visible) View.VISIBLE else View.GONE
     }

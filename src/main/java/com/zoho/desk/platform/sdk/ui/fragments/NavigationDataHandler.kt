@@ -14,7 +14,7 @@ class NavigationDataHandler(
     override fun invoke(data: ZPlatformNavigationData) {
         data.popUpTo?.let {
             // Pops back to the named screen, with PopBackStackAction passed as its callback.
-            fragment.appDataProvider.getNavigationHelper().popToScreen(
+            fragment.appDataProvider.navigationHelper.popToScreen(
                 fragment.parentFragmentManager,
                 it,
                 PopBackStackAction(fragment),
@@ -25,7 +25,7 @@ class NavigationDataHandler(
             fragment.isBackHandled = true
             if (fragment.isDrawerNavigation()) {
                 fragment.handleBackClick()
-            } else if (fragment.isChildFragment()) {
+            } else if (fragment.isChildFragment) {
                 fragment.parentFragmentManager.apply {
                     // Only the top platform fragment is popped from the stack. A fragment below it
                     // is removed by a transaction instead.
@@ -36,11 +36,11 @@ class NavigationDataHandler(
                     }
                 }
             } else {
-                fragment.appDataProvider.getNavigationHelper().appDataProvider.getFragmentManager()?.popBackStackImmediate()
+                fragment.appDataProvider.getFragmentManager()?.popBackStackImmediate()
             }
         }
         data.requestKey?.let {
-            fragment.registerResultKey(it)
+            fragment.registerResultListener(it)
         }
         // Without a listener, or when the listener returns false, the navigation helper performs
         // the action.
@@ -57,12 +57,12 @@ class NavigationDataHandler(
             // With isPassOn, the screen's passOnAction replaces the current action.
             val passedAction = if (data.isPassOn) fragment.zpScreen.passOnAction else fragment.currentAction
             if (passedAction != null) {
-                val topPlatformFragment = fragment.findHostFragment()
+                val topPlatformFragment = fragment.parentFragment as? ZPlatformCoreFragment
                 // Drawer hosts use their child manager, and drawer screens use the parent manager.
                 // Other screens use the host fragment's child manager, which is null when no host
                 // is found.
                 val parentFragmentManager =
-                    if (fragment.isDrawerEnabled()) {
+                    if (fragment.drawerEnabled) {
                         fragment.childFragmentManager
                     } else {
                         if (fragment.isDrawerNavigation()) {
@@ -73,14 +73,14 @@ class NavigationDataHandler(
                     }
                 // The container id is passed only for drawer setups or when a host fragment
                 // exists. Otherwise it is null.
-                fragment.appDataProvider.getNavigationHelper().performAction(
+                fragment.appDataProvider.navigationHelper.performAction(
                     passedAction,
                     PassDataReference(fragment),
                     fragment.resultLauncher,
                     FragmentResultReference(fragment),
                     data,
                     fragment.requireContext(),
-                    if (fragment.isDrawerEnabled() || fragment.isDrawerNavigation() || topPlatformFragment != null) R.id.z_platform_container_wrapper else null,
+                    if (fragment.drawerEnabled || fragment.isDrawerNavigation() || topPlatformFragment != null) R.id.z_platform_container_wrapper else null,
                     parentFragmentManager,
                 )
             }

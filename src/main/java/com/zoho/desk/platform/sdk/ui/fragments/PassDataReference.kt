@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
 
-private class PassDataReference(private val fragment: ScreenFragment) : () -> Bundle {
+internal class PassDataReference(private val fragment: ScreenFragment) : () -> Bundle? {
     /**
      * passData is called on each invoke, not captured once.
      */
-    override fun invoke(): Bundle = fragment.passData()
+    override fun invoke(): Bundle? = fragment.collectPassData()
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
 
-private class ResultListenerBridge(
+internal class ResultListenerBridge(
     private val fragment: ScreenFragment,
     private val fragmentManager: androidx.fragment.app.FragmentManager,
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner
@@ -15,8 +15,8 @@ private class ResultListenerBridge(
      * The key is recorded on the view model and the fragment before the listener is registered.
      */
     fun listenForResult(requestKey: String) {
-        fragment.viewModel?.addRequestKey(requestKey)
-        fragment.setChildRequestKey(requestKey, false)
+        fragment.viewModel2?.addRequestKey(requestKey)
+        fragment.registerParentResultListener(requestKey, false)
         // Delivery waits until lifecycleOwner is STARTED, and the listener is removed once it is
         // destroyed.
         fragmentManager.setFragmentResultListener(
@@ -29,7 +29,7 @@ private class ResultListenerBridge(
          * Does nothing when the fragment has no view model.
          */
         fun deliverResult(fragment: ScreenFragment, requestId: String, result: Bundle) {
-            fragment.viewModel?.onResultData(requestId, result)
+            fragment.viewModel2?.onResultData(requestId, result)
         }
     }
 

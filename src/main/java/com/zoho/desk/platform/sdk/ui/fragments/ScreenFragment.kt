@@ -368,13 +368,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             // child fragment manager is left to restore its own back stack.
             if (viewModel2?.savedState == null) {
                 val navigationHelper = appDataProvider.navigationHelper
-                navigationHelper.openScreen(
+                navigationHelper.navigateToScreen(
                     zpScreen.configuration.drawer.destinationId,
                     platformArguments,
                     childFragmentManager,
                     R.id.z_platform_navigation_view_wrapper,
-                    isChildNavigation = true,
-                    isPlatformFragment = true
+                    addAsChild = true,
+                    isInsideDrawer = true
                 )
             }
         }
@@ -382,6 +382,12 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // An empty initial loader pattern is passed as null.
         showLoader(zpScreen.configuration.initialLoaderPattern.takeIf { it.isNotEmpty() })
     }
+
+    /**
+     * True when the view is rebuilt from the state stashed in the view model, so no enter
+     * animation will run to initialise it.
+     */
+    private fun isAnimatedStateRestored(): Boolean = viewModel2?.stashedState != null
 
     open fun observeViewModel() {
         if (isChildFragment) {
@@ -407,28 +413,28 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 else -> {}
             }
         }
-        viewModel2?.navigationData?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.topNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         }
-        viewModel2?.searchRefreshEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.searchVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.search)
         }
-        viewModel2?.parentResultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.bottomNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         }
-        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.listItemVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         }
-        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.listHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
         }
-        viewModel2?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.containerVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.container)
         }
-        viewModel2?.restartEvent?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.collapsingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
         }
-        viewModel2?.resultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.floatingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
         }
         viewModel2?.keyboardAccessoryViewVisible?.observeNonNull(viewLifecycleOwner) {
@@ -462,7 +468,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // detach and attach pair rebuilds it. The next onViewCreated reads it back as savedState
         // when no system state is passed. The stale view's collapsing animations are then cleaned
         // up.
-        viewModel2?.visibilityFlagsEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.restartEvent?.observeNonNull(viewLifecycleOwner) {
             // Recreate the view: keep the current state for the next onViewCreated, then detach and attach again.
             val fragmentManager = parentFragmentManager
             val state = Bundle()
@@ -472,13 +478,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             fragmentManager.beginTransaction().attach(this).commit()
             cleanupCallback()
         }
-        viewModel2?.stringEvents?.observeNonNull(viewLifecycleOwner) { message ->
+        viewModel2?.messageLiveData?.observeNonNull(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        viewModel2?.permissionLaunchRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             permissionLauncher.launch(permissions)
         }
-        viewModel2?.liveDataSubscriptions?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel2?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             val result = ArrayList<ZPlatformPermissionResult>(permissions.size)
             for (permission in permissions) {
                 // Checks the current grant state without prompting; nothing is launched here.
@@ -490,32 +496,33 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             }
             viewModel2?.onCheckPermissionsResult(result)
         }
-        viewModel2?.subscribedRequestKeys?.subscribeNonNull(disposable) {
+        viewModel2?.stringEvents?.subscribeNonNull(disposable) {
             handleEvent(it)
         }
         // Each emitted LiveData is observed with the view lifecycle, so it stops with the view.
-        viewModel2?.pageIndex?.subscribeNonNull(disposable) { pair: Pair<LiveData<Any>, (Any) -> Unit> ->
-            pair.first.observe(viewLifecycleOwner, Observer { value -> pair.second.invoke(value) })
+        viewModel2?.liveDataSubscriptions?.subscribeNonNull(disposable) { pair ->
+            @Suppress("UNCHECKED_CAST")
+            (pair.first as LiveData<Any?>).observe(viewLifecycleOwner, Observer { value -> pair.second.invoke(value) })
         }
-        viewModel2?.navigationHandler?.observeNonNull(viewLifecycleOwner) {
-            drawerLayout?.setDrawerLockMode(it)
+        viewModel2?.pageIndex?.observeNonNull(viewLifecycleOwner) {
+            navigationHandler?.setDrawerLockMode(it)
         }
-        viewModel2?.topNavigationBarVisible?.observeNonNull(
+        viewModel2?.navigationData?.observeNonNull(
             viewLifecycleOwner,
-            TopNavigationBarVisibilityHandler(this)
+            NavigationDataHandler(this)
         )
-        viewModel2?.searchVisible?.observeNonNull(viewLifecycleOwner, SearchVisibilityHandler(this))
-        viewModel2?.bottomNavigationBarVisible?.subscribeNonNull(
+        viewModel2?.backPressedEvent?.observeNonNull(viewLifecycleOwner, BackPressHandler(this))
+        viewModel2?.parentResultEvents?.subscribeNonNull(
             disposable,
-            BottomNavigationBarVisibilityHandler(this)
+            ParentResultDispatcher(this)
         )
-        viewModel2?.listItemVisible?.subscribeNonNull(disposable, ListItemVisibilityHandler(this))
+        viewModel2?.setResultEvents?.subscribeNonNull(disposable, NavigationRequestDispatcher(this))
         // These are read once, while the view exists, and handed to the navigation handler.
         val fragmentManager = parentFragmentManager
         val lifecycleOwner = viewLifecycleOwner
-        viewModel2?.screenNavigationEvents?.subscribeNonNull(
+        viewModel2?.resultSubscriptionKeys?.subscribeNonNull(
             disposable,
-            ScreenNavigationHandler(this, fragmentManager, lifecycleOwner)
+            ResultListenerBridge(this, fragmentManager, lifecycleOwner)
         )
         observeResultEvents()
     }
@@ -523,7 +530,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     open fun observeResultEvents() {
         // The result is published before going back, so listeners receive it as this screen
         // leaves.
-        viewModel2?.setResultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
             setFragmentResult(it.first, it.second)
             handleBackClick()
         }
@@ -562,7 +569,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             if (topSegment != null && ItemViewFactory.findItemByKey(topSegment, appDataProvider) != null) {
                 collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
-                        ?: ItemViewFactory.findViewByKey(navBar, animation.key)
+                        ?: ItemViewFactory.findViewByKey(animation.key, navBar)
                     val animations = animation.filterAnimations(
                         appDataProvider,
                         ZPAnimation.ZPAnimationType.collapse,
@@ -571,9 +578,9 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                         ZPAnimation.ZPAnimationType.translate
                     )
                     val viewFromOldNavBar =
-                        oldTopNavBar?.let { ItemViewFactory.findViewByKey(it, animation.key) }
+                        oldTopNavBar?.let { ItemViewFactory.findViewByKey(animation.key, it) }
                     val collapse = animations.anyMatch {
-                        it.modal.animationType == ZPAnimation.ZPAnimationType.collapse
+                        it.animationType == ZPAnimation.ZPAnimationType.collapse
                     }
                     if (viewFromNewNavBar != null) {
                         // A floating copy is built only when the key has a collapse animation and
@@ -622,7 +629,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 }
                 topNavigationBarSegment?.segmentAnimationList?.forEach { animation ->
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
-                        ?: ItemViewFactory.findViewByKey(navBar, animation.key)
+                        ?: ItemViewFactory.findViewByKey(animation.key, navBar)
                     if (viewFromNewNavBar != null) {
                         val animationCleanup = viewFromNewNavBar.setFadeAndTranslationAnimation(
                             animation.filterAnimations(
@@ -717,8 +724,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // This is the expanded view's own LayoutParams instance. Resizing it and giving it to the
         // placeholder means both views share one object.
         val params = expandedView.layoutParams
-        params.width = expandedView.layoutParams.width.numberToPixels() ?: width
-        params.height = expandedView.layoutParams.height.numberToPixels() ?: height
+        params.width = expandedView.layoutParams.width.numberToPixels(coordinateLayout.context) ?: width
+        params.height = expandedView.layoutParams.height.numberToPixels(coordinateLayout.context) ?: height
         placeholder.layoutParams = params
         placeholder.tag = expandedView.tag
         (placeholder.tag as? ZPlatformUILiveData)?.componentListener = { expandedView }
@@ -764,7 +771,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // request key.
         if (isChildFragment) {
             (parentFragment as? ScreenFragment)?.let { parent ->
-                parent.setFragmentResultListener(requestKey, ParentResultListener(parent, forwardResult))
+                parent.setFragmentResultListener(requestKey, ChildResultHandler(parent, forwardResult))
                 parent.registerParentResultListener(requestKey, forwardResult)
             }
         }

@@ -1,10 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import android.os.Bundle
+
 class ScreenRequestSupplier(
     private val fragment: ScreenFragment,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> Bundle? {
+    override fun invoke(): Bundle? {
         // Pass data is collected lazily, only when the action listener invokes this supplier.
-        return ScreenFragment.collectPassData(fragment)
+        return fragment.collectPassData()
     }
 }

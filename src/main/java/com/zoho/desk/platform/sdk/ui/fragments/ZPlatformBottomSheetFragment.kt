@@ -59,6 +59,7 @@ import com.zoho.desk.platform.sdk.util.LoadMoreFailure
 import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
 import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.view.R
 import kotlinx.coroutines.delay
@@ -135,7 +136,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             bottomSheetContainerLayout.applyDetentHeight(zpScreen.configuration.detentState)
 
-            containerLayout.applySegmentStyle(segment, componentListener)
+            containerLayout.applySegmentStyle(segment, zPlatformComponentListener)
 
             bottomSheetContainerLayout.applyPaddingOnly(segment.segmentSizeAttribute)
 
@@ -147,7 +148,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             listWrapper.applyMargins(segment.segmentSizeAttribute)
         }
-        viewModel = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel2 = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
         baseViewModel = viewModel
         recyclerView = null
 
@@ -258,8 +259,8 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun setupLiveDataObservers() {
-        super.setupLiveDataObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         listItemSegment?.let { segment ->
             val style = segment.style?.listStyle
@@ -278,7 +279,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 onListItem = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
                 onSectionItem = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
                 onDynamicItem = { data, itemList -> viewModel.bindItems(data, itemList) },
-                onClick = componentListener,
+                onClick = zPlatformComponentListener,
                 loadMoreCallBack = loadMoreCallback,
                 loadMoreOffset = loadMoreOffset,
                 listStyle = style
@@ -289,7 +290,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ).apply { diffUtil = viewModel.getDiffUtil() }
         }
 
-        viewModel.insertItemsEvents.observeNonNull(disposable) { data ->
+        viewModel.insertItemsEvents.subscribeNonNull(disposable) { data ->
             val currentAdapter = adapter
             // An insert into a missing or empty adapter first re-renders the list.
             if (currentAdapter == null || currentAdapter.dataList?.isEmpty() == true) {
@@ -300,7 +301,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 ?: adapter?.insertItems(data.first)
         }
 
-        viewModel.updateDataSubject.observeNonNull(disposable) { data ->
+        viewModel.updateDataSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             // An explicit position wins. Otherwise the item is found by uniqueId, and an unknown
             // id (-1) is ignored.
@@ -309,7 +310,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     ?.let { position -> adapter?.updateItem(item, position) }
         }
 
-        viewModel.updateDataViewsSubject.observeNonNull(disposable) { data ->
+        viewModel.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             val viewDataList = data.second
             // Values are posted through the ZPlatformUILiveData in the field's tag, updating the
@@ -322,13 +323,13 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel.removeDataSubject.observeNonNull(disposable) { items ->
+        viewModel.removeDataSubject.subscribeNonNull(disposable) { items ->
             items.forEach { adapter?.removeItem(it) }
         }
 
         viewModel.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
 
-        viewModel.scrollPositionSubject.observeNonNull(disposable) { pair ->
+        viewModel.scrollPositionSubject.subscribeNonNull(disposable) { pair ->
             if(pair.second)
                 recyclerView?.smoothScrollToPosition(pair.first.toInt())
             else
@@ -337,17 +338,17 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
         viewModel.titleLiveData.observeNonNull(viewLifecycleOwner){
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
-                ?: setProgressVisible(true)
+                ?: showProgress(true)
             viewModel.loadListData()
         }
 
         // The first flag chooses expanded over collapsed.
-        viewModel.visibilityFlagsEvents.observeNonNull(disposable) { flags ->
+        viewModel.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             if (flags.first) bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_EXPANDED
             else bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        viewModel.listItemUpdates.observeNonNull(disposable) { (itemId, viewData) ->
+        viewModel.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
             val idx = adapter?.dataList?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
                 ?: return@observeNonNull
             val viewParent = recyclerView?.findViewHolderForAdapterPosition(idx)?.itemView?.findViewByFieldName(viewData.key)
@@ -363,7 +364,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel.resultEvents.observeNonNull(disposable) { result ->
+        viewModel.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is LoadMoreSuccess -> {
                     setupList()
@@ -372,7 +373,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                         adapter?.insertItems(result.data)
                     else
                         adapter?.setItems(result.data)
-                    setProgressVisible(false)
+                    showProgress(false)
                 }
 
                 is LoadMoreFailure -> {
@@ -382,7 +383,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                         adapter?.setLoadMoreProgress(false)
                     else {
                         showUiStateView(result.errorState)
-                        setProgressVisible(false)
+                        showProgress(false)
                     }
                 }
 
@@ -403,7 +404,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 topNavigationLayout = null; peekTopNavigationLayout = null // reset overlay layers
                 topNavigationBarSegment?.let { segment ->
                     bindTopNavigation(segment, { viewModel.bindTopNavigation(it) }) { group ->
-                        group.inflateTopNavigation(segment, TopNavigationBinder(this), componentListener)
+                        group.inflateTopNavigation(segment, TopNavigationBinder(this), zPlatformComponentListener)
                     }
                 }
             }
@@ -411,7 +412,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ZPSegmentType.search -> {
                 searchSegment?.let { segment ->
                     bindTopNavigation(segment, { viewModel.bindSearch(it) }) { group ->
-                        group.inflateSearch(segment, SearchBinder(this), componentListener)
+                        group.inflateSearch(segment, SearchBinder(this), zPlatformComponentListener)
                     }
                     // The search field gets focus, the caret goes to the start, and the keyboard
                     // opens.
@@ -428,7 +429,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     headerWrapper.inflateHeader(
                         segment,
                         { viewData -> viewModel.bindItems(ZPlatformContentPatternData("header"), viewData) },
-                        componentListener
+                        zPlatformComponentListener
                     )
                 }
             }
@@ -436,7 +437,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let { segment ->
                     bottomNavigationWrapper.inflateBottomNavigation(
-                        segment, { viewModel.bindBottomNavigation(it) }, componentListener
+                        segment, { viewModel.bindBottomNavigation(it) }, zPlatformComponentListener
                     )
                 }
             }
@@ -507,7 +508,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 // patterns are ignored.
                 val topNavigationItem = patternsList[0]
                 val peekTopNavigationItem = patternsList[1]
-                val listener = componentListener
+                val listener = zPlatformComponentListener
 
                 // View data for both patterns is collected together, so a single provideItems call
                 // answers both layers.
@@ -564,7 +565,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 )
             }
         }
-        hideTopNavBarOverlay()
+        hideUIState()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
