@@ -49,7 +49,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     private var dialog: Dialog? = null
 
-    private lateinit var viewModel: DetailViewModel
+    private lateinit var viewModel4: DetailViewModel
 
     private lateinit var containerLayout: FrameLayout
 
@@ -58,21 +58,21 @@ class AlertDialogFragment : ScreenFragment(),
     private var dynamicContainer: ViewGroup? = null
 
     /**
-     * viewModel and baseViewModel are set here, and every member that reads viewModel relies on
+     * viewModel4 and viewModel2 are set here, and every member that reads viewModel4 relies on
      * this having run. containerLayout must already exist, since it is styled first.
      */
-    override fun clearAction() {
-        pendingResult = null
+    override fun resetAction() {
+        currentAction = null
         val segment = containerSegment
         if (segment != null) {
             ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
         }
-        viewModel2 = obtainViewModel(
+        viewModel4 = obtainViewModel(
             DetailViewModel::class,
             ViewModelStoreProvider(FragmentProvider(this))
         ) { ViewModelFactory() }
-        baseViewModel = viewModel
-        viewModel.bindDetailBridge(appDataProvider.dataBridge, fragmentUidLazy, zpScreen, platformArguments)
+        viewModel2 = viewModel4
+        viewModel4.bindDetailBridge(appDataProvider.actionHandler, fragmentUid, zpScreen, platformArguments)
     }
 
     override fun observeViewModel() {
@@ -82,7 +82,7 @@ class AlertDialogFragment : ScreenFragment(),
         // after observers are set up.
         detailAdapterData = DetailAdapterData(
             { data, viewDataList ->
-                viewModel.bindItems(data, viewDataList)
+                viewModel4.bindItems(data, viewDataList)
             },
             { dynamicContainer = it },
             zPlatformComponentListener
@@ -90,15 +90,15 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Shows the configured initial loader pattern if there is one, otherwise the plain
         // progress indicator.
-        viewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel.bindHeaderCallbacks()
+            viewModel4.bindHeaderCallbacks()
         }
 
         // Each item goes to the view whose field name matches its key. Views without a
         // ZPlatformUILiveData tag are skipped silently.
-        viewModel.headerItems.subscribeNonNull(disposable) {
+        viewModel4.headerItems.subscribeNonNull(disposable) {
             it.forEach { viewData ->
                 val container = dynamicContainer ?: containerLayout
                 (ItemViewFactory.findViewByFieldName(
@@ -110,16 +110,17 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Success rebuilds the container dialog from the returned data. Failure reports the error
         // and hides progress without showing a dialog.
-        viewModel.resultEvents.subscribeNonNull(disposable) {
+        viewModel4.resultEvents.subscribeNonNull(disposable) {
             when (it) {
                 is Success -> {
                     val layoutResult = it.data
                     createContainerDialog(layoutResult)
                 }
                 is Failure -> {
-                    deliverResultData(it.errorState)
+                    updateUIState(it.errorState)
                     showProgress(false)
                 }
+                else -> {}
             }
         }
     }
@@ -127,7 +128,7 @@ class AlertDialogFragment : ScreenFragment(),
     /**
      * Only container segments produce a dialog; other segment types are ignored here.
      */
-    override fun handleSegmentType(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         if (segmentType == ZPlatformUIProtoConstants.ZPSegmentType.container) {
             if (isNative) {
                 // The native dialog is bound from these five fixed keys under pattern key "0". A
@@ -138,7 +139,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.POSITIVE_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEUTRAL_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEGATIVE_BUTTON.key))
-                val nativeDialog = viewModel.bindItems(
+                val nativeDialog = viewModel4.bindItems(
                     ZPlatformContentPatternData("0", null),
                     viewDataList
                 )
@@ -227,8 +228,8 @@ class AlertDialogFragment : ScreenFragment(),
     /**
      * Any performed action closes the dialog after the base handling.
      */
-    override fun performAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
-        super.performAction(action, data)
+    override fun onAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
+        super.onAction(action, data)
         dialog?.dismiss()
     }
 
@@ -240,7 +241,7 @@ class AlertDialogFragment : ScreenFragment(),
         )?.requestFocusWithCursor()
     }
 
-    override fun dispatchViewActions(
+    override fun renderSegment(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
@@ -261,7 +262,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     override fun onCancel(dialog: DialogInterface?) {
         dialog?.cancel()
-        viewModel.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
+        viewModel4.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
     }
 
     override fun onCreateView(
