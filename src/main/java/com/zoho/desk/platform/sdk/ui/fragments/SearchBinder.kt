@@ -5,10 +5,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 private class SearchBinder(
     private val fragment: ZPlatformBottomSheetFragment
-) : (ArrayList<ZPlatformViewData>) -> View? {
+) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
     /**
      * Same pattern as TopNavigationBinder; viewModel is read at invoke time.
      */
-    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): View? =
-        fragment.viewModel.bindSearch(viewDataList)
+    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? =
+        fragment.viewModel4.bindSearch(viewDataList)
 }

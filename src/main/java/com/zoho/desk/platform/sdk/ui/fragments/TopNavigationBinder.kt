@@ -5,10 +5,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 private class TopNavigationBinder(
     private val fragment: ZPlatformBottomSheetFragment
-) : (ArrayList<ZPlatformViewData>) -> View? {
+) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
     /**
      * fragment.viewModel is read at call time, not at construction.
      */
-    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): View? =
-        fragment.viewModel.bindTopNavigation(viewDataList)
+    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? =
+        fragment.viewModel4.bindTopNavigation(viewDataList)
 }

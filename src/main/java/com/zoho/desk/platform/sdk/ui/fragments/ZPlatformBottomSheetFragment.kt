@@ -66,13 +66,13 @@ import kotlinx.coroutines.delay
 
 class ZPlatformBottomSheetFragment : ScreenFragment() {
 
-    private lateinit var viewModel: BottomSheetViewModel
+    internal lateinit var viewModel4: BottomSheetViewModel
 
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var adapter: RecyclerDataAdapter? = null
     private lateinit var adapterData: RecyclerDataAdapter.AdapterData
-    private var listItemSegment: ZPSegment? = null
+    internal var listItemSegment: ZPSegment? = null
     private var pendingFragmentResult: Pair<String, Bundle>? = null
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
 
@@ -114,7 +114,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         return frame
     }
 
-    override fun performViewAction(key: String) {
+    override fun handleEvent(key: String) {
         findViewByKey(
             key,
             arrayOf<ViewGroup?>(
@@ -127,7 +127,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         )?.triggerAction()
     }
 
-    override fun clearAction() {
+    override fun resetAction() {
         currentAction = null
         listItemSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }
 
@@ -148,23 +148,23 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             listWrapper.applyMargins(segment.segmentSizeAttribute)
         }
-        viewModel2 = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
-        baseViewModel = viewModel
+        viewModel4 = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel2 = viewModel4
         recyclerView = null
 
         // Reuse the binder cached for this screen, creating it on first use
-        val binderFactory = platformContext.binderFactory
-        val host = screenSDKUid
+        val binderFactory = appDataProvider.actionHandler
+        val host = fragmentUid
         // The bridge lives in the view model and survives recreation. The binder is cached per
         // screenSDKUid and created only on first use.
-        if (viewModel.bottomSheetDataBridge == null) {
-            val binder = binderFactory.binderCache.getOrPut(host) {
-                binderFactory.createBinder(zpScreen, platformArguments)
+        if (viewModel4.bridge == null) {
+            val binder = binderFactory.binders.getOrPut(host) {
+                binderFactory.prepareBinder(zpScreen, platformArguments)
             }
             // A binder that is not a ZPlatformBottomSheetDataBridge leaves the bridge null.
-            viewModel.bottomSheetDataBridge = binder as? ZPlatformBottomSheetDataBridge
+            viewModel4.bridge = binder as? ZPlatformBottomSheetDataBridge
         }
-        viewModel.setDataBridge(viewModel.bottomSheetDataBridge)
+        viewModel4.setDataBridge(viewModel4.bridge)
 
         // Only auto-expandable sheets track layout, because their peek height follows the content
         // height.
@@ -199,14 +199,14 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             else -> restoreBottomSheetState() ?: BottomSheetBehavior.STATE_EXPANDED
         }
-        viewModel.onExpanded()
+        viewModel4.onExpanded()
         outsideTouchWrapper.setOnClickListener { onOutsideTouch(it) }
     }
 
-    override fun observeChildResult() {
-        baseViewModel?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) { result ->
+    override fun observeResultEvents() {
+        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) { result ->
             pendingFragmentResult = result
-            backClicked()
+            handleBackClick()
         }
     }
 
@@ -232,7 +232,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     putInt("Z_PLATFORM_BOTTOM_SHEET_STATE", newState)
                 }
             }
-            viewModel.bottomSheetDataBridge?.onStateChanged(newState)
+            viewModel4.bridge?.onStateChanged(newState)
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -264,21 +264,21 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
         listItemSegment?.let { segment ->
             val style = segment.style?.listStyle
-            val loadMoreOffset = viewModel.getLoadMoreOffset()
+            val loadMoreOffset = viewModel4.getLoadMoreOffset()
             // A load-more callback exists only when the offset is positive. It requests the next
             // page with the load-more flag set.
             val loadMoreCallback: BaseRecyclerAdapter.LoadMoreCallback? =
-                if (viewModel.getLoadMoreOffset() > ZERO) {
+                if (viewModel4.getLoadMoreOffset() > ZERO) {
                     BaseRecyclerAdapter.LoadMoreCallback { _, _ ->
-                        val vm = viewModel
+                        val vm = viewModel4
                         vm.getZPlatformListData(ListSuccessCallback(vm, true), StateFailCallback(vm, true), true)
                     }
                 } else null
 
             adapterData = RecyclerDataAdapter.AdapterData(
-                onListItem = { recordId, itemList -> viewModel.bindListItem(recordId, itemList) },
-                onSectionItem = { recordId, itemList -> viewModel.bindSectionItem(recordId, itemList) },
-                onDynamicItem = { data, itemList -> viewModel.bindItems(data, itemList) },
+                onListItem = { recordId, itemList -> viewModel4.bindListItem(recordId, itemList) },
+                onSectionItem = { recordId, itemList -> viewModel4.bindSectionItem(recordId, itemList) },
+                onDynamicItem = { data, itemList -> viewModel4.bindItems(data, itemList) },
                 onClick = zPlatformComponentListener,
                 loadMoreCallBack = loadMoreCallback,
                 loadMoreOffset = loadMoreOffset,
@@ -287,10 +287,10 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             adapter = RecyclerDataAdapter(
                 listHeaderSegment, segment, sectionHeaderSegment, adapterData
-            ).apply { diffUtil = viewModel.getDiffUtil() }
+            ).apply { diffUtil = viewModel4.getDiffUtil() }
         }
 
-        viewModel.insertItemsEvents.subscribeNonNull(disposable) { data ->
+        viewModel4.insertItemsEvents.subscribeNonNull(disposable) { data ->
             val currentAdapter = adapter
             // An insert into a missing or empty adapter first re-renders the list.
             if (currentAdapter == null || currentAdapter.dataList?.isEmpty() == true) {
@@ -301,7 +301,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 ?: adapter?.insertItems(data.first)
         }
 
-        viewModel.updateDataSubject.subscribeNonNull(disposable) { data ->
+        viewModel4.updateDataSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             // An explicit position wins. Otherwise the item is found by uniqueId, and an unknown
             // id (-1) is ignored.
@@ -310,7 +310,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     ?.let { position -> adapter?.updateItem(item, position) }
         }
 
-        viewModel.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
+        viewModel4.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             val viewDataList = data.second
             // Values are posted through the ZPlatformUILiveData in the field's tag, updating the
@@ -323,32 +323,32 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel.removeDataSubject.subscribeNonNull(disposable) { items ->
+        viewModel4.removeDataSubject.subscribeNonNull(disposable) { items ->
             items.forEach { adapter?.removeItem(it) }
         }
 
-        viewModel.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
+        viewModel4.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
 
-        viewModel.scrollPositionSubject.subscribeNonNull(disposable) { pair ->
+        viewModel4.scrollPositionSubject.subscribeNonNull(disposable) { pair ->
             if(pair.second)
                 recyclerView?.smoothScrollToPosition(pair.first.toInt())
             else
             recyclerView?.scrollToPosition(pair.first.toInt())
         }
 
-        viewModel.titleLiveData.observeNonNull(viewLifecycleOwner){
+        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner){
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel.loadListData()
+            viewModel4.loadListData()
         }
 
         // The first flag chooses expanded over collapsed.
-        viewModel.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
+        viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             if (flags.first) bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_EXPANDED
             else bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        viewModel.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
+        viewModel4.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
             val idx = adapter?.dataList?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
                 ?: return@observeNonNull
             val viewParent = recyclerView?.findViewHolderForAdapterPosition(idx)?.itemView?.findViewByFieldName(viewData.key)
@@ -356,7 +356,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             (viewParent?.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
         }
 
-        viewModel.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
+        viewModel4.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
             adapter?.let { adapter ->
                 if (!loadMore && adapter.isLoadMoreProgressShown)
                     adapter.setLoadMoreProgress(false)
@@ -364,7 +364,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel.resultEvents.subscribeNonNull(disposable) { result ->
+        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is LoadMoreSuccess -> {
                     setupList()
@@ -395,7 +395,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
     override fun bindSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             ZPSegmentType.listItem -> {
-                viewModel.loadListData()
+                viewModel4.loadListData()
             }
 
             ZPSegmentType.topNavigationBar -> {
@@ -403,7 +403,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 // rebinding the old ones.
                 topNavigationLayout = null; peekTopNavigationLayout = null // reset overlay layers
                 topNavigationBarSegment?.let { segment ->
-                    bindTopNavigation(segment, { viewModel.bindTopNavigation(it) }) { group ->
+                    bindTopNavigation(segment, { viewModel4.bindTopNavigation(it) }) { group ->
                         group.inflateTopNavigation(segment, TopNavigationBinder(this), zPlatformComponentListener)
                     }
                 }
@@ -411,7 +411,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             ZPSegmentType.search -> {
                 searchSegment?.let { segment ->
-                    bindTopNavigation(segment, { viewModel.bindSearch(it) }) { group ->
+                    bindTopNavigation(segment, { viewModel4.bindSearch(it) }) { group ->
                         group.inflateSearch(segment, SearchBinder(this), zPlatformComponentListener)
                     }
                     // The search field gets focus, the caret goes to the start, and the keyboard
@@ -428,7 +428,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 listHeaderSegment?.let { segment ->
                     headerWrapper.inflateHeader(
                         segment,
-                        { viewData -> viewModel.bindItems(ZPlatformContentPatternData("header"), viewData) },
+                        { viewData -> viewModel4.bindItems(ZPlatformContentPatternData("header"), viewData) },
                         zPlatformComponentListener
                     )
                 }
@@ -437,7 +437,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let { segment ->
                     bottomNavigationWrapper.inflateBottomNavigation(
-                        segment, { viewModel.bindBottomNavigation(it) }, zPlatformComponentListener
+                        segment, { viewModel4.bindBottomNavigation(it) }, zPlatformComponentListener
                     )
                 }
             }
@@ -583,7 +583,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun backClicked(backPressed: Boolean) {
+    override fun handleBackClick(backPressed: Boolean) {
         // The keyboard is closed first. The 30 ms pause separates that from the hide animation,
         // whose STATE_HIDDEN callback pops the screen.
         runOnMainCoroutineScope {
@@ -594,7 +594,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
     }
 
     private fun onOutsideTouch(view: View) {
-        backClicked()
+        handleBackClick()
     }
 
     // ---- Bottom sheet state management ----
