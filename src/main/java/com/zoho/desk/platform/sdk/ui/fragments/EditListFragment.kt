@@ -37,7 +37,9 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelStateForwardLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelStateLambda
 import com.zoho.desk.platform.sdk.util.LoadMoreFailure
 import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
+import com.zoho.desk.platform.sdk.util.FragmentProvider
 import com.zoho.desk.platform.sdk.util.Success
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observeNonNull
 import com.zoho.desk.platform.sdk.util.subscribeNonNull
@@ -45,7 +47,7 @@ import com.zoho.desk.platform.sdk.view.R
 
 class EditListFragment : ScreenFragment() {
 
-    private lateinit var viewModel: EditListViewModel
+    internal lateinit var viewModel4: EditListViewModel
 
     private lateinit var listWrapper: FrameLayout
     private lateinit var topNavigationWrapper: FrameLayout
@@ -92,7 +94,7 @@ class EditListFragment : ScreenFragment() {
         return currentView
     }
 
-    override fun clearAction() {
+    override fun resetAction() {
         currentAction = null
         // Only the first listItem segment is used. If there is none, listItemSegment and the list
         // wrapper style are left untouched.
@@ -114,39 +116,39 @@ class EditListFragment : ScreenFragment() {
             }
             // The progress overlay takes the container background colour, so the loading state
             // matches the content area.
-            resolveColor(containerSegment.style.bgColorId, appDataProvider.colorPalette)?.let { bgColor ->
+            resolveColor(containerSegment.style.bgColorId, appDataProvider.uiManager)?.let { bgColor ->
                 progressWrapper.setBackgroundColor(bgColor)
             }
             listWrapper.applyMargins(containerSegment.segmentSizeAttribute)
         }
 
-        viewModel2 = obtainViewModel<EditListViewModel> { stateHolder }
-        viewModel2 = viewModel
+        viewModel4 = obtainViewModel(EditListViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel2 = viewModel4
 
         // Reuse the binder cached for this host, creating it on first use
-        val binderFactory = appDataProvider.binderFactory
+        val binderFactory = appDataProvider.actionHandler
         // The bridge is held by the view model, so a recreated view reuses it. Otherwise the
         // binder cached for this fragment uid is reused or created once. If that binder is not an
         // edit-list bridge, the bridge stays null.
-        if (viewModel.editListDataBridge == null) {
-            val binder = binderFactory.binderCache.getOrPut(fragmentUidLazy()) {
-                binderFactory.createBinder(zpScreen, platformArguments)
+        if (viewModel4.bridge == null) {
+            val binder = binderFactory.binders.getOrPut(fragmentUid) {
+                binderFactory.prepareBinder(zpScreen, platformArguments)
             }
-            viewModel.editListDataBridge = binder as? ZPlatformEditListDataBridge
+            viewModel4.bridge = binder as? ZPlatformEditListDataBridge
         }
-        viewModel.setDataBridge(viewModel.editListDataBridge)
+        viewModel4.setDataBridge(viewModel4.bridge)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         adapterData = DetailAdapter.AdapterData(
-            bindListItem = { pattern, viewId -> viewModel.bindListItem(pattern, viewId) },
-            bindSectionItem = { pattern, viewId -> viewModel.bindSectionItem(pattern, viewId) },
+            bindListItem = { pattern, viewId -> viewModel4.bindListItem(pattern, viewId) },
+            bindSectionItem = { pattern, viewId -> viewModel4.bindSectionItem(pattern, viewId) },
             onLayoutRendered = { viewGroup ->
                 listContainer = viewGroup
 
-                viewModel.onListRendered()
+                viewModel4.onListRendered()
             },
 
             zPlatformComponentListener = zPlatformComponentListener
@@ -163,7 +165,7 @@ class EditListFragment : ScreenFragment() {
         // Every non-null title emission shows the loader again and re-requests the list data. It
         // uses the configured loader pattern when there is one, and the plain progress indicator
         // otherwise.
-        viewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
             val loader = zpScreen.configuration.initialLoaderPattern
             if (loader != null) {
                 showLoader(loader)
@@ -171,10 +173,10 @@ class EditListFragment : ScreenFragment() {
                 showProgress(true)
             }
 
-            viewModel.getZPlatformEditListData(ViewModelListLambda(viewModel), ViewModelStateLambda(viewModel))
+            viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
         }
 
-        viewModel.contentPatternUpdates.subscribeNonNull(disposable) { patternPair ->
+        viewModel4.contentPatternUpdates.subscribeNonNull(disposable) { patternPair ->
             val contentPatternData = patternPair.first
             val index = patternPair.second
             // An explicit index binds directly. Without one, the row is located by uniqueId, and a
@@ -190,7 +192,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.itemVisibilityUpdates.subscribeNonNull(disposable) { pairData ->
+        viewModel4.listItemVisibilityUpdates.subscribeNonNull(disposable) { pairData ->
             pairData.first.forEach { data ->
                 listAdapter?.let { adapter ->
                     val isHidden = pairData.second
@@ -202,7 +204,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.listItemUpdates.subscribeNonNull(disposable) { updateData ->
+        viewModel4.listItemUpdates.subscribeNonNull(disposable) { updateData ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == updateData.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -222,7 +224,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.focusListItemRequests.subscribeNonNull(disposable) { pair ->
+        viewModel4.focusListItemRequests.subscribeNonNull(disposable) { pair ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == pair.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -237,7 +239,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel.scrollPositionRequests.subscribeNonNull(disposable) { requestPair ->
+        viewModel4.scrollPositionRequests.subscribeNonNull(disposable) { requestPair ->
             val smoothScroll = requestPair.second
             view?.findViewById<ClassicScrollView>(R.id.z_platform_edit_list_scroll_view)?.let { scrollView ->
                 listAdapter?.let { adapter ->
@@ -254,14 +256,14 @@ class EditListFragment : ScreenFragment() {
                             }
                             // The keyboard is dismissed after the scroll, so a focused field does
                             // not keep the keyboard over the new position.
-                            hideKeyboard(scrollView, false)
+                            scrollView.hideKeyboard(false)
                         }
                     }
                 }
             }
         }
 
-        viewModel.resultEvents.subscribeNonNull(disposable) { result ->
+        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is Success -> renderHeader(result.data)
                 is LoadMoreSuccess -> {
@@ -323,7 +325,7 @@ class EditListFragment : ScreenFragment() {
                                     // Edge glow is tinted only when the container style names a
                                     // tint colour that resolves.
                                     containerSegment?.style?.tintColorId
-                                        ?.let { resolveColor(it, zPlatformComponentListener.appDataProvider.colorPalette, null) }
+                                        ?.let { resolveColor(it, zPlatformComponentListener.appDataProvider.uiManager, null) }
                                         ?.let { this@scrollView.setEdgeGlowColor(it) }
 
                                     // Restored only after the rows are added, so the saved offset
@@ -347,7 +349,7 @@ class EditListFragment : ScreenFragment() {
                 is LoadMoreFailure -> {
                     // On failure the rows already shown are kept. Only the error is reported and
                     // progress is cleared.
-                    showToast(result.errorState)
+                    updateUIState(result.errorState)
                     showProgress(false)
                 }
                 else -> Unit
@@ -361,7 +363,7 @@ class EditListFragment : ScreenFragment() {
                 headerWrapper = headerWrapper,
                 segment = it,
                 bindTopNavigation = { uiProperties ->
-                    viewModel.bindItems(data, uiProperties)
+                    viewModel4.bindItems(data, uiProperties)
                 },
                 zPlatformComponentListener = zPlatformComponentListener
             )
@@ -385,7 +387,7 @@ class EditListFragment : ScreenFragment() {
     override fun handleSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> {
-                viewModel.getZPlatformEditListData(ViewModelListLambda(viewModel), ViewModelStateLambda(viewModel))
+                viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
             }
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 topNavigationBarSegment?.let {
@@ -410,7 +412,7 @@ class EditListFragment : ScreenFragment() {
                             topNavWrapper = topNavigationWrapper,
                             segment = it,
                             bindTopNavigation = { uiProperties ->
-                                viewModel.bindTopNavigation(uiProperties)
+                                viewModel4.bindTopNavigation(uiProperties)
                             },
                             zPlatformComponentListener = zPlatformComponentListener
                         )
@@ -427,7 +429,7 @@ class EditListFragment : ScreenFragment() {
                         bottomWrapper = bottomNavigationWrapper,
                         segment = it,
                         bindTopNavigation = { uiProperties ->
-                            viewModel.bindBottomNavigation(uiProperties)
+                            viewModel4.bindBottomNavigation(uiProperties)
                         },
                         zPlatformComponentListener = zPlatformComponentListener
                     )
@@ -436,9 +438,9 @@ class EditListFragment : ScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.listHeader -> {
-                val noRefresh = viewModel.getZPlatformListHeaderData(
-                    ViewModelPatternLambda(viewModel),
-                    ViewModelStateForwardLambda(viewModel)
+                val noRefresh = viewModel4.getZPlatformListHeaderData(
+                    ViewModelPatternLambda(viewModel4),
+                    ViewModelStateForwardLambda(viewModel4)
                 )
 
                 // When getZPlatformListHeaderData returns false, the header is rendered at once
