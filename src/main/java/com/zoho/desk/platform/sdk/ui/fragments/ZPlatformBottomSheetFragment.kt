@@ -290,7 +290,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ).apply { diffUtil = viewModel4.getDiffUtil() }
         }
 
-        viewModel4.insertItemsEvents.subscribeNonNull(disposable) { data ->
+        viewModel4.insertDataSubject.subscribeNonNull(disposable) { data ->
             val currentAdapter = adapter
             // An insert into a missing or empty adapter first re-renders the list.
             if (currentAdapter == null || currentAdapter.dataList?.isEmpty() == true) {
@@ -339,7 +339,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner){
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel4.loadListData()
+            BottomSheetViewModel.loadListData(viewModel4)
         }
 
         // The first flag chooses expanded over collapsed.
@@ -382,7 +382,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     if (result.isLoadMore)
                         adapter?.setLoadMoreProgress(false)
                     else {
-                        showUiStateView(result.errorState)
+                        updateUIState(result.errorState)
                         showProgress(false)
                     }
                 }
@@ -392,10 +392,10 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun bindSegment(segmentType: ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             ZPSegmentType.listItem -> {
-                viewModel4.loadListData()
+                BottomSheetViewModel.loadListData(viewModel4)
             }
 
             ZPSegmentType.topNavigationBar -> {
@@ -446,7 +446,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun bindSegmentData(
+    override fun renderSegment(
         segmentType: ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
@@ -513,8 +513,8 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 // View data for both patterns is collected together, so a single provideItems call
                 // answers both layers.
                 val currentData = ArrayList<ZPlatformViewData>()
-                currentData.addAll(topNavigationItem.collectViewData(listener.dataStore))
-                currentData.addAll(peekTopNavigationItem.collectViewData(listener.dataStore))
+                currentData.addAll(topNavigationItem.collectViewData(listener.appDataProvider))
+                currentData.addAll(peekTopNavigationItem.collectViewData(listener.appDataProvider))
 
                 // A null or empty reply inflates nothing and leaves the wrapper's current views in
                 // place.
@@ -725,7 +725,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun performAction(action: ZPAction, data: ZPlatformPatternData?) {
+    override fun onAction(action: ZPAction, data: ZPlatformPatternData?) {
         if (action.definedAction == ZPAction.ZPDefinedAction.detentState) {
             bottomSheetState = if (bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
             // The callback is detached so the behavior's own dispatches are skipped. It is called
@@ -737,7 +737,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             bottomSheetCallback.onStateChanged(bottomSheetContainerLayout, bottomSheetState)
             bottomSheetContainerLayout.postDelayed({ restoreCallback() }, 150)
         }
-        super.performAction(action, data)
+        super.onAction(action, data)
     }
 
     override fun onDestroy() {
