@@ -384,7 +384,7 @@ class EditListFragment : ScreenFragment() {
         }?.run { requestFocusWithCursor() }
     }
 
-    override fun handleSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> {
                 viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
@@ -456,7 +456,7 @@ class EditListFragment : ScreenFragment() {
     }
 
 
-    override fun bindSegmentViewData(
+    override fun renderSegment(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
