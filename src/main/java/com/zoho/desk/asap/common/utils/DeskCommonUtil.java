@@ -21,6 +21,7 @@ import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
 import com.zoho.desk.asap.api.response.ASAPLocale;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,6 +101,7 @@ public class DeskCommonUtil {
     private ZDPTheme darkThemeBuilder = ZDPTheme.Companion.dark();
     private FontBuilder fontBuilder;
     private int nightModeFlags = Configuration.UI_MODE_NIGHT_UNDEFINED;
+    private ZPlatformThemeType themeType = ZPlatformThemeType.SYSTEM;
     private Locale locale;
     private boolean localeChanged;
     private ChatInterface chatInterface;
@@ -172,8 +174,18 @@ public class DeskCommonUtil {
         this.nightModeFlags = nightModeFlags;
     }
 
+    /** Light, dark, or the device's night mode (the default); the platform screens get it too. */
+    public ZPlatformThemeType getThemeType() {
+        return themeType;
+    }
+
+    public void setThemeType(ZPlatformThemeType themeType) {
+        this.themeType = themeType;
+    }
+
     public boolean isDarkTheme() {
-        return nightModeFlags == Configuration.UI_MODE_NIGHT_YES;
+        return themeType == ZPlatformThemeType.DARK
+                || (themeType == ZPlatformThemeType.SYSTEM && nightModeFlags == Configuration.UI_MODE_NIGHT_YES);
     }
 
     /** The colour with its alpha scaled to the given percentage, e.g. 80 keeps 80 % of it. */
