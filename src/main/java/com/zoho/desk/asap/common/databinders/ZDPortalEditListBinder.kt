@@ -300,7 +300,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
      * Takes the attachments a ticket, topic or comment already has (type as in
      * ZDPortalAttachmentData), shown from their download URLs.
      */
-    fun setAttachments(attachments: ArrayList<ASAPAttachment>, attachId: String, attachId2: String?, type: Int) {
+    fun setAttachments(attachments: List<ASAPAttachment>, attachId: String, attachId2: String?, type: Int) {
         attachments.forEach {
             val data = ZDPortalAttachmentData().also { d ->
                 d.attachment = it
