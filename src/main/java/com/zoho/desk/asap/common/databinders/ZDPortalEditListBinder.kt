@@ -80,6 +80,8 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
             field = value
             if (value <= 0 && sendWhenUploaded) {
                 sendWhenUploaded = false
+                // The send shows its own loader once the fields pass.
+                hideLoader()
                 sendAction()
             }
         }
