@@ -65,7 +65,7 @@ import com.zoho.desk.platform.sdk.ui.classic.views.FabBinderLambda
 import com.zoho.desk.platform.sdk.ui.classic.views.FocusChangeListener
 import com.zoho.desk.platform.sdk.ui.classic.views.ComponentsRefresher
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageBindCallback
-import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.ImageViewBinder2
 import com.zoho.desk.platform.sdk.ui.classic.views.ItemPositionCallback
 import com.zoho.desk.platform.sdk.ui.classic.views.LayoutDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.MaxWidthSetter
@@ -219,7 +219,7 @@ object ItemViewFactory {
                 if (item.style?.buttonStyle?.buttonType == ZPlatformUIProto.ZPButtonStyle.ZPButtonType.fab) {
                     val fabButton = FloatingActionButton(parent.context)
                     fabButton.layoutParams =
-                        fabButton.createLayoutParamsFor(item.itemSizeAttribute, parent)
+                        fabButton.createLayoutParams(item.itemSizeAttribute, parent)
                     fabButton.bindFab(uiData.invoke(item.key), item, componentListener)
                     fabButton.applyHeight(item.itemSizeAttribute)
                     fabButton.bindFieldTag(item.key, componentListener, recordId, FabBinderLambda(fabButton, item, componentListener))
@@ -277,7 +277,7 @@ object ItemViewFactory {
                 imageView.layoutParams = imageView.applyLayoutParams(item.itemSizeAttribute, parent)
                 imageView.bindActions(item.actionsList)
                 imageView.bindImage(uiData.invoke(item.key), item, componentListener)
-                imageView.bindFieldTag(item.key, componentListener, recordId, ImageViewBinder(imageView, item, componentListener))
+                imageView.bindFieldTag(item.key, componentListener, recordId, ImageViewBinder2(imageView, item, componentListener))
                 parent.addView(imageView)
             }
             ZPItemType.imageView -> {
@@ -431,11 +431,11 @@ object ItemViewFactory {
                             PageFragmentStateAdapter(
                                 fragmentManager = fragmentManager,
                                 lifecycle = lifecycle,
-                                platformSegments = targetList,
-                                segmentTypes = pagerData,
+                                navigationList = targetList,
+                                pages = pagerData,
                                 uiData = uiData,
-                                needItemCache = componentListener.utilityBridge?.isItemCacheNeeded ?: false,
-                                onLinkClick = componentListener.onLinkClick,
+                                preventRecycling = componentListener.utilityBridge?.isItemCacheNeeded() ?: false,
+                                pageKeyCallback = componentListener.onLinkClick,
                                 componentListener = componentListener
                             )
                         } else null
@@ -498,9 +498,9 @@ object ItemViewFactory {
                             val tabTitleProvider = PageTitleProvider(pagerData, uiData)
                             tabPagerContainer.bindTabs(
                                 componentListener,
-                                selectedPosition = position,
-                                pageViewContainer = pageView,
-                                tabTitleProvider = tabTitleProvider
+                                pageNumber = position,
+                                viewPager = pageView,
+                                pageTitle = tabTitleProvider
                             )
                         }
                         // ViewPager2 holds its pages in an internal RecyclerView as its first
@@ -508,7 +508,7 @@ object ItemViewFactory {
                         // else.
                         val recyclerView = pageView.getChildAt(0) as? RecyclerView
                         recyclerView?.let {
-                            applyTintColor(it, item.style.tintColorId, pageContext, componentListener.appDataProvider.platformDataProvider)
+                            it.setEdgeEffectColor(item.style.tintColorId, pageContext, componentListener.appDataProvider.uiManager)
                         }
                     }
                     tabPagerContainer.addView(pageView)
@@ -531,7 +531,7 @@ object ItemViewFactory {
                 tabViewLayout.bindTabContent(viewData, item.key, item, componentListener)
                 tabViewLayout.bindFieldTag(
                     item.key,
-                    callback = TabSetupCallback(
+                    onChange = TabSetupCallback(
                         tabViewLayout,
                         recordId,
                         item,
@@ -602,7 +602,7 @@ object ItemViewFactory {
                 // Saved scroll state is stored under "<key>_SCROLL_STATE", so two scroll views
                 // that share a key share one entry.
                 val scrollView = ClassicScrollView(parent.context, savedScrollState, "${item.key}_SCROLL_STATE")
-                scrollView.layoutParams = scrollView.createLayoutParamsFor(item.itemSizeAttribute)
+                scrollView.layoutParams = scrollView.createLayoutParams(item.itemSizeAttribute, parent)
                 // fillViewport stretches short content to the full height of the scroll view.
                 scrollView.isFillViewport = true
                 val contentLayout = LinearLayout(parent.context)
@@ -613,7 +613,7 @@ object ItemViewFactory {
                 )
                 addChildItemViews(item, contentLayout, recordId, uiData, componentListener)
                 scrollView.addView(contentLayout)
-                scrollView.bindFieldTag(item.key, callback = CustomViewBinderLambda(scrollView, item, componentListener))
+                scrollView.bindFieldTag(item.key, onChange = CustomViewBinderLambda(scrollView, item, componentListener))
                 val viewData = uiData.invoke(item.key)
                 item.applyConditionalItemStyle(componentListener, viewData, CustomViewStyleLambda(scrollView, item, componentListener, viewData))
                 parent.addView(scrollView)

@@ -84,7 +84,7 @@ private fun handleLongPressAction(view: View, action: ZPlatformUIProto.ZPAction,
     return true
 }
 
-internal fun <T : ZPlatformViewData?> View.bindFieldTag(fieldName: String, componentListener: ClassicViewConfig? = null, recordRId: String? = null, onChange: ((T?) -> Unit)? = null) {
+internal fun View.bindFieldTag(fieldName: String, componentListener: ClassicViewConfig? = null, recordRId: String? = null, onChange: ((ZPlatformViewData?) -> Unit)? = null) {
     // This overwrites any existing id and tag. Handlers read the listener back from this tag.
     id = fieldName.hashCode()
     tag = ZPlatformUILiveData(
@@ -93,7 +93,7 @@ internal fun <T : ZPlatformViewData?> View.bindFieldTag(fieldName: String, compo
         recordId = recordRId,
         componentListener = componentListener,
         postValue = {
-            onChange?.invoke(it as T?)
+            onChange?.invoke(it)
         }
     )
 }

@@ -63,7 +63,7 @@ class AutocompleteTextView(
                 bridge,
                 bridge.diffUtil,
                 ClassicViewConfig(
-                    platformAppProvider = componentListener.platformAppProvider,
+                    appDataProvider = componentListener.appDataProvider,
                     onPatternAction = ActionDispatchCallback(this@AutocompleteTextView),
                     utilityBridge = bridge,
                     inputActionBridge = bridge,
@@ -97,14 +97,14 @@ class AutocompleteTextView(
     fun setTextInputAction(recordId: String) {
         // Input events go to the list bridge, or to the component's input bridge when no list bridge is bound
         bindTextInput(
-            returnType = item.input.returnType,
-            onTextChangeListener = {
+            imeActionType = item.input.returnType,
+            onTextChange = {
                 (listDataBridge ?: componentListener.inputActionBridge)?.onTextChange(recordId, item.key, it)
             },
-            onReturnTapListener = {
+            onTextSubmit = {
                 (listDataBridge ?: componentListener.inputActionBridge)?.onTextSubmit(recordId, item.key, it)
             },
-            onFocusChangeListener = {
+            onFocusChange = {
                 (listDataBridge ?: componentListener.inputActionBridge)?.onFocusChange(recordId, item.key, it)
             }
         )

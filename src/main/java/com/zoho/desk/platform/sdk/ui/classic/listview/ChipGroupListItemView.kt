@@ -20,7 +20,7 @@ import com.zoho.desk.platform.sdk.ui.classic.bindActions
 import com.zoho.desk.platform.sdk.ui.classic.bindFieldTag
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
-import com.zoho.desk.platform.sdk.ui.classic.requestFocusWithKeyboard
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusWithCursor
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenSegmentInflater
 import com.zoho.desk.platform.sdk.ui.util.showKeyboard
@@ -102,7 +102,7 @@ class ChipGroupListItemView(
                 id = "${item.key} - $recordId".hashCode()
             }
             layoutParams = applyLayoutParams(item.itemSizeAttribute, this)
-            applyGroupItemStyle(componentListener, item.style)
+            applyGroupItemStyle(item, componentListener, item.style, null)
             listDataBridge?.let {
                 adapter = ListItemAdapter(this, item, it, createComponentListener())
             }
@@ -224,11 +224,11 @@ class ChipGroupListItemView(
 
         override fun renderUIState(type: ZPUIStateType, useBackIcon: Boolean, errorMessage: String?) = Unit
         override fun renderSegmentUI(segmentType: ZPSegmentType) = Unit
-        override fun requestPermissions(permissions: Array<out String>) = Unit
-        override fun checkPermissions(permissions: Array<out String>) = Unit
+        override fun requestPermissions(permissions: Array<String>) = Unit
+        override fun checkPermissions(permissions: Array<String>) = Unit
         override fun showToast(msg: String) = Unit
         override fun requestFocusItemUI(key: String) {
-            findViewByKey(key, chipGroup)?.requestFocusWithKeyboard()
+            findViewByKey(key, chipGroup)?.requestFocusWithCursor()
         }
 
         override fun getSavedInstanceState(): Bundle? = null

@@ -10,10 +10,10 @@ internal class ChildViewsBinder(private val adapter: DetailAdapter) : (ViewGroup
     override fun invoke(contentChild: ViewGroup) {
         adapter.dataList.forEachIndexed { index, data ->
             val layout =
-                adapter.parent.context.verticalSegmentLayoutView().apply {
+                createSegmentLayout(adapter.parent.context).apply {
                     contentChild.addView(this)
                 }
-            val holder = com.zoho.desk.platform.sdk.ui.classic.screens.PatternViewHolder(layout).also {
+            val holder = adapter.PatternViewHolder(layout).also {
                 adapter.holders[data.uniqueId] = it
             }
             adapter.bindHolder(holder, index, data)

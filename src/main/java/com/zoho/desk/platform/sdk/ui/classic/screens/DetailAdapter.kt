@@ -127,12 +127,12 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
             // With a header, the item gets its own vertical layout after it, giving the
             // header-then-item order bindHolder relies on.
             val layout = if (hasDifferentSegmentLabel) {
-                parent.context.verticalSegmentLayoutView().also {
+                createSegmentLayout(parent.context).also {
                     parent.addView(it)
                 }
             } else parent
 
-            layout.layoutParams = layout.createLayoutParams(itemSegmentData.segmentSizeAttribute)
+            layout.layoutParams = layout.createLayoutParams(itemSegmentData.segmentSizeAttribute, null)
             layout.bindSegmentItem(itemSegmentData, data, {
                 adapterData.getItems.invoke(data,
                 itemSegmentData.collectSegmentViewDataForKey(adapterData.componentListener.appDataProvider,

@@ -90,7 +90,7 @@ private fun ViewGroup.inflateSegment(
     val segmentLayout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         layoutParams =
-            createLayoutParams(segment.segmentSizeAttribute)
+            createLayoutParams(segment.segmentSizeAttribute, this@inflateSegment)
     }
 
     // With no included pattern, the layout is still added, holding only the segment style.
@@ -149,7 +149,7 @@ internal fun ScreenFragment.inflateToolbar(
     // items or live-data tag.
     if(segmentViewData.isNullOrEmpty()) return
 
-    toolbar.applyViewItemStyleDefaults(componentListener, segment.style)
+    toolbar.applyViewItemStyleDefaults(zPlatformComponentListener, segment.style)
 
     val leftButton = segment.patternsList.find { it.itemType == ZPItemType.leftBarButton }
     val titleLabel = segment.patternsList.find { it.itemType == ZPItemType.label }
@@ -169,10 +169,10 @@ internal fun ScreenFragment.inflateToolbar(
                 }
                 toolbar.navigationIcon = icon
             }
-            leftButton.applyConditionalItemStyle(componentListener, viewData) { style ->
+            leftButton.applyConditionalItemStyle(zPlatformComponentListener, viewData) { style ->
                 val imageBtn =
                     toolbar.children.find { it is ImageButton } as? ImageButton
-                imageBtn?.applyImageItemStyle(leftButton, componentListener, style, viewData)
+                imageBtn?.applyImageItemStyle(leftButton, zPlatformComponentListener, style, viewData)
                 // Hiding runs after the image style, so a hidden left button ends with no
                 // navigation icon.
                 if(viewData.isHide)
@@ -183,7 +183,7 @@ internal fun ScreenFragment.inflateToolbar(
                     // Each tap action replaces the previous listener, so with several tap actions
                     // only the last one fires.
                     toolbar.setNavigationOnClickListener {
-                        componentListener.onPatternAction?.invoke(action, null)
+                        zPlatformComponentListener.onPatternAction?.invoke(action, null)
                     }
                 }
             }
@@ -196,7 +196,7 @@ internal fun ScreenFragment.inflateToolbar(
         if (viewData != null) {
             // A null data value becomes an empty title on first render.
             toolbar.title = viewData.dataValue?.data ?: ""
-            titleLabel.applyConditionalItemStyle(componentListener,
+            titleLabel.applyConditionalItemStyle(zPlatformComponentListener,
                 viewData
             ) { style ->
                 val textView =
@@ -205,7 +205,7 @@ internal fun ScreenFragment.inflateToolbar(
                 // Skipped when the toolbar has no TextView child.
                 textView.applyTextItemStyle(
                     titleLabel,
-                    this.componentListener,
+                    this.zPlatformComponentListener,
                     style,
                     viewData
                 )
@@ -241,7 +241,7 @@ internal fun ScreenFragment.inflateToolbar(
         toolbar.addView(rightContainer)
 
         rightButton.itemsList.forEach { zpMenuItem ->
-            zpMenuItem?.addItemView(rightContainer, recordId, { key -> segmentViewData.firstOrNull { it.key == key } }, componentListener)
+            zpMenuItem?.addItemView(rightContainer, recordId, { key -> segmentViewData.firstOrNull { it.key == key } }, zPlatformComponentListener)
         }
         // Centers each child that has LinearLayout params inside the full-height container.
         rightContainer.children.forEach { (it.layoutParams as? LinearLayout.LayoutParams)?.gravity = Gravity.CENTER }
@@ -259,10 +259,10 @@ internal fun ScreenFragment.inflateToolbar(
                 toolbar.navigationIcon = icon
             }
             if (leftButton != null) {
-                leftButton.applyConditionalItemStyle(componentListener, data) { style ->
+                leftButton.applyConditionalItemStyle(zPlatformComponentListener, data) { style ->
                     val imageBtn =
                         toolbar.children.find { it is ImageButton } as? ImageButton ?: return@applyConditionalItemStyle
-                    imageBtn.applyImageItemStyle(leftButton, componentListener, style, data)
+                    imageBtn.applyImageItemStyle(leftButton, zPlatformComponentListener, style, data)
                 }
             }
             if(data.isHide)
@@ -272,11 +272,11 @@ internal fun ScreenFragment.inflateToolbar(
             // Unlike the first render, a null data value sets a null title here.
             toolbar.title = data.dataValue?.data
             if (titleLabel != null) {
-                titleLabel.applyConditionalItemStyle(componentListener,
+                titleLabel.applyConditionalItemStyle(zPlatformComponentListener,
                     data
                 ) { style ->
                     (toolbar.children.find { it is TextView } as? TextView)
-                        ?.applyTextItemStyle(titleLabel, componentListener, style, data)
+                        ?.applyTextItemStyle(titleLabel, zPlatformComponentListener, style, data)
                 }
             }
         }

@@ -26,7 +26,7 @@ fun ViewGroup.bindSegmentItem(
     getItems: (String) -> ArrayList<ZPlatformViewData>?,
     componentListener: ClassicViewConfig
 ) {
-    val items = getItems(data.patternKey)
+    val items = getItems(data.patternKey.orEmpty())
     // Content-pattern actions go through the same onPatternAction listener, but carry the child's
     // data instead of the segment's.
     val callback = componentListener.copy(

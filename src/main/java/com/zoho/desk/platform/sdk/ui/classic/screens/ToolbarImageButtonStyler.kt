@@ -22,7 +22,7 @@ class ToolbarImageButtonStyler(
      */
     override fun invoke(itemStyle: ZPlatformUIProto.ZPItemStyle) {
         toolbar.children.filterIsInstance<ImageButton>().firstOrNull()?.let {
-            it.applyImageItemStyle(item, fragment.componentListener, itemStyle, data)
+            it.applyImageItemStyle(item, fragment.zPlatformComponentListener, itemStyle, data)
         }
     }
 }

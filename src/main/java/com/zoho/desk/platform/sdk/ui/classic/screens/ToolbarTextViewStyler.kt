@@ -21,7 +21,7 @@ class ToolbarTextViewStyler(
      */
     override fun invoke(itemStyle: ZPlatformUIProto.ZPItemStyle) {
         toolbar.children.filterIsInstance<TextView>().firstOrNull()?.let {
-            it.applyTextItemStyle(item, fragment.componentListener, itemStyle, data)
+            it.applyTextItemStyle(item, fragment.zPlatformComponentListener, itemStyle, data)
         }
     }
 }

@@ -29,13 +29,12 @@ internal fun ViewGroup.renderDetailSegment(
 ) {
     val parent = LinearLayout(context)
     parent.orientation = LinearLayout.VERTICAL
-    parent.layoutParams = parent.createLayoutParams(containerSegment.segmentSizeAttribute)
+    parent.layoutParams = parent.createLayoutParams(containerSegment.segmentSizeAttribute, null)
     removeAllViews()
     // Template patterns host the detail inside their content wrapper instead of the view itself
     val parentView = if (isTemplatePattern) findViewById<ViewGroup>(R.id.z_platform_content_wrapper) else this
     parentView.addView(parent)
-    val item = findIncludedPatternItem(
-        containerSegment,
+    val item = containerSegment.findIncludedPatternItem(
         detailAdapterData.componentListener.appDataProvider
     )
     item?.let { item ->

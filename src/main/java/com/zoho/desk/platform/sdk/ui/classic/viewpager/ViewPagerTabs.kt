@@ -110,9 +110,8 @@ internal object ViewPagerTabs {
         }
         val tv = TextView(itemView.context)
         tv.text = pageTitle?.invoke(position) ?: "Page- $position"
-        applyPaddingOnly(
-            view = tv,
-            itemSize = firstItem.itemSizeAttribute,
+        tv.applyPaddingOnly(
+            firstItem.itemSizeAttribute,
         )
         // The custom view must be set first, because bindTabText returns early unless the tab
         // holds a TextView.
@@ -123,13 +122,13 @@ internal object ViewPagerTabs {
     private fun bindTabText(item: ZPItem, tab: TabLayout.Tab?, host: ClassicViewConfig?) {
         val textView = tab?.customView as? TextView ?: return
         textView.applyViewItemStyle(
-            host = host,
-            style = item.style,
+            host,
+            item.style,
         )
         textView.applyTextStyle(
-            host = host,
-            style = item.style.textStyle,
-            backgroundResolvedColor = null,
+            host,
+            item.style.textStyle,
+            null,
         )
     }
 
@@ -150,19 +149,25 @@ internal object ViewPagerTabs {
             val layoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             itemView.layoutParams = layoutParams
-            ItemViewFactory.findIncludedItem(parentItem = item, appProvider = host.appDataProvider, patternType = viewData.patternKey)?.let {
-                val childStates = host.utilityBridge?.bindNestedListItem(viewData, ItemViewFactory.collectViewData(item = item, appProvider = host.appDataProvider))
+            ItemViewFactory.findIncludedItem(item, host.appDataProvider, viewData.patternKey)?.let {
+                val childStates = host.utilityBridge?.bindNestedListItem(viewData, ItemViewFactory.collectViewData(item, host.appDataProvider))
                 // Actions from nested views are reported with this tab's viewData, not the data
                 // the child passes.
-                ItemViewFactory.addItemView(item = it, itemView = itemView, groupKey = viewData.uniqueId, stateFor = { key -> childStates?.firstOrNull { data -> data.key == key } }, host = host.copy(onPatternAction = { patternId, data -> host.onPatternAction?.invoke(patternId, viewData) }))
+                ItemViewFactory.addItemView(it, itemView, viewData.uniqueId, { key -> childStates?.firstOrNull { data -> data.key == key } }, host.copy(onPatternAction = { patternId, data -> host.onPatternAction?.invoke(patternId, viewData) }))
             }
             tab.customView = itemView
             tab.tag = viewData.uniqueId
             tabLayout.addTab(tab)
         }
         // Every call adds one more listener. Selections are forwarded with pagerKey as the key.
-        tabLayout.addOnTabSelectedListener(TabSelectListener(onSelected = { tabName, pageNumber ->
+        tabLayout.addOnTabSelectedListener(TabSelectListener(tabCallback = { tabName, pageNumber ->
             host.inputActionBridge?.onPageSelected(tab = tabName, key = pagerKey, pageNumber = pageNumber)
         }))
     }
 }
+
+// ItemViewFactory calls these in extension form.
+internal fun ViewGroup.bindTabs(host: ClassicViewConfig?, pageNumber: Int? = null, tabLayout: TabLayout? = null, viewPager: ViewPager2? = null, pageTitle: ((Int) -> CharSequence?)? = null) =
+    ViewPagerTabs.bindTabs(this, host, pageNumber, tabLayout, viewPager, pageTitle)
+internal fun TabLayout.bindTabContent(state: ZPlatformViewData?, pagerKey: String, item: ZPItem, host: ClassicViewConfig) =
+    ViewPagerTabs.bindTabContent(this, state, pagerKey, item, host)

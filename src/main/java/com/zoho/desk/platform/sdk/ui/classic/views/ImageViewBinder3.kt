@@ -144,3 +144,6 @@ internal fun applyImageRenderedStyle(
             }
     }
 }
+
+// ItemViewFactory calls the binder in extension form.
+internal fun ImageViewContainer.bindImageView(viewData: ZPlatformViewData?, item: ZPItem, componentListener: ClassicViewConfig?) = bindImageView(this, viewData, item, componentListener)

@@ -5,7 +5,9 @@ import android.graphics.drawable.Drawable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.v2.ui.component.InputTypeMapper
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.applyConditionalItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
@@ -98,3 +100,4 @@ internal object TextInputBinder {
 // ItemViewFactory calls these in extension form.
 internal fun TextInputEditText.makeReadOnly() = TextInputBinder.makeReadOnly(this)
 internal fun TextInputLayout.bindTextInputLayout(data: ZPlatformViewData?, text: TextInputEditText, item: ZPItem, uiContext: ClassicViewConfig?) = TextInputBinder.bindTextInputLayout(this, data, text, item, uiContext)
+internal fun ZPlatformUIProto.ZPInputType.toInputType(): Int = InputTypeMapper.toInputType(this)

@@ -18,8 +18,8 @@ import com.zoho.desk.platform.sdk.util.logDebug
  * to its navigation destination and creating it through the listener's
  * fragment factory.
  */
-internal class PageFragmentStateAdapter(
-    private val fragmentManager: FragmentManager,
+class PageFragmentStateAdapter(
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val navigationList: Collection<ZPlatformUIProto.ZPNavigation>,
     pages: List<ZPlatformPageContentPatternData>,
@@ -36,7 +36,7 @@ internal class PageFragmentStateAdapter(
      * Built once, in page order, from the pages that resolve. Fragment positions therefore shift
      * down past any skipped page and can differ from page indices.
      */
-    private val fragments: ArrayList<Fragment> = arrayListOf()
+    val fragments: ArrayList<Fragment> = arrayListOf()
 
     init {
         pages.forEachIndexed { index, pattern ->
@@ -58,7 +58,7 @@ internal class PageFragmentStateAdapter(
             val destinationId = navigation?.destinationId
             if (destinationId == null) {
                 logDebug(
-                    componentListener.appDataProvider().appId,
+                    componentListener.appDataProvider.appId,
                     "Oops! Looks like ${pattern.pageKey} does not exist in json."
                 )
                 // A page without a destination adds no fragment, but the index still advances, so
@@ -83,14 +83,14 @@ internal class PageFragmentStateAdapter(
             // destination.
             val page = componentListener
                 .fragmentFactory
-                ?.invoke(destinationId, argsBundle)
+                ?.invoke(destinationId, argsBundle ?: Bundle())
 
             if (page != null) {
                 fragments.add(page)
             } else {
                 // No fragment could be created for this destination; it is skipped.
                 logDebug(
-                    componentListener.appDataProvider().appId,
+                    componentListener.appDataProvider.appId,
                     "Oops! Looks like ${pattern.pageKey} does not exist in json."
                 )
             }
