@@ -21,7 +21,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Lists root categories when categoryId is null, or the sub-categories of categoryId. Inside a
  * category it also appends topic and contributor sections below the categories.
  */
-class CategoriesListBinder(c: Context) : CategoryFollowBinder(c) {
+class CategoriesListBinder(c: Context) : CommunityCategoryBinder(c) {
     private var categPerm: List<String>? = null
     private var currentList: String? = null
 
@@ -496,7 +496,7 @@ class CategoriesListBinder(c: Context) : CategoryFollowBinder(c) {
         if (isDBInitialized()) {
             currentListData.clear()
             val subCat = categoryId?.let {
-                communityDB.deskCommunityCategoryDAO().getSubCategories(it)
+                communityDB.deskCommunityCategoryDAO().getChildCommunityCategories(it)
             } ?: communityDB.deskCommunityCategoryDAO().getRootCategories()
             subCat.forEach {
                 currentListData.add(ZPlatformContentPatternData(it.id, it))

@@ -7,8 +7,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class CategoriesLoadedHandler(
     private val binder: CategoriesListBinder,
     private val onResult: (ArrayList<ZPlatformContentPatternData>) -> Unit
-) : (List<CommunityCategoryEntity>, Boolean) -> Unit {
-    override fun invoke(categories: List<CommunityCategoryEntity>, bgRefreshing: Boolean) {
+) : (List<CommunityCategoryEntity>?, Boolean) -> Unit {
+    override fun invoke(categoryList: List<CommunityCategoryEntity>?, bgRefreshing: Boolean) {
+        val categories = categoryList.orEmpty()
         // A list is shown unless exactly one category arrives at the top level (no categoryId)
         // before any pass-on. That lone category is opened directly instead.
         if (binder.categoryId != null || categories.size != 1 || binder.passedOnToNext) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders
 
-import com.zoho.desk.asap.api.response.ASAPTopic
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -8,10 +8,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 internal class CategoriesTopicsLoadedHandler(
     private val binder: CategoriesListBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (List<ASAPTopic>, Boolean, Boolean) -> Unit {
+) : (List<TopicEntity?>?, Boolean, Boolean) -> Unit {
 
     override fun invoke(
-        topics: List<ASAPTopic>,
+        topics: List<TopicEntity?>?,
         hasMore: Boolean,
         @Suppress("UNUSED_PARAMETER")
         showLoadMore: Boolean
@@ -25,7 +25,7 @@ internal class CategoriesTopicsLoadedHandler(
                 "zpSectionHeaderPattern"
             )
         )
-        binder.mostDiscussedTopics.addAll(binder.getAsDataList(topics, false))
+        binder.mostDiscussedTopics.addAll(binder.getAsDataList(topics.orEmpty().filterNotNull(), false))
         // leave() balances the group's enter for this load; it is reached only on this success
         // path.
         dispatcherGroup.leave()

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.common.utils.ZDPEvents
  * Reports a follow or unfollow event for a category.
  */
 class CategoryFollowToggleAction(
-    private val categoriesBinder: CategoryFollowBinder,
+    private val categoriesBinder: CommunityCategoryBinder,
     private val category: CommunityCategoryEntity
 ) : () -> Unit {
     override fun invoke() {

@@ -21,8 +21,8 @@ internal class CategoryParentResolver(
           .contains(category.parentCategoryId) || binder.prefUtil.getDepartmentId().isNullOrBlank()
       ) {
         val cachedParentCategory =
-          binder.communityRepository.getCommunityDatabase().deskCommunityCategoryDAO()
-            .findById(category.parentCategoryId)
+          binder.communityRepository.communityDatabase.deskCommunityCategoryDAO()
+            .getCategory(category.parentCategoryId)
         // Fetch the parent from the server when the flag is set or nothing is cached
         if (localOnly || cachedParentCategory == null) {
           binder.communityRepository.getCommunityCategoryDetails(

@@ -198,8 +198,8 @@ abstract class CommunityCategoryBinder(context: Context) :
 
     override fun initialize(
         activityBundle: Bundle?,
-        onSuccess: VoidAction,
-        onFail: ValueCallback<ZPlatformError>,
+        onSuccess: () -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -6,9 +6,9 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 internal class CommunityFollowErrorHandler(
     private val owner: CommunityCategoryBinder,
     private val category: CommunityCategoryEntity
-) : (ZDPortalException) -> Unit {
+) : (ZDPortalException?) -> Unit {
 
-    override fun invoke(it: ZDPortalException) {
+    override fun invoke(it: ZDPortalException?) {
         // Revert the follow state that was applied before the call failed
         owner.updateFollowState(!category.isFollowing)
         // A toast is shown only when a message comes back; a null result leaves the revert silent.

@@ -35,8 +35,8 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
      */
     final override fun initialize(
         activityBundle: Bundle?,
-        onSuccess: VoidAction,
-        onFail: ValueCallback<ZPlatformError>,
+        onSuccess: () -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -5,8 +5,8 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 internal class DispatcherLeaveOnErrorHandler(
   private val dispatcherGroup: ASAPDispatcherGroup
-) : (ZDPortalException) -> Unit {
-  override fun invoke(exception: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+  override fun invoke(exception: ZDPortalException?) {
     // Leaves the group on failure too; the exception is dropped.
     dispatcherGroup.leave()
   }

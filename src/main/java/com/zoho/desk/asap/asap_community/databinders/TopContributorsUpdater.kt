@@ -11,8 +11,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class TopContributorsUpdater(
     private val listBinder: CategoriesListBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (List<ASAPUser>) -> Unit {
-    override fun invoke(usersList: List<ASAPUser>) {
+) : (List<ASAPUser>?) -> Unit {
+    override fun invoke(users: List<ASAPUser>?) {
+        val usersList = users.orEmpty()
         listBinder.apply {
             // Cleared first so repeated loads replace the rows instead of adding to them. An empty
             // list leaves only the header row.

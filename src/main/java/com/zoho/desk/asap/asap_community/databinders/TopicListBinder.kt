@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.graphics.Color
 import android.os.Bundle
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.localdata.CommunityCategoryDaoImpl
@@ -23,7 +22,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  * Binds topic rows, loads topics in pages of 25 starting at index 1, and opens topic detail for
  * list actions.
  */
-abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}) : CategoryFollowBinder(c) {
+abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}) : CommunityCategoryBinder(c) {
 
     var isLoadMoreAvailable = false
 
@@ -63,7 +62,7 @@ abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}
                     // Room's guard against running this blocking query inside a suspending
                     // transaction.
                     categoryDao.db.assertNotSuspendingTransaction()
-                    val cursor: Cursor = DBUtil.query(categoryDao.db, query, false, null)
+                    val cursor: Cursor = categoryDao.db.query(query, null)
                     try {
                         // Null when no category matches or its name column is NULL.
                         if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
