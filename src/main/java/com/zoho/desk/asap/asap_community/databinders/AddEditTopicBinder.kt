@@ -577,7 +577,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         } else {
             // A draft's category is looked up locally. An empty parent id means it is a top-level
             // category; otherwise it is a sub category, and its parent becomes the category.
-            communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCategory(topic.categoryId)?.let {
+            communityRepository.communityDatabase.deskCommunityCategoryDAO().getCategory(topic.categoryId)?.let {
                 if (it.parentCategoryId.isNullOrEmpty()) {
                     currentSubCategId = null
                     currentCategId = it.id

@@ -9,7 +9,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
-import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAO_Impl
+import com.zoho.desk.asap.asap_community.localdata.TopicDaoImpl
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.utils.CommunityConfigManager
 import com.zoho.desk.asap.asap_community.utils.CommunityConstants
@@ -1168,7 +1168,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                                 this
                             )
                         }
-                        val topicDAO = communityDB.deskTopicDAO() as DeskTopicDAO_Impl
+                        val topicDAO = communityDB.deskTopicDAO() as TopicDaoImpl
                         val commentTime = resultBundle.getString("commentTime")
                         // Updates the cached topic's latest comment time and comment count in one transaction
                         topicDAO.__db.beginTransaction()
@@ -1182,7 +1182,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                                     cachedTopic.latestCommentTime = cachedTopic.createdTime
                                 }
                                 cachedTopic.commentCount = it
-                                topicDAO.updateTopic(cachedTopic)
+                                topicDAO.saveTopic(cachedTopic)
                             }
                             // Only when this line is reached is the transaction committed. If
                             // anything above it throws, endTransaction in the finally block rolls
@@ -1287,7 +1287,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
      */
     fun fetchCategoryAndCheckPermissions(item: TopicEntity?, fetchingFromServer: Boolean,  postCategoryFetch: (CommunityCategoryEntity) -> Unit, onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
         val onSuccess = CategoryParentResolver(this,postCategoryFetch, fetchingFromServer, onFailure)
-        val communityCategDetails =  communityRepository.communityDatabase.deskCommunityCategoryDAO().findCategory(item?.categoryId)
+        val communityCategDetails =  communityRepository.communityDatabase.deskCommunityCategoryDAO().getCategory(item?.categoryId)
         if(fetchingFromServer ||  communityCategDetails == null ) {
             communityRepository.getCommunityCategoryDetails(item?.categoryId, CategoryEntityCallback(onSuccess), DataErrorForwarder(
                 onFailure

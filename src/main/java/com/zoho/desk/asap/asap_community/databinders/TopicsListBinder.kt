@@ -288,7 +288,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
         }
         else if (silentRefresh) {
             silentRefresh = false
-            val cacheList = communityDB.deskTopicDAO().getCachedTopics(getCategoryId(), getCurrentTopicType(), currentTopicStatus)
+            val cacheList = communityDB.deskTopicDAO().getTopics(getCategoryId(), getCurrentTopicType(), currentTopicStatus)
             // Indexes are 1-based, so the next page starts right after the cached rows. For
             // example, 25 cached topics give fromIdx 26, and load-more stays available only while
             // the cache holds at least loadMoreOffset (25) rows.
