@@ -2,7 +2,6 @@ package com.zoho.desk.asap.kb.databinders
 
 import android.content.Context
 import android.os.Bundle
-import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
@@ -15,6 +14,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 abstract class KBListBinder: ZDPortalListBinder {
 
@@ -36,7 +36,7 @@ abstract class KBListBinder: ZDPortalListBinder {
         val bundle = super.getBundle(actionKey)
         // With no selectedArticle, only the side-menu flag is added.
         if (actionKey == "openArticleDetail") {
-            bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+            bundle.putBoolean("isHideSideMenu", isHideSideMenu)
             selectedArticle?.let {
                 bundle.putString("articleId", it.id)
                 bundle.putString("categoryName", screenTitle)
@@ -69,13 +69,13 @@ abstract class KBListBinder: ZDPortalListBinder {
         }
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZDPortalException) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // If the chosen locale differs from this binder's, it is adopted and the list is emptied.
         // Paging restarts at index 1 so items reload in the new language.
         if (latestLocale != (ArticleCache.instance ?: ArticleCache().also { ArticleCache.instance = it }).getSelectedValues(context)) {
             latestLocale = (ArticleCache.instance ?: ArticleCache().also { ArticleCache.instance = it }).getSelectedValues(context)
-            getCurrentListData().clear()
+            currentListData.clear()
             fromIdx = 1
             isLocaleChanged = true
         }
@@ -95,16 +95,16 @@ abstract class KBListBinder: ZDPortalListBinder {
         }
         when(prefSearchScope) {
             // Category scope always clears the search category.
-            ZDPortalKB.SearchScope.CATEGORY -> setCurrentKBSearchCategory(null)
+            ZDPortalKB.SearchScope.CATEGORY -> currentKBSearchCategory = null
             ZDPortalKB.SearchScope.SECTION -> {
                 // A null argument leaves the current search category unchanged.
                 if (sectionCategory != null) {
-                    setCurrentKBSearchCategory(sectionCategory)
+                    currentKBSearchCategory = sectionCategory
                 }
             }
             ZDPortalKB.SearchScope.GLOABAL -> {
                 if (globalCategory != null) {
-                    setCurrentKBSearchCategory(globalCategory)
+                    currentKBSearchCategory = globalCategory
                 }
             }
         }

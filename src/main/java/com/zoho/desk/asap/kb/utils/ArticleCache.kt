@@ -5,14 +5,16 @@ import com.google.gson.Gson
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPActionField
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.ZDPortalKB
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
  * The knowledge base's shared state for the process (one instance, kept in [instance]): the locale
  * KB requests use, the host app's KB configuration and search scope (set through ZDPortalKB), and
  * the short article lists (popular, recent, most viewed) already fetched, keyed by category id.
- * The lists belong to one locale: when the locale changes they are dropped.
+ * The lists belong to one language: when the portal language changes they are dropped.
  */
 class ArticleCache {
 
@@ -20,13 +22,28 @@ class ArticleCache {
 
     var searchScope: ZDPortalKB.SearchScope? = null
 
-    val popularArticlesCache = HashMap<String?, List<KBArticleEntity>>()
+    /** Popular articles by category id. */
+    val popularArticlesCache get() = lists("popular")
 
-    val recentArticlesCache = HashMap<String?, List<KBArticleEntity>>()
+    /** Recent articles by category id. */
+    val recentArticlesCache get() = lists("recent")
 
-    val mostViewedCache = HashMap<String?, List<KBArticleEntity>>()
+    /** Most viewed articles by category id. */
+    val mostViewedCache get() = lists("mostViewed")
 
-    private var cachedLocale: String? = null
+    private val articleLists = HashMap<String, HashMap<String?, List<KBArticleEntity>>>()
+
+    private var listsLanguage: String? = null
+
+    /** One kind of article list; all are dropped once the portal language is no longer theirs. */
+    private fun lists(kind: String): HashMap<String?, List<KBArticleEntity>> {
+        val language = DeskCommonUtil.getInstance().language
+        if (language != listsLanguage) {
+            articleLists.clear()
+            listsLanguage = language
+        }
+        return articleLists.getOrPut(kind) { HashMap() }
+    }
 
     /**
      * The locale of KB requests: the help centre's locale for the portal language, else the
@@ -34,14 +51,7 @@ class ArticleCache {
      */
     fun getLocale(context: Context): String {
         val commonUtil = DeskCommonUtil.getInstance()
-        val locale = commonUtil.getKBLocaleToSend(context) ?: commonUtil.language
-        if (locale != cachedLocale) {
-            popularArticlesCache.clear()
-            recentArticlesCache.clear()
-            mostViewedCache.clear()
-            cachedLocale = locale
-        }
-        return locale
+        return commonUtil.getKBLocaleToSend(context) ?: commonUtil.language
     }
 
     /** The language picker's selected entry: the current KB locale. */
@@ -54,5 +64,13 @@ class ArticleCache {
     companion object {
         @JvmStatic
         var instance: ArticleCache? = null
+
+        /** KB screens name the help centre's language of their content (the KB locale) in the top bar. */
+        @JvmStatic
+        fun addTopNavigation(context: Context, items: ArrayList<ZPlatformViewData>) {
+            val locale = KBUtilProvider.getArticleCache().getLocale(context)
+            val name = ZDPCommonUtil.getInstance(context).getLanguageFromLocale(locale)
+            items.filter { it.key == "zpLanguage" && name.isNotEmpty() }.forEach { it.setData(name) }
+        }
     }
 }
