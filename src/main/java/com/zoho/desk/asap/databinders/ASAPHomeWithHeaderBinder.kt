@@ -56,25 +56,25 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
     ) {
         // Set before every fetch, so the empty and server-error states show the same unavailable
         // message, header and image.
-        setNoDataErrorDescRes(getDeskCommonUtil().getString(context, R.string.DeskPortal_Errormsg_helpcenter_unavailable))
-        setServerErrorDescRes(getDeskCommonUtil().getString(context, R.string.DeskPortal_Errormsg_helpcenter_unavailable))
-        setNoDataErrorHeaderRes(R.string.DeskPortal_Errormsg_helpcenter_unauthorized)
-        setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_helpcenter_unauthorized)
-        setNoDataErrorImg(com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_locked_category_error)
-        setNoDataErrorImgDark(com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_locked_category_error_night)
+        noDataErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_helpcenter_unavailable)
+        serverErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_helpcenter_unavailable)
+        noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_helpcenter_unauthorized
+        serverErrorHeaderRes = R.string.DeskPortal_Errormsg_helpcenter_unauthorized
+        noDataErrorImg = com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_locked_category_error
+        noDataErrorImgDark = com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_locked_category_error_night
 
         // A single callback object is shared by every fetch path below.
         val listSuccessCallback = ListSuccessCallback(this, onListSuccess, onFail)
         // After a locale change, existing widgets are fetched again so their content matches the
         // new locale.
-        if (isLocaleChanged()) {
+        if (isLocaleChanged) {
             // localized data fetch when locale changed
-            if (homeWidgetRepository.isWidgetsFetched) {
+            if (homeWidgetRepository.loadedOnce) {
                 val group = ASAPDispatcherGroup()
                 // With no stored widgets nothing joins the group, but notify below still runs the
                 // fetch action.
-                homeWidgetRepository.widgetStore.value.getWidgets().takeIf { it.isNotEmpty() }?.forEach {
-                    homeWidgetRepository.fetchWidget(it, group)
+                homeWidgetRepository.homeDatabase.homeWidgetStore().getWidgets().takeIf { it.isNotEmpty() }?.forEach {
+                    homeWidgetRepository.fetchArticleWidget(it, group)
                 }
                 // Queued only after every fetchWidget has joined the group, so the action runs
                 // once for the whole batch.
@@ -82,7 +82,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             } else {
                 homeWidgetRepository.loadWidgets(listSuccessCallback, false)
             }
-        } else if (getCurrentListData().isEmpty()) {
+        } else if (currentListData.isEmpty()) {
             // fetch data from backend server
             val exceptionCallback = ListExceptionCallback(this, onFail)
             // show the locally stored widgets first once an initial fetch has happened
@@ -95,7 +95,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             )
         } else {
             // use existing data
-            onListSuccess.invoke(getCurrentListData())
+            onListSuccess.invoke(currentListData)
         }
     }
 
@@ -119,7 +119,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         when (viewData.key) {
                             "customWidgetContent" -> viewData.webViewDataBridge =
                                 ZDPortalWebViewBinder(context, widgetEntity.content,
-                                    contentCallback = WebViewContentCallback(viewData, this))
+                                    onContentLoadedCallback = WebViewContentCallback(viewData, this))
 
                             "zpSectionHeaderTitle" -> viewData.setData(widgetEntity.name)
 
@@ -137,7 +137,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     when (viewData.key) {
                         "serachbox" -> {
                             viewData.setData(
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     R.string.DeskPortal_Dashboard_search_placeholder
                                 )
@@ -145,7 +145,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         }
                         "cardTitle" -> {
                             viewData.setData(
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     R.string.DeskPortal_Dashboard_search_homeTitle
                                 )
@@ -154,7 +154,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         "zpediticon", "cardIcon" -> {
                             // The same search drawable is used for both keys.
                             viewData.setImageData(
-                                drawable = getDeskCommonUtil().getDrawable(
+                                nativeImage = deskCommonUtil.getDrawable(
                                     context,
                                     com.zoho.desk.asap.common.R.drawable.zdp_ic_action_search
                                 )
@@ -220,7 +220,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     when (viewData.key) {
                         "zpSectionHeaderTitle" ->
                             viewData.setData(
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Dashboard_recentTickets
                                 )
@@ -228,7 +228,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
                         "zpSectionHeaderViewAll" ->
                             viewData.setData(
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     R.string.DeskPortal_Dashboard_recentTickets_viewAll
                                 )
@@ -261,7 +261,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     "addTopic" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_add_topic,
-                            titleRes = getDeskCommonUtil().getString(
+                            titleRes = deskCommonUtil.getString(
                                 context,
                                 com.zoho.desk.asap.common.R.string.DeskPortal_Community_addTopic_title
                             ),
@@ -274,21 +274,21 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // applies to Community.
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_kb,
-                            titleRes = getPrefUtil().getKbDisplayName(),
+                            titleRes = prefUtil.getKbDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_helpcenter_homeDescription
                         )
                     }
                     "Community" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_community,
-                            titleRes = getPrefUtil().getCommunityDisplayName(),
+                            titleRes = prefUtil.getCommunityDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_community_homeDescription
                         )
                     }
                     "submitTicket" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_add_ticket,
-                            titleRes = getDeskCommonUtil().getString(
+                            titleRes = deskCommonUtil.getString(
                                 context,
                                 com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Dashboard_addticket_homeTitle
                             ),
@@ -299,7 +299,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     "liveChat" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_chat,
-                            titleRes = getPrefUtil().getSiqDisplayName(),
+                            titleRes = prefUtil.getSiqDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_livechat_homeDescription,
                             submitBtnRes = com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                         )
@@ -307,7 +307,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     "answerBot" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_answer_bot,
-                            titleRes = getPrefUtil().getAnswerBotDisplayName(),
+                            titleRes = prefUtil.getAnswerBotDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_answer_bot_homeDescription,
                             submitBtnRes = com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                         )
@@ -315,7 +315,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     "zbm" -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_bm,
-                            titleRes = getPrefUtil().getZbmDisplayName(),
+                            titleRes = prefUtil.getZbmDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_bm_homeDescription,
                             submitBtnRes = com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                         )
@@ -323,7 +323,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     else -> {
                         ZDPHomeMenuItem(
                             iconId = com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_gc,
-                            titleRes = getPrefUtil().getGcDisplayName(),
+                            titleRes = prefUtil.getGcDisplayName(),
                             descRes = R.string.DeskPortal_Dashboard_gc_homeDescription,
                             submitBtnRes = com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                         )
@@ -334,8 +334,8 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     when (viewData.key) {
                         "cardTitle" -> viewData.setData(menu?.titleRes)
                         "cardIcon" -> viewData.setImageData(
-                            drawable = menu?.let {
-                                getDeskCommonUtil().getDrawable(
+                            nativeImage = menu?.let {
+                                deskCommonUtil.getDrawable(
                                     context,
                                     it.iconId
                                 )
@@ -343,7 +343,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         )
                         "cardBtn" -> viewData.setData(
                             menu?.submitBtnRes?.let {
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     it
                                 )
@@ -351,7 +351,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         )
                         "cardDesc" -> viewData.setData(
                             menu?.let {
-                                getDeskCommonUtil().getString(
+                                deskCommonUtil.getString(
                                     context,
                                     it.descRes
                                 )
@@ -373,10 +373,10 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             // Uses the configured brand icon when one is set. Otherwise it shows the default logo
             // together with the portal logo URL.
             homeConfig?.brandIcon?.let {
-                setImageData(drawable = getDeskCommonUtil().getDrawable(context, it))
+                setImageData(nativeImage = deskCommonUtil.getDrawable(context, it))
             } ?: setImageData(
-                drawable = getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_home_logo),
-                imgUrl = getPrefUtil().getLogoURL()
+                nativeImage = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo),
+                imageUrl = prefUtil.getLogoURL()
             )
         }
         return topNavigationData
@@ -393,15 +393,15 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 "hcTitle" ->
                     viewData.setData(
                         HomeConfigManager.getInstance().getCurrentConfig()?.greetMessage
-                            ?.takeIf { it.isNotEmpty() } ?: getPrefUtil().getGreetingMsg()?.takeIf { it.isNotEmpty() }
-                        ?: getDeskCommonUtil().getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_title)
+                            ?.takeIf { it.isNotEmpty() } ?: prefUtil.getGreetingMsg()?.takeIf { it.isNotEmpty() }
+                        ?: deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_title)
                     )
 
                 "hcDesc" ->
                     viewData.setData(
                         HomeConfigManager.getInstance().getCurrentConfig()?.introMessage
-                            ?.takeIf { it.isNotEmpty() } ?: getPrefUtil().getIntroMsg()?.takeIf { it.isNotEmpty() }
-                        ?: getDeskCommonUtil().getString(context, R.string.DeskPortal_Dashboard_header_description)
+                            ?.takeIf { it.isNotEmpty() } ?: prefUtil.getIntroMsg()?.takeIf { it.isNotEmpty() }
+                        ?: deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_header_description)
                     )
             }
         }
@@ -433,7 +433,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             "searchWidgetClick" -> {
                 // Search opens its own screen with the bundle for this action. Returning null
                 // skips the drawer navigation.
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData.invoke()
                         .add().passData(getBundle(actionKey)).build()
                 )
@@ -467,10 +467,10 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     // With a preset form, this opens the property editor directly with its
                     // department and layout ids. The return skips both the department screen and
                     // the drawer navigation.
-                    getDeskCommonUtil().getFormToLoad()?.let {
+                    deskCommonUtil.getFormToLoad()?.let {
                         bundle.putString("departmentId", it.first)
                         bundle.putString("layoutId", it.second)
-                        getNavHandler()?.startNavigation(
+                        navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke().setNavigationKey("ticketPropertyEditorScreen")
                                 .passData(bundle)
                                 .add().build()
@@ -482,7 +482,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 }
                 "addTopic" -> {
                     triggerAnEvent(ZDPEvents.EventName.HOME_ADD_TOPIC_CLICK, ZDPEvents.EventScreen.HOME)
-                    getNavHandler()?.startNavigation(
+                    navHandler?.startNavigation(
                         ZPlatformNavigationData.invoke().setNavigationKey(
                             "communityTopicEditorScreen"
                         ).passData(bundle).add().build()
@@ -497,7 +497,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 "ticketDetails" -> {
                     triggerAnEvent(ZDPEvents.EventName.HOME_TICKET_DETAIL_CLICK, ZDPEvents.EventScreen.HOME, null, selectedTicket?.ticketNumber)
                     bundle.putString("currentModuleId", ZDPCommonConstants.TICKETS_ID)
-                    bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                    bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                     // Ticket identifiers are added only when a ticket was selected. The module id
                     // and side-menu flag are always set.
                     selectedTicket?.let {
@@ -513,21 +513,21 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     // fails this cast. The same holds for the chat branches below.
                     triggerAnEvent(ZDPEvents.EventName.HOME_AGENT_CHAT_CLICK, ZDPEvents.EventScreen.HOME)
                     (context as Activity?)?.let {
-                        getZdpCommonUtil().checkAndStartChat(it)
+                        zdpCommonUtil.checkAndStartChat(it)
                     }
                     return
                 }
                 "answerBot" -> {
                     triggerAnEvent(ZDPEvents.EventName.HOME_ANSWER_BOT_CLICK, ZDPEvents.EventScreen.HOME)
                     (context as Activity?)?.let {
-                        getDeskCommonUtil().getGcInterface()?.startZIABot(it)
+                        deskCommonUtil.getGcInterface()?.startZIABot(it)
                     }
                     return
                 }
                 "gc" -> {
                     triggerAnEvent(ZDPEvents.EventName.HOME_GC_CLICK, ZDPEvents.EventScreen.HOME)
                     (context as Activity?)?.let {
-                        val interFace = getDeskCommonUtil().getGcInterface()
+                        val interFace = deskCommonUtil.getGcInterface()
                         // Without a chat interface, the click does nothing beyond the event.
                         if (interFace != null) {
                             interFace.startChat(it)
@@ -540,7 +540,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 "zbm" -> {
                     triggerAnEvent(ZDPEvents.EventName.HOME_BM_CLICK, ZDPEvents.EventScreen.HOME)
                     (context as Activity?)?.let {
-                        getDeskCommonUtil().getGcInterface()?.startBusinessMessenger(it)
+                        deskCommonUtil.getGcInterface()?.startBusinessMessenger(it)
                     }
                     return
                 }
@@ -552,7 +552,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
             // The menu key is the request key, so the ticket detail screen reports back under
             // "ticketDetails", which onResultData handles.
-            getNavHandler()?.startNavigation(
+            navHandler?.startNavigation(
                 ZPlatformNavigationData.invoke()
                     .setRequestKey(key)
                     .setNavigationKey("asapDrawerNavigationScreen")
@@ -565,7 +565,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
     override fun retryAction() {
         super.retryAction()
         // Reloads the list after the base retry handling.
-        getUiHandler()?.refresh()
+        uiHandler?.refresh()
     }
 
     override fun isItemCacheNeeded() = true
@@ -588,7 +588,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 if (it.getBoolean("needRefresh")) {
                     val refreshCallback = WidgetResultRefreshCallback(this)
                     val group = ASAPDispatcherGroup()
-                    homeWidgetRepository.fetchRecentTickets(group)
+                    homeWidgetRepository.fetchMyTickets(group)
                     // Queued after the fetch has joined the group, so the callback sees the
                     // refreshed tickets.
                     group.notify(FetchWithCallbackAction(homeWidgetRepository, refreshCallback))
@@ -612,16 +612,16 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
 
         // HOME_LAUNCH fires only on a fresh start, not when the screen is recreated from saved
         // state.
-        if (getSavedInstanceBundle() == null) {
+        if (savedInstanceBundle == null) {
             triggerAnEvent(ZDPEvents.EventName.HOME_LAUNCH, ZDPEvents.EventScreen.HOME)
         }
 
-        getNavHandler()?.subscribeForResult(requestKey = "ticketsWidgetRefresh")
+        navHandler?.subscribeForResult(requestKey = "ticketsWidgetRefresh")
 
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
     }
 
 }

@@ -15,6 +15,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Builds a widget's list: an optional header row, one row per article or topic entity, and a "show
@@ -24,7 +25,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (Any) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         keyword: String?,
         noNet: Boolean
     ) {
@@ -91,7 +92,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
 
         // Rows are told apart by their data type. Header and show-more rows both carry a String
         // and are split by patternKey.
-        when (val obj = data.getData()) {
+        when (val obj = data.data) {
             is KBWidgetsArticleEntity -> {
                 items.forEach {
                     when (it.key) {
@@ -133,7 +134,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
                     else{
                     items.find { it.key == "zpSectionHeaderTitle" } ?: return items
                     }
-                viewData.setData(data.getData() as? String)
+                viewData.setData(data.data as? String)
             }
         }
 
@@ -143,7 +144,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -157,7 +158,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
         when(actionKey) {
 
             "openDefaultWidgetItem" -> {
-                val item = (data as? ZPlatformContentPatternData)?.getData()
+                val item = (data as? ZPlatformContentPatternData)?.data
                 val bundle = Bundle()
                 // This defaults to the article detail screen. An item of neither type navigates
                 // with only this key set.
@@ -188,7 +189,7 @@ class WidgetListBinder(c: Context, val widgetEntity: ZDPWidgetEntity?, val entit
 
             "openArticleDetail" -> {
                 // This builds the same bundle and navigation as "openDefaultWidgetItem".
-                val item = (data as? ZPlatformContentPatternData)?.getData()
+                val item = (data as? ZPlatformContentPatternData)?.data
                 val bundle = Bundle()
                 var asapScreenKey = "kbArticleDetailScreen"
                 when (item) {

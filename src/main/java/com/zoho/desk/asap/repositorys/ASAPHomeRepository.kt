@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 @SuppressLint("CheckResult")
-internal class ASAPHomeRepository(val context: Context) {
+class ASAPHomeRepository(val context: Context) {
     val homeDatabase: ZDPHomeDatabase = ZDPHomeDatabaseProvider.getDatabase(context)
     val prefUtil = ZohoDeskPrefUtil.getInstance(context)
     val commonUtil = ZDPCommonUtil.getInstance(context)
@@ -50,7 +50,7 @@ internal class ASAPHomeRepository(val context: Context) {
      */
     fun loadWidgets(consumer: (ArrayList<ZPlatformContentPatternData>, Boolean) -> Unit, isReverse: Boolean) {
         val items = ArrayList<ZPlatformContentPatternData>()
-        val widgets = (homeDatabase.deskWidgetDAO() as HomeWidgetStore).getWidgets()
+        val widgets = homeDatabase.homeWidgetStore().getWidgets()
         if(widgets.isNotEmpty()) {
             // Every MODULES widget appends the whole default card set, so two MODULES entries
             // would add the cards twice.
@@ -255,8 +255,8 @@ internal class ASAPHomeRepository(val context: Context) {
             "MOST_VIEWED_ARTICLES" -> {
                 fetching = true
                 group.enter()
-                val callback = MostViewedArticlesCallback(group, this)
-                val errorCallback = MostViewedArticlesFailureCallback(group, this)
+                val callback = MostViewedArticlesCallback(this, group)
+                val errorCallback = MostViewedArticlesFailureCallback(this, group)
                 KBAPIRepo.getInstance(context).getArticlesWithSortBy(
                     null, 1, 6, "mostViewedArticles", callback, errorCallback)
             }
@@ -264,8 +264,8 @@ internal class ASAPHomeRepository(val context: Context) {
             "MOST_LIKED_ARTICLES" -> {
                 fetching = true
                 group.enter()
-                val callback = MostLikedArticlesCallback(group, this)
-                val errorCallback = MostLikedArticlesFailureCallback(group, this)
+                val callback = MostLikedArticlesCallback(this, group)
+                val errorCallback = MostLikedArticlesFailureCallback(this, group)
                 KBAPIRepo.getInstance(context).getArticlesWithSortBy(
                     null,
                     1,
@@ -279,8 +279,8 @@ internal class ASAPHomeRepository(val context: Context) {
             "RECENT_ARTICLES" -> {
                 fetching = true
                 group.enter()
-                val callback = RecentArticlesCallback(group, this)
-                val errorCallback = RecentArticlesFailureCallback(group, this)
+                val callback = RecentArticlesCallback(this, group)
+                val errorCallback = RecentArticlesFailureCallback(this, group)
                 // All three branches pass the same arguments; only the sort key and the callback
                 // classes differ.
                 KBAPIRepo.getInstance(context).getArticlesWithSortBy(
@@ -318,6 +318,11 @@ internal class ASAPHomeRepository(val context: Context) {
         val ticketsDownloadCallback = TicketsDownloadCallback(group, this)
         ZDPortalTicketsAPI.getTicketsList(ticketsDownloadCallback, params)
     }
+
+    /** The callbacks' form of the companion's cacheTopics and cacheArticles. */
+    fun cacheTopics(topics: List<Any?>?, widgetType: String) = cacheTopics(this, topics?.filterIsInstance<TopicEntity>(), widgetType)
+
+    fun cacheArticles(articles: List<Any?>?, widgetType: String) = cacheArticles(this, articles?.filterIsInstance<KBArticleEntity>(), widgetType)
 
     companion object {
         @JvmField

@@ -2,9 +2,9 @@ package com.zoho.desk.asap.repositorys
 
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-internal class MostDiscussedTopicsCallback(private val repository: ASAPHomeRepository, private val dispatcherGroup: ASAPDispatcherGroup): (List<Any>, Boolean, Boolean) -> Unit {
+internal class MostDiscussedTopicsCallback(private val repository: ASAPHomeRepository, private val dispatcherGroup: ASAPDispatcherGroup): (List<Any?>?, Boolean, Boolean) -> Unit {
     override fun invoke(
-        value: List<Any>,
+        value: List<Any?>?,
         hasMorePages: Boolean,
         isLoadMore: Boolean
     ) {

@@ -49,8 +49,8 @@ internal class WidgetsListCallbackImpl(
                                 false, "ANNOUNCEMENT",
                                 null, null, null, 1,
                                 null, 6, null,
-                                CommunityAnnouncementsTopicsCallback(group, repo),
-                                CommunityAnnouncementsFailureCallback(group, repo)
+                                CommunityAnnouncementsTopicsCallback(repo, group),
+                                CommunityAnnouncementsFailureCallback(repo, group)
                             )
                         }
 
@@ -60,8 +60,8 @@ internal class WidgetsListCallbackImpl(
                             CommunityAPIRepo.getInstance(repo.context).getMostPopDisTopics(
                                 null, "mostPopularTopics",
                                 1, 6,
-                                PopularTopicsCallback(group, repo),
-                                PopularTopicsFailureCallback(group, repo)
+                                PopularTopicsCallback(repo, group),
+                                PopularTopicsFailureCallback(repo, group)
                             )
                         }
 
@@ -73,8 +73,8 @@ internal class WidgetsListCallbackImpl(
                                 false, null,
                                 null, null, null, 1,
                                 null, 6, null,
-                                RecentTopicsCallback(group, repo),
-                                RecentTopicsFailureCallback(group, repo)
+                                RecentTopicsCallback(repo, group),
+                                RecentTopicsFailureCallback(repo, group)
                             )
                         }
 
@@ -86,8 +86,8 @@ internal class WidgetsListCallbackImpl(
                                 true, null,
                                 null, null, null, 1,
                                 null, 6, null,
-                                StickyPostsCallback(group, repo),
-                                StickyPostsFailureCallback(group, repo)
+                                StickyPostsCallback(repo, group),
+                                StickyPostsFailureCallback(repo, group)
                             )
                         }
 
@@ -97,8 +97,8 @@ internal class WidgetsListCallbackImpl(
                             CommunityAPIRepo.getInstance(repo.context).getMostPopDisTopics(
                                 null, "mostDiscussedTopics",
                                 1, 6,
-                                MostDiscussedTopicsCallback(group, repo),
-                                MostDiscussedTopicsFailureCallback(group, repo)
+                                MostDiscussedTopicsCallback(repo, group),
+                                MostDiscussedTopicsFailureCallback(repo, group)
                             )
                         }
                         else ->{

@@ -22,6 +22,10 @@ public class ASAPConfiguration {
     public String gcDisplayName;
     public String answerBotDisplayName;
     public String zbmDisplayName;
+    /** The portal's logo, and the greeting and intro the home screen's header shows. */
+    public String logoURL;
+    public String greetingMsg;
+    public String introMsg;
     public boolean isKBAvailForAndroid = true;
     public boolean isCommunityAvailForAndroid = true;
     public boolean isTicketsAvailForAndroid = true;

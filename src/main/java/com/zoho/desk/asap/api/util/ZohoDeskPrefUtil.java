@@ -137,6 +137,9 @@ public class ZohoDeskPrefUtil {
     public String getGcDisplayName() { return getConfiguration().gcDisplayName; }
     public String getAnswerBotDisplayName() { return getConfiguration().answerBotDisplayName; }
     public String getZbmDisplayName() { return getConfiguration().zbmDisplayName; }
+    public String getLogoURL() { return getConfiguration().logoURL; }
+    public String getGreetingMsg() { return getConfiguration().greetingMsg; }
+    public String getIntroMsg() { return getConfiguration().introMsg; }
 
     public boolean isKBAvailForAndroid() { return getConfiguration().isKBAvailForAndroid; }
     public boolean isCommunityAvailForAndroid() { return getConfiguration().isCommunityAvailForAndroid; }
