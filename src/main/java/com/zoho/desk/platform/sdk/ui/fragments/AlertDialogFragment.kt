@@ -29,6 +29,7 @@ import com.zoho.desk.platform.sdk.util.Success
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProvider
 import com.zoho.desk.platform.sdk.util.obtainViewModel
 import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 class AlertDialogFragment : ScreenFragment(),
@@ -48,7 +49,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     private var dialog: Dialog? = null
 
-    private lateinit var viewModel: DetailViewModel
+    private lateinit var viewModel4: DetailViewModel
 
     private lateinit var containerLayout: FrameLayout
 
@@ -57,47 +58,47 @@ class AlertDialogFragment : ScreenFragment(),
     private var dynamicContainer: ViewGroup? = null
 
     /**
-     * viewModel and baseViewModel are set here, and every member that reads viewModel relies on
+     * viewModel4 and viewModel2 are set here, and every member that reads viewModel4 relies on
      * this having run. containerLayout must already exist, since it is styled first.
      */
-    override fun clearAction() {
-        pendingResult = null
+    override fun resetAction() {
+        currentAction = null
         val segment = containerSegment
         if (segment != null) {
-            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, componentListener)
+            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
         }
-        viewModel = obtainViewModel(
+        viewModel4 = obtainViewModel(
             DetailViewModel::class,
             ViewModelStoreProvider(FragmentProvider(this))
         ) { ViewModelFactory() }
-        baseViewModel = viewModel
-        viewModel.bindDetailBridge(appDataProvider.dataBridge, fragmentUidLazy, zpScreen, platformArguments)
+        viewModel2 = viewModel4
+        viewModel4.bindDetailBridge(appDataProvider.actionHandler, fragmentUid, zpScreen, platformArguments)
     }
 
-    override fun setupLiveDataObservers() {
-        super.setupLiveDataObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // createContainerDialog renders with this object, so a container dialog can only be built
         // after observers are set up.
         detailAdapterData = DetailAdapterData(
             { data, viewDataList ->
-                viewModel.bindItems(data, viewDataList)
+                viewModel4.bindItems(data, viewDataList)
             },
             { dynamicContainer = it },
-            componentListener
+            zPlatformComponentListener
         )
 
         // Shows the configured initial loader pattern if there is one, otherwise the plain
         // progress indicator.
-        viewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
-                ?: setProgressVisible(true)
-            viewModel.bindHeaderCallbacks()
+                ?: showProgress(true)
+            viewModel4.bindHeaderCallbacks()
         }
 
         // Each item goes to the view whose field name matches its key. Views without a
         // ZPlatformUILiveData tag are skipped silently.
-        viewModel.headerItems.observeNonNull(disposable) {
+        viewModel4.headerItems.subscribeNonNull(disposable) {
             it.forEach { viewData ->
                 val container = dynamicContainer ?: containerLayout
                 (ItemViewFactory.findViewByFieldName(
@@ -109,16 +110,17 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Success rebuilds the container dialog from the returned data. Failure reports the error
         // and hides progress without showing a dialog.
-        viewModel.resultEvents.observeNonNull(disposable) {
+        viewModel4.resultEvents.subscribeNonNull(disposable) {
             when (it) {
                 is Success -> {
                     val layoutResult = it.data
                     createContainerDialog(layoutResult)
                 }
                 is Failure -> {
-                    deliverResultData(it.errorState)
-                    setProgressVisible(false)
+                    updateUIState(it.errorState)
+                    showProgress(false)
                 }
+                else -> {}
             }
         }
     }
@@ -126,7 +128,7 @@ class AlertDialogFragment : ScreenFragment(),
     /**
      * Only container segments produce a dialog; other segment types are ignored here.
      */
-    override fun handleSegmentType(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         if (segmentType == ZPlatformUIProtoConstants.ZPSegmentType.container) {
             if (isNative) {
                 // The native dialog is bound from these five fixed keys under pattern key "0". A
@@ -137,7 +139,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.POSITIVE_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEUTRAL_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEGATIVE_BUTTON.key))
-                val nativeDialog = viewModel.bindItems(
+                val nativeDialog = viewModel4.bindItems(
                     ZPlatformContentPatternData("0", null),
                     viewDataList
                 )
@@ -163,7 +165,7 @@ class AlertDialogFragment : ScreenFragment(),
         }
         val segment = containerSegment
         if (segment != null) {
-            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, componentListener)
+            ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
             renderDetailSegment(containerLayout, segment, data, detailAdapterData, withImageSke = false)
         }
         dialog = Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Alert)
@@ -182,8 +184,8 @@ class AlertDialogFragment : ScreenFragment(),
         // content.
         if (view != null)
             dialog.setContentView(view)
-        hideTopNavBarOverlay()
-        setProgressVisible(false)
+        hideUIState()
+        showProgress(false)
         // Shows the field rather than the parameter, which is why callers assign the field first.
         this.dialog?.show()
     }
@@ -226,12 +228,12 @@ class AlertDialogFragment : ScreenFragment(),
     /**
      * Any performed action closes the dialog after the base handling.
      */
-    override fun performAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
-        super.performAction(action, data)
+    override fun onAction(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
+        super.onAction(action, data)
         dialog?.dismiss()
     }
 
-    override fun handleRequest(key: String) {
+    override fun handleEvent(key: String) {
         ItemViewFactory.findViewByKey(
             key,
             dynamicContainer,
@@ -239,7 +241,7 @@ class AlertDialogFragment : ScreenFragment(),
         )?.requestFocusWithCursor()
     }
 
-    override fun dispatchViewActions(
+    override fun renderSegment(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
@@ -260,7 +262,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     override fun onCancel(dialog: DialogInterface?) {
         dialog?.cancel()
-        viewModel.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
+        viewModel4.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
     }
 
     override fun onCreateView(
