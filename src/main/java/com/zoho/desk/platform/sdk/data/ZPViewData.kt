@@ -38,8 +38,8 @@ public class ZPViewData(key: String, private val viewModelScope: CoroutineScope)
         flagBinder: ((dataColor: Int?) -> Unit)? = null,
         textBinder: ((text: CharSequence?) -> Unit)? = null,
         maxLengthBinder: ((maxLength: Int?) -> Unit)? = null,
-        imageBinder: ((value: ZPDataItem.ZPImageValue?) -> Unit)? = null,
         listenerBinder: ((datasource: ZPItemBinder?) -> Unit)? = null,
+        imageBinder: ((imageValue: ZPDataItem.ZPImageValue?) -> Unit)? = null,
         progressBinder: ((progress: Int) -> Unit)? = null,
         checkedBinder: ((checked: Boolean) -> Unit)? = null,
         dateBinder: ((date: ZPlatformDate?) -> Unit)? = null) {
