@@ -16,7 +16,7 @@ internal class ZPlatformRecyclerViewAdapter(
     listView: ZPListView,
     val patternList: List<ZPItem>,
     val componentListener: ComponentListener,
-    private val fixedSize: Boolean,
+    val fixedSize: Boolean,
     onLoadMore: (Int) -> Unit
 ) : LoadMoreListAdapter(listView, identifier, onLoadMore) {
 

@@ -13,11 +13,11 @@ class ScrollContentAdapter(private val scrollView: ScrollStateView,
                            private val patternList: List<ZPlatformUIProto.ZPItem>,
                            private val componentListener : ComponentListener) {
 
-    private val contentWrapper : LinearLayout by lazy {
+    val contentWrapper : LinearLayout by lazy {
         createSegmentLayout(scrollView.context)
     }
-    private var itemCount = 0
-    private val viewHolderList = ArrayList<ListRenderer>()
+    var itemCount = 0
+    val viewHolderList = ArrayList<ListRenderer>()
 
     init {
         // NestedScrollView allows only one direct child, so build one adapter per scroll view.
@@ -42,7 +42,7 @@ class ScrollContentAdapter(private val scrollView: ScrollStateView,
 
     }
 
-    private fun createViewHolder(index: Int): ListRenderer {
+    fun createViewHolder(index: Int): ListRenderer {
         val view = createSegmentLayout(contentWrapper.context)
 
         // During rebuild the index always equals childCount, so views are appended in order.
