@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applySizeAttribute
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ZPlatformRecyclerViewAdapter
-import com.zoho.desk.platform.sdk.v2.ui.component.listview.applyListStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.applyStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 
@@ -47,7 +47,7 @@ internal class ScreenSegmentRenderer(private val fragment: PlatformFragment) : (
                     recyclerView.id = uIStateViewID
                     recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     recyclerView.applySizeAttribute(segment.segmentSizeAttribute)
-                    recyclerView.applyListStyle(segment.style)
+                    recyclerView.applyStyle(segment.style)
                     wrapper.addView(recyclerView)
                     recyclerView.adapter = recyclerViewAdapter
                     wrapper.applyItemStyle(componentListener, segment.style)
