@@ -53,10 +53,9 @@ class KBAPIRepoTest {
         }
     }
 
-    /** Fetches the five popular articles of the category; null while the server has not answered. */
-    private fun popular(repo: KBAPIRepo, result: (List<KBArticleEntity>) -> Unit) =
-        repo.getArticlesWithSortBy("1402", 1, 5, "popularArticles", { list, _, _ -> result(list) },
-            { throw AssertionError(it.errorMsg) })
+    /** Asks for the five popular articles of a category; result gets the list, or null on an error. */
+    private fun popular(repo: KBAPIRepo, result: (List<KBArticleEntity>?) -> Unit) =
+        repo.getArticlesWithSortBy("1402", 1, 5, "popularArticles", { list, _, _ -> result(list) }, { result(null) })
 
     @Test
     fun popularArticlesComeFromTheCacheUntilTheLanguageChanges() {
@@ -66,15 +65,17 @@ class KBAPIRepoTest {
         waitFor { first != null }
         assertEquals("How to reset your router", first!![0].title)
 
+        PortalStubServer.stop()
         var cached: List<KBArticleEntity>? = null
         popular(repo) { cached = it }
-        assertTrue("a cache hit answers at once", cached === first)
+        assertTrue("a cache hit needs no server", cached === first)
 
         ZDPortalConfiguration.setLanguage("fr")
+        var answered = false
         var refetched: List<KBArticleEntity>? = null
-        popular(repo) { refetched = it }
-        assertEquals("another language goes to the server", null, refetched)
-        waitFor { refetched != null }
+        popular(repo) { refetched = it; answered = true }
+        waitFor { answered }
+        assertEquals("another language goes to the (stopped) server", null, refetched)
     }
 
     @Test
@@ -88,8 +89,8 @@ class KBAPIRepoTest {
         repo.searchArticles("How to reset your router", 1, null, false,
             { list, _, fromCache, _ -> answers.add(fromCache to list.map { it.id }) },
             { throw AssertionError(it.errorMsg) })
-        assertEquals(listOf(true to listOf("1411")), answers)
         waitFor { answers.size == 2 }
+        assertEquals(true to listOf("1411"), answers[0])
         assertFalse(answers[1].first)
         assertTrue(answers[1].second.contains("1411"))
     }

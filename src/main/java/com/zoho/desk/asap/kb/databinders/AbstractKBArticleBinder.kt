@@ -19,7 +19,7 @@ abstract class AbstractKBArticleBinder(c: Context, var articleLocale: String): K
         super.doPerform(actionKey, data)
         // Runs on every action; a payload that is not content data holding a KBArticleEntity
         // passes null.
-        setSelectedArticle((data as? ZPlatformContentPatternData)?.data as? KBArticleEntity)
+        selectedArticle = (data as? ZPlatformContentPatternData)?.data as? KBArticleEntity
         if (actionKey == "zpShowMoreActionClicked") {
             // Show-more opens the next screen with the bundle built for this action key.
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().add().passData(getBundle(actionKey)).build())

@@ -55,7 +55,7 @@ class ArticleCommentsBinder(c: Context): ZDPortalListBinder(c, ZDPCommonConstant
                             if (ArticleCache.instance == null) {
                                 ArticleCache.instance = ArticleCache()
                             }
-                            it.setWebViewDataBridge(ZDPortalWebViewBinder(context, comment.getContent(), false, false, ArticleCache.getCacheKey(context)))
+                            it.setWebViewDataBridge(ZDPortalWebViewBinder(context, comment.getContent(), false, false, ArticleCache.getWebStyle(context)))
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class ArticleCommentsBinder(c: Context): ZDPortalListBinder(c, ZDPCommonConstant
         bundle?.getString("articleLocale")?.let { articleLocale = it }
         // onSuccess is invoked before the title and the three segments are rendered.
         onSuccess.invoke()
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Label_comments))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Label_comments)
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)

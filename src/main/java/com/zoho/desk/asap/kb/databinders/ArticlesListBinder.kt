@@ -23,7 +23,7 @@ internal class ArticlesListBinder(
     c: Context,
     var articleType: String? = null,
     var articleData: KBArticleEntity? = null,
-    articleLocale: String = KBUtilProvider.getInstance().getArticleLocale(c),
+    articleLocale: String = KBUtilProvider.getInstance().getLocale(c),
     var canHideSideMenu: Boolean = false,
     var onArticleClicked: () -> Unit = ClearedCallbackNoOp,
     var onArticlesLoaded: ((Boolean) -> Unit)? = null
@@ -32,7 +32,7 @@ internal class ArticlesListBinder(
     private var searchCategory: String? = null
 
     // "-1" means no category was chosen
-    private var categoryId: String? = "-1"
+    private var categoryId: String = "-1"
 
 
     private var limit: Int = 5
@@ -49,40 +49,40 @@ internal class ArticlesListBinder(
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
 
-        setNoDataErrorHeaderRes(R.string.DeskPortal_Errormsg_no_articles)
+        noDataErrorHeaderRes = (R.string.DeskPortal_Errormsg_no_articles)
         // When the article locale differs, the empty state says articles are missing for that
         // language, using the cached locale.
-        if (isLocaleChanged()) {
+        if (isLocaleChanged) {
             // lazily create the shared instance
             var articleCache = ArticleCache.instance
             if (articleCache == null) {
                 articleCache = ArticleCache()
                 ArticleCache.instance = articleCache
             }
-            setArticleLocale(articleCache.getArticleLocale(getC()))
-            setNoDataErrorImg(R.drawable.zdp_ic_lang_error)
-            setNoDataErrorImgDark(R.drawable.zdp_ic_lang_error_night)
-            setNoDataErrorDescRes(
-                getDeskCommonUtil().getString(
-                    getContext(), R.string.DeskPortal_Helpcenter_articles_not_available_for_lang,
-                    getZdpCommonUtil().getLanguageFromLocale(getArticleLocale())
+            articleLocale = (articleCache.getLocale(c))
+            noDataErrorImg = (R.drawable.zdp_ic_lang_error)
+            noDataErrorImgDark = (R.drawable.zdp_ic_lang_error_night)
+            noDataErrorDescRes = (
+                deskCommonUtil.getString(
+                    context, R.string.DeskPortal_Helpcenter_articles_not_available_for_lang,
+                    zdpCommonUtil.getLanguageFromLocale(articleLocale)
                 )
             )
         } else {
-            setNoDataErrorDescRes("")
-            setNoDataErrorImg(R.drawable.zdp_ic_no_article)
-            setNoDataErrorImgDark(R.drawable.zdp_ic_no_article_night)
+            noDataErrorDescRes = ("")
+            noDataErrorImg = (R.drawable.zdp_ic_no_article)
+            noDataErrorImgDark = (R.drawable.zdp_ic_no_article_night)
         }
 
         onSuccess()
 
         // Article paging is 1-based and starts at the first item.
-        setFromIdx(1)
+        fromIdx = (1)
 
         // Bundle arguments are read only on first creation, not when state is being restored.
         if (savedInstanceBundle == null) {
-            setScreenTitle(
-                getDeskCommonUtil().getString(
+            screenTitle = (
+                deskCommonUtil.getString(
                     context,
                     CommonR.string.DeskPortal_Dashboard_helpcenter_title
                 )
@@ -105,13 +105,13 @@ internal class ArticlesListBinder(
 
             // The current help center title is the default, so the title stays unchanged when no
             // categoryName is passed.
-            bundle?.getString("categoryName", getScreenTitle())
+            bundle?.getString("categoryName", screenTitle)
                 ?.let {
-                    setScreenTitle(it)
+                    screenTitle = (it)
                 }
 
             bundle?.getString("selectedTag")?.let {
-                setSelectedTag(it)
+                selectedTag = (it)
                 isFullList = true
             }
 
@@ -123,7 +123,7 @@ internal class ArticlesListBinder(
             listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             // The floating header holds the tag header, so it is only rendered when a tag is
             // selected.
-            if (getSelectedTag() != null) {
+            if (selectedTag != null) {
                 listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
             }
         }
@@ -131,7 +131,7 @@ internal class ArticlesListBinder(
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
 
-        if (isSearchEnabled())
+        if (isSearchEnabled)
             navHandler?.subscribeForResult(ZDPCommonConstants.KB_ID)
 
         val categoryIdStr = categoryId
@@ -148,14 +148,14 @@ internal class ArticlesListBinder(
     ): ArrayList<ZPlatformViewData> {
         items.find { it.key == "zpTagHeader" }?.let {
             it.setData(
-                getDeskCommonUtil().getString(
-                    getContext(),
+                deskCommonUtil.getString(
+                    context,
                     CommonR.string.DeskPortal_Label_tags_header,
-                    getSelectedTag()
+                    selectedTag
                 )
             )
             // The tag header is hidden when no tag, or an empty tag, is selected.
-            it.setHide(getSelectedTag().isNullOrEmpty())
+            it.setHide(selectedTag.isNullOrEmpty())
         }
         return items
     }
@@ -168,18 +168,18 @@ internal class ArticlesListBinder(
             items.forEach {
                 when (it.key) {
                     "zparticledescription" -> {
-                        getZdpCommonUtil().bindSearchResult(
+                        zdpCommonUtil.bindSearchResult(
                             it,
-                            getSearchString(),
-                            article.getTitle()
+                            searchString,
+                            article.title
                         )
                     }
 
                     "zparticleicon" -> {
                         it.setImageData(
                             null,
-                            getDeskCommonUtil().getDrawable(
-                                getContext(),
+                            deskCommonUtil.getDrawable(
+                                context,
                                 CommonR.drawable.zdp_ic_file
                             ),
                             null,
@@ -189,8 +189,8 @@ internal class ArticlesListBinder(
 
                     "zpShowMoreLabel" -> {
                         it.setData(
-                            getDeskCommonUtil().getString(
-                                getContext(),
+                            deskCommonUtil.getString(
+                                context,
                                 CommonR.string.DeskPortal_Label_show_more
                             )
                         )
@@ -201,8 +201,8 @@ internal class ArticlesListBinder(
         ((data.data as? String)?.let {
             items.find { it.key == "zpShowMoreLabel" }?.let {
                 it.setData(
-                    getDeskCommonUtil().getString(
-                        getContext(),
+                    deskCommonUtil.getString(
+                        context,
                         CommonR.string.DeskPortal_Label_show_more
                     )
                 )
@@ -217,7 +217,7 @@ internal class ArticlesListBinder(
         val contentPatternData = data as? ZPlatformContentPatternData
         // The selected article is updated for every action. It becomes null when the data is not
         // an article.
-        setSelectedArticle((contentPatternData?.data) as? KBArticleEntity)
+        selectedArticle = ((contentPatternData?.data) as? KBArticleEntity)
         if (actionKey == "openArticleDetail") {
             onArticleClicked()
             // Event priority runs prev/next articles first, then search, then tag list, then the
@@ -231,7 +231,7 @@ internal class ArticlesListBinder(
                 )
 
             } else {
-                if (isSearchEnabled()) {
+                if (isSearchEnabled) {
                     triggerAnEvent(
                         ZDPEvents.EventName.SEARCH_ARTICLE_CLICK,
                         ZDPEvents.EventScreen.GLOBAL_SEARCH,
@@ -239,7 +239,7 @@ internal class ArticlesListBinder(
                         permalink = selectedArticle?.permalink
                     )
 
-                } else if (getSelectedTag() != null) {
+                } else if (selectedTag != null) {
                     triggerAnEvent(
                         ZDPEvents.EventName.KB_ARTICLE_CLICK,
                         ZDPEvents.EventScreen.TAGS_ARTICLES_LIST,
@@ -256,7 +256,7 @@ internal class ArticlesListBinder(
                     )
                 }
             }
-            getNavHandler()?.startNavigation(ZPlatformNavigationData.Builder().add().passData(
+            navHandler?.startNavigation(ZPlatformNavigationData.Builder().add().passData(
                 getBundle(
                     actionKey
                 )
@@ -269,9 +269,9 @@ internal class ArticlesListBinder(
         // Show-more passes the current article's category and the screen title, so the next screen
         // can list that whole category.
         if (actionKey == "zpShowMoreActionClicked") {
-            bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+            bundle.putBoolean("isHideSideMenu", isHideSideMenu)
             bundle.putString("categoryId", articleData?.categoryId)
-            bundle.putString("categoryName", getScreenTitle())
+            bundle.putString("categoryName", screenTitle)
         }
         return bundle
     }
@@ -289,10 +289,10 @@ internal class ArticlesListBinder(
     ) {
         // A first-page request reuses the cached list when it is not empty, so nothing is fetched
         // again. A load-more request only fetches while the last response reported more pages.
-        if (!isLoadMore && getCurrentListData().isNotEmpty())
-            onListSuccess(getCurrentListData())
+        if (!isLoadMore && currentListData.isNotEmpty())
+            onListSuccess(currentListData)
         else if (!isLoadMore || isLoadMore && isLoadMoreAvailable) {
-            setListHasData(false)
+            listHasData = (false)
             val successHandler = ArticlesListSuccessHandler(this, onListSuccess, onFail)
             val errorHandler = ArticlesListErrorHandler(this, onFail)
             when (articleType) {
@@ -301,9 +301,9 @@ internal class ArticlesListBinder(
                 "recentArticles" -> {
                     // articleType is non-null here because the when only reaches this branch for
                     // one of the three listed values.
-                    getKbRepository().getArticlesWithSortBy(
+                    kbRepository.getArticlesWithSortBy(
                         categoryId,
-                        getFromIdx(),
+                        fromIdx,
                         limit,
                         articleType!!,
                         successHandler,
@@ -316,19 +316,19 @@ internal class ArticlesListBinder(
                     // A prev/next list takes its title from the current article's category when
                     // that name is known.
                     articleData?.categoryName?.let {
-                        setScreenTitle(it)
+                        screenTitle = (it)
                     }
-                    setHideSideMenu(canHideSideMenu)
-                    getKbRepository().getPrevNextArticles(articleData, successHandler, errorHandler)
+                    isHideSideMenu = (canHideSideMenu)
+                    kbRepository.getPrevNextArticles(articleData, successHandler, errorHandler)
                     return
                 }
             }
 
             // A selected tag takes priority over a plain category listing. The tag path still
             // passes categoryId.
-            if (getSelectedTag() != null) {
-                getKbRepository().getArticlesByTags(
-                    categoryId, getSelectedTag()!!, getFromIdx(),
+            if (selectedTag != null) {
+                kbRepository.getArticlesByTags(
+                    categoryId, selectedTag!!, fromIdx,
                     successHandler, errorHandler
                 )
                 return
@@ -336,24 +336,24 @@ internal class ArticlesListBinder(
             when {
                 // "-1" means no category, so the list comes from the search string instead.
                 categoryId != "-1" -> {
-                    getKbRepository().getArticles(
+                    kbRepository.getArticles(
                         categoryId,
-                        getFromIdx(),
+                        fromIdx,
                         successHandler,
                         errorHandler
                     )
                 }
                 else -> {
-                    (getSearchString() ?: "").let {
+                    (searchString ?: "").let {
                         // A non-blank search string switches the empty state to "no matching
                         // results" and runs a search.
                         it.ifBlank { null }?.let { searchString ->
-                            setNoDataErrorImg(CommonR.drawable.zdp_ic_error_search)
-                            setNoDataErrorImgDark(CommonR.drawable.zdp_ic_error_search_night)
-                            setNoDataErrorHeaderRes(CommonR.string.DeskPortal_errormsg_no_matching_results)
-                            setNoDataErrorDescRes("")
-                            getKbRepository().searchArticles(
-                                searchString, getFromIdx(), searchCategory,
+                            noDataErrorImg = (CommonR.drawable.zdp_ic_error_search)
+                            noDataErrorImgDark = (CommonR.drawable.zdp_ic_error_search_night)
+                            noDataErrorHeaderRes = (CommonR.string.DeskPortal_errormsg_no_matching_results)
+                            noDataErrorDescRes = ("")
+                            kbRepository.searchArticles(
+                                searchString, fromIdx, searchCategory,
                                 false, ArticleSearchResultHandler(this, onListSuccess, onFail),
                                 errorHandler
                             )
@@ -361,10 +361,10 @@ internal class ArticlesListBinder(
                         // A blank search string makes no request. It shows the start-search state
                         // through a noData failure.
                         if (it.isBlank()) {
-                            setNoDataErrorImg(CommonR.drawable.zdp_ic_start_search)
-                            setNoDataErrorImgDark(CommonR.drawable.zdp_ic_start_search_night)
-                            setNoDataErrorHeaderRes(CommonR.string.DeskPortal_Label_start_search);
-                            setNoDataErrorDescRes("")
+                            noDataErrorImg = (CommonR.drawable.zdp_ic_start_search)
+                            noDataErrorImgDark = (CommonR.drawable.zdp_ic_start_search_night)
+                            noDataErrorHeaderRes = (CommonR.string.DeskPortal_Label_start_search);
+                            noDataErrorDescRes = ("")
                             onFail(ZPlatformUIProtoConstants.ZPUIStateType.noData)
                         }
                     }
@@ -379,10 +379,10 @@ internal class ArticlesListBinder(
             (bundle?.getString("searchString")).let {
                 // Only a changed search string resets paging and clears the cache. Clearing makes
                 // the next list request fetch rather than reuse the old results.
-                if (it != getSearchString()) {
-                    setFromIdx(1)
-                    setSearchString(it)
-                    getCurrentListData().clear()
+                if (it != searchString) {
+                    fromIdx = (1)
+                    searchString = (it)
+                    currentListData.clear()
                     uiHandler?.refresh()
                 }
             }
@@ -422,20 +422,20 @@ internal class ArticlesListBinder(
             } else {
                 // With no further articles, the final article takes a distinct pattern in place of
                 // a show-more row.
-                listData.last().setPatternKey("lastArticlePattern")
+                listData.last().patternKey = ("lastArticlePattern")
             }
         }
         // A fromIdx of 1 means a first page, so stale cached rows are dropped before the new ones
         // are appended.
-        if (getFromIdx() == 1)
-            getCurrentListData().clear()
-        getCurrentListData().addAll(listData)
+        if (fromIdx == 1)
+            currentListData.clear()
+        currentListData.addAll(listData)
         if (!preserveIndex)
             // fromIdx is a 1-based start index that moves past what was received. For example,
             // fromIdx 1 plus 50 articles gives 51 for the next page.
-            setFromIdx(getFromIdx() + list.size)
+            fromIdx = (fromIdx + list.size)
         if (listData.isNotEmpty()) {
-            setListHasData(true)
+            listHasData = (true)
             onSuccess(listData)
             // The flag is true when at least 5 articles came back, which matches the default
             // preview limit of 5.

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 
 /**
@@ -7,7 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalException
  */
 internal class CategoriesFailureHandler(
     private val binder: CategoriesListBinder,
-    private val onFailure: (ZDPortalException) -> Unit,
+    private val onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
 ) : (ZDPortalException) -> Unit {
 
     override fun invoke(error: ZDPortalException) {

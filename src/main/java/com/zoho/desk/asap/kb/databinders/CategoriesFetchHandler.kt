@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import kotlin.jvm.internal.Ref
 
-class CategoriesFetchHandler(
+internal class CategoriesFetchHandler(
     private val binder: CategoriesListBinder,
     private val defaultCategoryId: String,
     private val successCallbackRef: Ref.ObjectRef<(List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit>,

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
-class CategoriesInsertSubListAction(
+internal class CategoriesInsertSubListAction(
     private val binder: CategoriesListBinder,
 ) : () -> Unit {
     override fun invoke() {

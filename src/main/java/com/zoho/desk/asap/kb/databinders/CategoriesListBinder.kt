@@ -37,6 +37,19 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
 
     internal var isLoadMoreAvailable = false
 
+    /** Categories asked for per page. */
+    internal val limit = 50
+
+    /** One row per category; the last one gets the shadow pattern unless more rows follow. */
+    internal fun getListData(list: List<KBCategoryEntitiy>, isLoadMoreAvailable: Boolean = false): ArrayList<ZPlatformContentPatternData> {
+        val dataList = arrayListOf<ZPlatformContentPatternData>()
+        list.forEachIndexed { index, it -> dataList.add(ZPlatformContentPatternData(it.id ?: "${it.rowId}", it, if (index == list.size - 1 && !isLoadMoreAvailable) "zpCategoryWithShadowPattern" else "zpCategoryPattern")) }
+        return dataList
+    }
+
+    /** The row that opens the rest of the list. */
+    internal fun getShowMoreData() = ZPlatformContentPatternData("showMore", deskCommonUtil.getString(context, R.string.DeskPortal_Label_show_more), "zpShowMorePattern")
+
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (ZPUIStateType) -> Unit,
@@ -57,7 +70,7 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
                     // Setting parentCategoryId makes the flag passed in checkAndFetchCategories
                     // false for this screen.
                     parentCategoryId = categoryId
-                    selectedCategory = categ
+                    selectedCategory = KBCategoryEntitiy.from(categ)
                     sectionsCount = categ.sectionsCount?.toInt() ?: 0
                     parentCategName = categ.name
                     // A category with no sections lists its child categories first, then its first
@@ -66,8 +79,7 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
                         kbRepository.getArticles(
                             categ.id,
                             fromIdx,
-                            limit,
-                            { listData ->
+                            { listData, _, _ ->
                                 kbRepository.getCategories(
                                     categ.id,
                                     true,
@@ -249,7 +261,7 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
         if (popularArticlesData.isNullOrEmpty()) {
             kbRepository.getArticlesWithSortBy(
                 categoryId, fromIdx, 5,
-                "popularArticles", { listData ->
+                "popularArticles", { listData, _, _ ->
                     if (!listData.isNullOrEmpty()) {
                         // An empty result leaves the list empty, so the next checkAndFetchSubList
                         // asks again.
@@ -271,7 +283,7 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
         if (recentArticlesData.isNullOrEmpty()) {
             kbRepository.getArticlesWithSortBy(
                 categoryId, fromIdx, 5,
-                "recentArticles", { listData ->
+                "recentArticles", { listData, _, _ ->
                     if (!listData.isNullOrEmpty()) {
                         recentArticlesData = getAsDataList(listData, false)
                     }

@@ -1,15 +1,16 @@
 package com.zoho.desk.asap.kb.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.utils.ZDPEvents
 
-class CategoriesListErrorHandler(
+internal class CategoriesListErrorHandler(
     private val binder: CategoriesListBinder,
-    private val onError: (ZDPortalException) -> Unit,
+    private val onError: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
 ) : (ZDPortalException) -> Unit {
     override fun invoke(exception: ZDPortalException) {
         // The locale event is fired before the binder handles the error.
-        val isLocaleChanged = binder.isLocaleChanged()
+        val isLocaleChanged = binder.isLocaleChanged
         if (isLocaleChanged) binder.triggerAnEvent(
             ZDPEvents.EventName.KB_CATEGORY_NOT_AVAILABLE, ZDPEvents.EventScreen.SECTIONS_LIST, null, null
         )

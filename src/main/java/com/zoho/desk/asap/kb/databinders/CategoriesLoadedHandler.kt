@@ -3,7 +3,7 @@ package com.zoho.desk.asap.kb.databinders
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-class CategoriesLoadedHandler(
+internal class CategoriesLoadedHandler(
     private val binder: CategoriesListBinder,
     private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
 ) : (List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit {
@@ -12,22 +12,22 @@ class CategoriesLoadedHandler(
      */
     override fun invoke(entity: List<KBCategoryEntitiy>, isCachedData: Boolean, hasMore: Boolean) {
         binder.setSearchCategory(
-            entity.first().rootCategId ?: binder.categoryId,
+            entity.first().rootCategoryId ?: binder.categoryId,
             binder.categoryId
         )
         // A single category without a preselected one may be opened directly
-        if(entity.size == 1 && binder.categoryId == null && binder.checkAndPassOn(entity.first().sectionsCount.toInt(), entity.first().id) ) {
+        if(entity.size == 1 && binder.categoryId == null && binder.checkAndPassOn((entity.first().sectionsCount?.toInt() ?: 0), entity.first().id) ) {
             binder.selectedCategory = entity.first()
             onSuccess(arrayListOf<ZPlatformContentPatternData>())
             return
         }
         binder.showHideToolbarProgress(isCachedData)
         val list = arrayListOf<ZPlatformContentPatternData>()
-        if(binder.fromIdx == 1) binder.getCurrentListData().clear()
+        if(binder.fromIdx == 1) binder.currentListData.clear()
         entity.forEach {
             list.add(
                 ZPlatformContentPatternData(
-                    it.id,
+                    it.id ?: "${it.rowId}",
                     it
                 )
             )
@@ -35,8 +35,8 @@ class CategoriesLoadedHandler(
         // Only a fresh page with more rows moves fromIdx by 50; cached pages leave it unchanged.
         if(!isCachedData && hasMore) binder.fromIdx += 50
         binder.isLoadMoreAvailable = hasMore
-        binder.getCurrentListData().addAll(list)
-        binder.setListHasData(true)
+        binder.currentListData.addAll(list)
+        binder.listHasData = true
         onSuccess(list)
         binder.uiHandler?.enableLoadMore(hasMore)
         // Sub-lists are fetched only after network data, not after a cached result.

@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.kb.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBCategory
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-class CategoryFetchHandler(
+internal class CategoryFetchHandler(
     private val binder: CategoriesListBinder,
     private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val onError: (ZDPortalException) -> Unit,
+    private val onError: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
     private val withSubCategories: Boolean,
 ) : (KBCategory) -> Unit {
     override fun invoke(kbCategory: KBCategory) {

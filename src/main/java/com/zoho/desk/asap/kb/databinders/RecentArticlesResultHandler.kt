@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
+import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.kb.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -9,11 +10,11 @@ import com.zoho.desk.asap.common.R as CommonR
  * Rebuilds the recent-articles section in order: header row with id "0", then the mapped items,
  * then a show-more row when more exist.
  */
-class RecentArticlesResultHandler(
+internal class RecentArticlesResultHandler(
     private val binder: CategoriesListBinder,
     private val group: ASAPDispatcherGroup
-) : (List<Any?>, Boolean, Boolean) -> Unit {
-    override fun invoke(entity: List<Any?>, hasMore: Boolean, isCachedData: Boolean) {
+) : (List<KBArticleEntity>, Boolean, Boolean) -> Unit {
+    override fun invoke(entity: List<KBArticleEntity>, hasMore: Boolean, isCachedData: Boolean) {
         // Cleared first so a repeated delivery, such as cache then network, replaces the rows
         // instead of appending.
         binder.recentArticlesData.clear()

@@ -10,6 +10,7 @@ import androidx.room.util.query as dbQuery
 
 import com.google.gson.Gson
 
+import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalKBAPI
 import com.zoho.desk.asap.api.response.ASAPAttachment
@@ -23,6 +24,9 @@ import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import com.zoho.desk.asap.kb.localdata.ArticleDAOImpl
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.asap.kb.utils.ArticleCache
+import com.zoho.desk.asap.kb.utils.KBUtilProvider
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -571,6 +575,41 @@ class KBAPIRepo(val context: Context) {
             ZDPortalKBAPI.dislikeArticle(kbArticleVoteCallback, articleId, articleLocale, null)
         }
 
+    }
+
+    /**
+     * Shows a failed KB request as the screen's error state. action is the request to repeat; the
+     * screen's retry (retryAction, then refresh) repeats it. A category or article opened by a
+     * permalink the portal does not know (any error but the network's) shows as no data.
+     */
+    fun handleError(
+        err: ZDPortalException?,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        action: (() -> Unit)? = null,
+        handleInvalidPermaLink: Boolean = false,
+        permalink: String? = null
+    ) {
+        val error = if (handleInvalidPermaLink && err?.errorCode != 101) ZDPortalException(104, "No data for $permalink") else err
+        ZDPCommonUtil.getInstance(context).invokeOnFail(onFail, error, false)
+    }
+
+    /** The category with its children (a category tree) from the server, stored like other categories. */
+    fun getWholeCategory(
+        categoryId: String,
+        onSuccess: (KBCategoryEntitiy?) -> Unit,
+        onFailure: (ZDPortalException) -> Unit
+    ) {
+        val map: HashMap<String, String> = HashMap()
+        map["locale"] = KBUtilProvider.getArticleCache().getLocale(context)
+        map["include"] = "sectionsCount,articlesCount,allArticleCount"
+        ZDPortalKBAPI.getKBCategoriesTree(object : ZDPortalCallback.KBCategoryCallback {
+            override fun onKBCategoryDownloaded(kbCategory: KBCategory) {
+                kbDatabase.insertKBCategoriesByPermaLink(arrayListOf(kbCategory))
+                onSuccess(KBCategoryEntitiy.from(kbCategory))
+            }
+
+            override fun onException(exception: ZDPortalException) = onFailure(exception)
+        }, categoryId, map)
     }
 
     internal fun parseCategories(

@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.kb.utils
 
 import android.content.Context
+import android.net.Uri
 import com.google.gson.Gson
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
@@ -64,6 +65,13 @@ class ArticleCache {
     companion object {
         @JvmStatic
         var instance: ArticleCache? = null
+
+        /** The stylesheet KB content (articles, comments) is shown with: images fit the width, text in the theme's colour. */
+        @JvmStatic
+        fun getWebStyle(context: Context): String {
+            val textColor = if (DeskCommonUtil.getInstance().isDarkTheme) "#ECECEC" else "#212121"
+            return "data:text/css," + Uri.encode("body{color:$textColor;word-wrap:break-word} img{max-width:100%;height:auto}")
+        }
 
         /** KB screens name the help centre's language of their content (the KB locale) in the top bar. */
         @JvmStatic
