@@ -22,7 +22,7 @@ interface ZPlatformOnActionListener {
         screenId: String,
         actionKey: String,
         data: ZPlatformPatternData?,
-        passData: () -> Bundle
+        passData: () -> Bundle?
     ): Boolean {
         // Returning false reports that no action is mapped to this key.
         return false
@@ -40,7 +40,7 @@ interface ZPlatformOnActionListener {
     fun onZPlatformAction(
         screenId: String,
         navigationKey: String,
-        passData: () -> Bundle
+        passData: () -> Bundle?
     ): Boolean {
         // Unhandled navigation keys also report false by default.
         return false

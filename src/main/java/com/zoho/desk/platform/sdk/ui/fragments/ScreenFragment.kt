@@ -42,21 +42,22 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingAnimationUtil
+import com.zoho.desk.platform.sdk.ui.animation.setFadeAndTranslationAnimation
+import com.zoho.desk.platform.sdk.ui.animation.setupCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.NavAnimationListener
-import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig as ZPlatformComponentListener
 import com.zoho.desk.platform.sdk.ui.classic.applyLocaleDirection
 import com.zoho.desk.platform.sdk.ui.classic.filterAnimations
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MarkerMapView
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenSegmentInflater
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.ui.util.numberToPixels
-import com.zoho.desk.platform.sdk.ui.util.orZero
-import com.zoho.desk.platform.sdk.ui.util.setLocale
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitialiseFailureHandler
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitialiseSuccessHandler
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateForwarder
+import com.zoho.desk.platform.sdk.ui.viewmodel.UnrecognizedStateCallback
 import com.zoho.desk.platform.sdk.ui.viewmodel.PlatformViewModel2
 import com.zoho.desk.platform.sdk.ui.viewmodel.ViewModelFactory
 import com.zoho.desk.platform.sdk.util.observeNonNull
@@ -99,11 +100,11 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     var isAnimated = false
     var viewModel2: PlatformViewModel2? = null
 
-    val stateHolder = ViewModelFactory()
+    internal val stateHolder = ViewModelFactory()
     var cleanupCallback: () -> Unit = {}
     val platformArguments = Bundle()
-    val zpScreen: ZPScreen by lazy { screenData().screen }
-    val drawerEnabled: Boolean by lazy { screenData().hasDrawer }
+    val zpScreen: ZPScreen by lazy { screenInfo.screen }
+    val drawerEnabled: Boolean by lazy { screenInfo.hasDrawer }
     /**
      * Every result received by registerResultListener is also re-published under each of these
      * keys.
@@ -190,14 +191,14 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     fun dispatchAction(action: ZPAction, data: ZPlatformPatternData?) {
         // When this screen cannot open a drawer, the direct parent ScreenFragment is asked
         // instead.
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !openDrawer()) {
-            (parentFragment as? ScreenFragment)?.openDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !popBackStackNavigation()) {
+            (parentFragment as? ScreenFragment)?.popBackStackNavigation()
         }
-        performAction(action.actionKey, data, ActionPerformer(this, action))
+        performAction(action.actionKey, data, ActionSetter(this, action))
     }
 
     fun registerResultListener(requestKey: String) {
-        sharedViewModel.requestKey = requestKey
+        viewModel.value = requestKey
         viewModel2?.addRequestKey(requestKey)
         registerParentResultListener(requestKey, true)
         // One-shot listener. The result is forwarded to every key in resultListenerKeys, delivered
@@ -212,8 +213,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         }
     }
 
-    override fun onResumeFromBackStack() {
-        viewModel2?.baseDataBridge?.resumeFromBackStack()
+    override fun syncNavigationState() {
+        viewModel2?.dataBridge?.resumeFromBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -240,7 +241,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // Child screens get a zero-length, fully opaque animation in place of the requested
         // transition.
-        return if (isChildFragmentFlag) {
+        return if (isChildFragment) {
             AlphaAnimation(1.0f, 1.0f).apply {
                 duration = 0
             }
@@ -267,7 +268,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         viewState?.let {
             outState.putAll(it)
         }
-        viewModel2?.resultListenerKeys?.run {
+        viewModel2?.subscribedRequestKeys?.run {
             outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", this)
         }
         // Any earlier value, such as one merged in from viewState, is removed so the live count is
@@ -281,37 +282,36 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ZPlatformSDK.getConfiguration(appId()).locale?.let { view.applyLocaleDirection(it) }
+        ZPlatformSDK.getConfiguration(appId).locale?.let { view.applyLocaleDirection(it) }
         val listener = parentFragment as? ZPlatformOnActionListener
             ?: requireActivity() as? ZPlatformOnActionListener
         if (listener != null) {
             actionListener = listener
         }
         val componentListener = ZPlatformComponentListener(
-            baseComponentListener = appDataProvider(),
-            onZPlatformActionData = ActionDataCallback(this),
-            uiCallback = UIStateCallback(this),
+            appDataProvider = appDataProvider,
+            onPatternAction = ActionDataForwarder(this),
+            onContentPatternAction = ContentActionForwarder(this),
             utilityBridge = utilityBridge,
             inputActionBridge = inputActionBridge,
-            getValue = ValueGetter(this),
-            createAndBindView = ViewBinder(this),
-            addListDataBridge = ListDataBridgeAdder(this),
-            setUpMapView = MapViewSetter(this),
+            stateProvider = ViewModelValueGetter(this),
+            viewFactory = ItemBinder(this),
+            listDataCallback = ListDataBridgeRegistrar(this),
+            mapViewCallback = MapViewBinder(this),
         )
         defaultComponentListener = componentListener
-        val provider = appDataProvider()
-        val childFragmentBuilder = ZPlatformChildFragmentBuilderImpl(appDataProvider().getNavigationHelper())
+        val provider = appDataProvider
+        val childFragmentBuilder = ChildFragmentBuilderRef(appDataProvider.navigationHelper)
         zPlatformComponentListener = componentListener.copy(
-            baseComponentListener = provider,
-            onZPlatformActionData = ComponentActionDataCallback(this),
-            uiCallback = ComponentUIStateCallback(this),
-            getViewType = ViewTypeGetter(this),
-            createAndBindView = ComponentViewBinder(this),
-            addListDataBridge = ComponentListDataBridgeAdder(this),
-            setUpMapView = ComponentMapViewSetter(this),
-            addViewTypes = ViewTypesAdder(this),
-            onEventNotify = EventNotifier(this),
-            zpScreenActionBridge = childFragmentBuilder,
+            appDataProvider = provider,
+            onPatternAction = PatternActionForwarder(this),
+            onContentPatternAction = ContentPatternActionForwarder(this),
+            screenTypeProvider = ScreenTypeProvider(this),
+            viewFactory = com.zoho.desk.platform.sdk.ui.fragments.ItemViewFactory(this),
+            listDataCallback = DataBridgeRegistrar(this),
+            mapViewCallback = MapViewAssigner(this),
+            liveDataObserver = ViewModelEventPoster(this),
+            fragmentFactory = childFragmentBuilder,
         )
         if (viewState == null) {
             // A missing arguments bundle or a missing flag counts as true, so saved state is
@@ -339,9 +339,9 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         }
         // With no saved state both counters start at 0.
         backStackCount =
-            model?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            model?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         childBackStackCount =
-            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")
             ?.forEach {
                 viewModel2?.addRequestKey(it)
@@ -354,27 +354,27 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             viewModel2?.let {
                 it.initialise(
                     platformArguments,
-                    InitialiseSuccessHandler(it),
-                    InitialiseFailureHandler(it)
+                    UnrecognizedStateCallback(it),
+                    UiStateForwarder(it)
                 )
             }
         }
         // Re-registers the keys collected before the view was rebuilt, including those read from
         // saved state just above.
-        viewModel2?.resultListenerKeys?.forEach { registerResultListener(it) }
+        viewModel2?.subscribedRequestKeys?.forEach { registerResultListener(it) }
         refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         if (drawerEnabled) {
             // The drawer destination is opened only on a fresh start. When saved state exists, the
             // child fragment manager is left to restore its own back stack.
             if (viewModel2?.savedState == null) {
-                val navigationHelper = appDataProvider().getNavigationHelper()
-                navigationHelper.openScreen(
+                val navigationHelper = appDataProvider.navigationHelper
+                navigationHelper.navigateToScreen(
                     zpScreen.configuration.drawer.destinationId,
                     platformArguments,
                     childFragmentManager,
                     R.id.z_platform_navigation_view_wrapper,
-                    isChildNavigation = true,
-                    isPlatformFragment = true
+                    addAsChild = true,
+                    isInsideDrawer = true
                 )
             }
         }
@@ -383,8 +383,14 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         showLoader(zpScreen.configuration.initialLoaderPattern.takeIf { it.isNotEmpty() })
     }
 
+    /**
+     * True when the view is rebuilt from the state stashed in the view model, so no enter
+     * animation will run to initialise it.
+     */
+    private fun isAnimatedStateRestored(): Boolean = viewModel2?.stashedState != null
+
     open fun observeViewModel() {
-        if (isChildFragment()) {
+        if (isChildFragment) {
             arguments?.getString("Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY")?.let { requestKey ->
                 setFragmentResultListener(requestKey) { _, bundle ->
                     deliverResultData(requestKey, bundle)
@@ -392,7 +398,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             }
         }
 
-        viewModel2?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) { type ->
+        viewModel2?.uiStateType?.observeNonNull(viewLifecycleOwner) { type ->
             when (type) {
                 ZPlatformUIProtoConstants.ZPUIStateType.dataError,
                 ZPlatformUIProtoConstants.ZPUIStateType.networkError,
@@ -407,34 +413,34 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 else -> {}
             }
         }
-        viewModel2?.navigationData?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.topNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         }
-        viewModel2?.searchRefreshEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.searchVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.search)
         }
-        viewModel2?.parentResultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.bottomNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         }
-        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.listItemVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         }
-        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.listHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
         }
-        viewModel2?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.containerVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.container)
         }
-        viewModel2?.restartEvent?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.collapsingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
         }
-        viewModel2?.resultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.floatingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
         }
         viewModel2?.keyboardAccessoryViewVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView)
         }
-        viewModel2?.uiStateUpdates?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) {
             updateUIState(it.first, it.second, it.third)
         }
         viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable) {
@@ -462,7 +468,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // detach and attach pair rebuilds it. The next onViewCreated reads it back as savedState
         // when no system state is passed. The stale view's collapsing animations are then cleaned
         // up.
-        viewModel2?.visibilityFlagsEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.restartEvent?.observeNonNull(viewLifecycleOwner) {
             // Recreate the view: keep the current state for the next onViewCreated, then detach and attach again.
             val fragmentManager = parentFragmentManager
             val state = Bundle()
@@ -472,13 +478,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             fragmentManager.beginTransaction().attach(this).commit()
             cleanupCallback()
         }
-        viewModel2?.stringEvents?.observeNonNull(viewLifecycleOwner) { message ->
+        viewModel2?.messageLiveData?.observeNonNull(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        viewModel2?.permissionLaunchRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             permissionLauncher.launch(permissions)
         }
-        viewModel2?.liveDataSubscriptions?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel2?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             val result = ArrayList<ZPlatformPermissionResult>(permissions.size)
             for (permission in permissions) {
                 // Checks the current grant state without prompting; nothing is launched here.
@@ -490,32 +496,33 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             }
             viewModel2?.onCheckPermissionsResult(result)
         }
-        viewModel2?.subscribedRequestKeys?.subscribeNonNull(disposable) {
+        viewModel2?.stringEvents?.subscribeNonNull(disposable) {
             handleEvent(it)
         }
         // Each emitted LiveData is observed with the view lifecycle, so it stops with the view.
-        viewModel2?.pageIndex?.subscribeNonNull(disposable) { pair: Pair<LiveData<Any>, (Any) -> Unit> ->
-            pair.first.observe(viewLifecycleOwner, Observer { value -> pair.second.invoke(value) })
+        viewModel2?.liveDataSubscriptions?.subscribeNonNull(disposable) { pair ->
+            @Suppress("UNCHECKED_CAST")
+            (pair.first as LiveData<Any?>).observe(viewLifecycleOwner, Observer { value -> pair.second.invoke(value) })
         }
-        viewModel2?.navigationHandler?.observeNonNull(viewLifecycleOwner) {
-            drawerLayout?.setDrawerLockMode(it)
+        viewModel2?.pageIndex?.observeNonNull(viewLifecycleOwner) {
+            navigationHandler?.setDrawerLockMode(it)
         }
-        viewModel2?.topNavigationBarVisible?.observeNonNull(
+        viewModel2?.navigationData?.observeNonNull(
             viewLifecycleOwner,
-            TopNavigationBarVisibilityHandler(this)
+            NavigationDataHandler(this)
         )
-        viewModel2?.searchVisible?.observeNonNull(viewLifecycleOwner, SearchVisibilityHandler(this))
-        viewModel2?.bottomNavigationBarVisible?.subscribeNonNull(
+        viewModel2?.backPressedEvent?.observeNonNull(viewLifecycleOwner, BackPressHandler(this))
+        viewModel2?.parentResultEvents?.subscribeNonNull(
             disposable,
-            BottomNavigationBarVisibilityHandler(this)
+            ParentResultDispatcher(this)
         )
-        viewModel2?.listItemVisible?.subscribeNonNull(disposable, ListItemVisibilityHandler(this))
+        viewModel2?.setResultEvents?.subscribeNonNull(disposable, NavigationRequestDispatcher(this))
         // These are read once, while the view exists, and handed to the navigation handler.
         val fragmentManager = parentFragmentManager
         val lifecycleOwner = viewLifecycleOwner
-        viewModel2?.screenNavigationEvents?.subscribeNonNull(
+        viewModel2?.resultSubscriptionKeys?.subscribeNonNull(
             disposable,
-            ScreenNavigationHandler(this, fragmentManager, lifecycleOwner)
+            ResultListenerBridge(this, fragmentManager, lifecycleOwner)
         )
         observeResultEvents()
     }
@@ -523,7 +530,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     open fun observeResultEvents() {
         // The result is published before going back, so listeners receive it as this screen
         // leaves.
-        viewModel2?.setResultEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
             setFragmentResult(it.first, it.second)
             handleBackClick()
         }
@@ -559,21 +566,21 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         val navBar = topNavBar.takeIf { it.childCount > 0 }
         if (navBar != null) {
             val topSegment = topNavigationBarSegment
-            if (topSegment != null && ItemViewFactory.findItemByKey(topSegment, appDataProvider()) != null) {
+            if (topSegment != null && ItemViewFactory.findItemByKey(topSegment, appDataProvider) != null) {
                 collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
-                        ?: ItemViewFactory.findViewByKey(navBar, animation.key)
+                        ?: ItemViewFactory.findViewByKey(animation.key, navBar)
                     val animations = animation.filterAnimations(
-                        appDataProvider(),
+                        appDataProvider,
                         ZPAnimation.ZPAnimationType.collapse,
                         ZPAnimation.ZPAnimationType.fadeIn,
                         ZPAnimation.ZPAnimationType.fadeOut,
                         ZPAnimation.ZPAnimationType.translate
                     )
                     val viewFromOldNavBar =
-                        oldTopNavBar?.let { ItemViewFactory.findViewByKey(it, animation.key) }
+                        oldTopNavBar?.let { ItemViewFactory.findViewByKey(animation.key, it) }
                     val collapse = animations.anyMatch {
-                        it.modal.animationType == ZPAnimation.ZPAnimationType.collapse
+                        it.animationType == ZPAnimation.ZPAnimationType.collapse
                     }
                     if (viewFromNewNavBar != null) {
                         // A floating copy is built only when the key has a collapse animation and
@@ -607,12 +614,11 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     // The old bar's view gets its own animations only when it is a different view
                     // from the new one.
                     if (viewFromOldNavBar != null && viewFromOldNavBar != viewFromNewNavBar) {
-                        val animationCleanup = ZPlatformCollapsingAnimationUtil.setUpAnimations(
-                            viewFromOldNavBar,
+                        val animationCleanup = viewFromOldNavBar.setFadeAndTranslationAnimation(
                             animations,
                             activity,
                             oldTopNavBar,
-                            appDataProvider()
+                            appDataProvider
                         )
                         val previous = callback
                         callback = {
@@ -623,12 +629,11 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 }
                 topNavigationBarSegment?.segmentAnimationList?.forEach { animation ->
                     val viewFromNewNavBar: View? = navBar.findViewWithTag(animation.key)
-                        ?: ItemViewFactory.findViewByKey(navBar, animation.key)
+                        ?: ItemViewFactory.findViewByKey(animation.key, navBar)
                     if (viewFromNewNavBar != null) {
-                        val animationCleanup = ZPlatformCollapsingAnimationUtil.setUpAnimations(
-                            viewFromNewNavBar,
+                        val animationCleanup = viewFromNewNavBar.setFadeAndTranslationAnimation(
                             animation.filterAnimations(
-                                appDataProvider(),
+                                appDataProvider,
                                 ZPAnimation.ZPAnimationType.collapse,
                                 ZPAnimation.ZPAnimationType.fadeIn,
                                 ZPAnimation.ZPAnimationType.fadeOut,
@@ -636,7 +641,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                             ),
                             activity,
                             oldTopNavBar,
-                            appDataProvider()
+                            appDataProvider
                         )
                         val previous = callback
                         callback = {
@@ -659,7 +664,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         expandedView: TextView,
         collapsedView: TextView,
     ): () -> Unit {
-        val provider = appDataProvider()
+        val provider = appDataProvider
         // Only one floating title may exist, so any copy left from an earlier setup is removed
         // before a new one is added.
         coordinateLayout.findViewWithTag<TextView?>("COLLAPSING_TEXT_VIEW_TAG")
@@ -688,14 +693,14 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             gravity = Gravity.FILL
         }
         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
-        behaviour.animatingView = floatingTextView
-        behaviour.setUp()
+        behaviour.dependentView = floatingTextView
+        behaviour.applyStyle()
         // Dispatchers.Main posts the initial offset update, so it runs after the current
         // main-thread work rather than inline.
         behaviour.scope.launch(Dispatchers.Main) {
-            behaviour.updateOffset(1, 0)
+            behaviour.collapseAnimation(1, 0)
         }
-        return ZPlatformCollapsingAnimationUtil.addOffsetChangedListener(
+        return setupCollapsingBehaviour(
             coordinateLayout,
             behaviour,
             collapsedView,
@@ -710,7 +715,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         expandedView: View,
         collapsedView: View,
     ): () -> Unit {
-        val provider = appDataProvider()
+        val provider = appDataProvider
         val placeholder = View(coordinateLayout.context)
         // Both specs are 0, that is UNSPECIFIED, so the measured size is the view's wrapped size.
         expandedView.measure(0, 0)
@@ -719,8 +724,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // This is the expanded view's own LayoutParams instance. Resizing it and giving it to the
         // placeholder means both views share one object.
         val params = expandedView.layoutParams
-        params.width = expandedView.layoutParams.width.numberToPixels() ?: width
-        params.height = expandedView.layoutParams.height.numberToPixels() ?: height
+        params.width = expandedView.layoutParams.width.numberToPixels(coordinateLayout.context) ?: width
+        params.height = expandedView.layoutParams.height.numberToPixels(coordinateLayout.context) ?: height
         placeholder.layoutParams = params
         placeholder.tag = expandedView.tag
         (placeholder.tag as? ZPlatformUILiveData)?.componentListener = { expandedView }
@@ -743,15 +748,15 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         coordinateLayout.addView(expandedView)
 
         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsedView)
-        behaviour.animatingView = expandedView
-        behaviour.setUp()
+        behaviour.dependentView = expandedView
+        behaviour.applyStyle()
         val collapsedImage = (collapsedView as? ImageViewContainer)?.imageView
         val expandedImage = (expandedView as? ImageViewContainer)?.imageView
         behaviour.collapsedScaleType = collapsedImage?.scaleType
         behaviour.expandedScaleType = expandedImage?.scaleType
         // Only the moved expanded view is seen while the app bar collapses.
         collapsedView.visibility = View.INVISIBLE
-        return ZPlatformCollapsingAnimationUtil.addOffsetChangedListener(
+        return setupCollapsingBehaviour(
             coordinateLayout,
             behaviour,
             collapsedView,
@@ -764,9 +769,9 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     fun registerParentResultListener(requestKey: String, forwardResult: Boolean) {
         // Walks up through every ScreenFragment ancestor, so each level listens on the same
         // request key.
-        if (isChildFragment()) {
+        if (isChildFragment) {
             (parentFragment as? ScreenFragment)?.let { parent ->
-                parent.setFragmentResultListener(requestKey, ParentResultListener(parent, forwardResult))
+                parent.setFragmentResultListener(requestKey, ChildResultHandler(parent, forwardResult))
                 parent.registerParentResultListener(requestKey, forwardResult)
             }
         }
@@ -778,13 +783,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         if (loaderPattern != null && container != null) {
             val load = ZPlatformUIProtoConstants.ZPUIStateType.load
             // Returns with the container untouched when no load segment or matching item exists.
-            val segment = appDataProvider().getSegment(load) ?: return
-            val item = ItemViewFactory.findItemByKey(segment, appDataProvider(), loaderPattern) ?: return
+            val segment = appDataProvider.getSegment(load) ?: return
+            val item = ItemViewFactory.findItemByKey(segment, appDataProvider, loaderPattern) ?: return
             // Earlier loader views are removed so only one loader is shown.
             container.removeAllViews()
-            val data = viewModel2?.baseDataBridge?.bindDataError(
+            val data = viewModel2?.bindDataError(
                 load,
-                ItemViewFactory.collectViewData(item, appDataProvider())
+                ItemViewFactory.collectViewData(item, appDataProvider)
             )
             container.visibility = View.VISIBLE
             ItemViewFactory.addItemView(
@@ -830,8 +835,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     open fun onAction(action: ZPAction, data: ZPlatformPatternData?) {
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !openDrawer()) {
-            (parentFragment as? ScreenFragment)?.openDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !popBackStackNavigation()) {
+            (parentFragment as? ScreenFragment)?.popBackStackNavigation()
         }
         performAction(action.actionKey, data) {
             // currentAction is set only when the perform step actually runs, just before the view
@@ -853,16 +858,16 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         key: String?,
         showUI: Boolean,
     ) {
-        val segment = appDataProvider().getSegment(uiStateType) ?: return
+        val segment = appDataProvider.getSegment(uiStateType) ?: return
         val container = uiStateFrame ?: return
         val currentState = container.tag as? Pair<*, *>
         // The frame's tag records the shown state type and key. A match only rebinds data instead
         // of inflating again.
         if (currentState?.first == uiStateType && currentState.second == key) {
             // Same state is already shown: only rebind its data.
-            val item = ItemViewFactory.findItemByKey(segment, appDataProvider(), key)
+            val item = ItemViewFactory.findItemByKey(segment, appDataProvider, key)
             if (item != null) {
-                val viewData = ItemViewFactory.collectViewData(item, appDataProvider())
+                val viewData = ItemViewFactory.collectViewData(item, appDataProvider)
                     .takeIf { it.isNotEmpty() }
                 if (viewData != null) {
                     viewModel2?.bindDataError(uiStateType, viewData)?.let {
@@ -885,7 +890,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         container.visibility = if (showUI) View.VISIBLE else View.GONE
     }
 
-    override fun handleBackPress(perform: (String?, Bundle?) -> Unit) {
+    override fun registerResultListener(perform: (String?, Bundle?) -> Unit) {
         val result = viewModel2?.onBackPressed()
         // A true first value means the view model consumed the back press. Without a view model,
         // perform gets nulls.
@@ -895,7 +900,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     fun performAction(actionKey: String, data: ZPlatformPatternData?, onPerform: () -> Unit) {
-        requireView().setLocale(false)
+        requireView().hideKeyboard(false)
         val handled = actionListener?.onZPlatformAction(zpScreen.rUid, actionKey, data) {
             collectPassData()
         } ?: false
