@@ -569,7 +569,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         if (ArticleCache.instance == null) {
             ArticleCache.instance = ArticleCache()
         }
-        ArticleCache.setupTopNavigation(context, items)
+        ArticleCache.addTopNavigation(context, items)
         return items
     }
 
