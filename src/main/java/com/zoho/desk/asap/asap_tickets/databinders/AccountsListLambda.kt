@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-private class AccountsListLambda(
+internal class AccountsListLambda(
     private val binder: AddEditTicketBinder,
     private val group: ASAPDispatcherGroup
 ) : (ArrayList<ASAPAccount>, String?) -> Unit {

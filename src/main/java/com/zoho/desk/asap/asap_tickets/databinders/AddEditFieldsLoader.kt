@@ -7,13 +7,13 @@ import com.zoho.desk.asap.asap_tickets.utils.AddTicketFieldData
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * This builds the form rows in order: the CC field, the template picker, then for each section a
  * header followed by its fields.
  */
-internal class AddEditFieldsLoader(private val binder: AddEditTicketBinder, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, private val onFail: (ZPlatformUIProto.ZPErrorType?) -> Unit) : () -> Unit {
+internal class AddEditFieldsLoader(private val binder: AddEditTicketBinder, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit) : () -> Unit {
     override operator fun invoke(): kotlin.Unit{
         // Prefill values apply only to new tickets, and they are applied before the fields are
         // read below.

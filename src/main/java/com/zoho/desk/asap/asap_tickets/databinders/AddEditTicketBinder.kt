@@ -33,7 +33,7 @@ import com.zoho.desk.asap.asap_tickets.repositorys.TemplateDetailsCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketDetailsListener
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.repositorys.ValidationRulesResponseCallback
-import com.zoho.desk.asap.asap_tickets.utils.FieldOverrideResolver
+import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.LayoutConditionMapper
 import com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
@@ -97,7 +97,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     internal lateinit var chipListBinder: CcChipListBinder
     internal var isDataLoaded = false
     private val htmlConversionKeys = HashMap<String, String>()
-    internal lateinit var tanslationUtil : FieldOverrideResolver
+    internal lateinit var tanslationUtil : TicketTranslationUtil
     internal var currentValidationRules : ArrayList<ValidationRule> = arrayListOf()
     internal var accountsList = arrayListOf<ASAPAccount>()
     internal var productsList = arrayListOf<Product>()
@@ -129,7 +129,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         validationUtil = LayoutConditionMapper(hostContext)
         ticketUtil = TicketUtil.getInstance()
         chipListBinder = CcChipListBinder(hostContext, currentContacts, true, SecondaryContactsErrorToggle(this))
-        tanslationUtil = FieldOverrideResolver.getInstance(context)
+        tanslationUtil = TicketTranslationUtil.getInstance(context)
         descWebViewHandler = ZDPortalWebViewBinder(context, null, changeHandler = DescriptionChangeHandler(this))
     }
 
@@ -190,7 +190,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     when (data.patternKey) {
                         "Picklist" -> {
                             if (field?.isNested == true) {
-                                data3.setData(tanslationUtil.translateNested(field.apiName, model.value), null, null)
+                                data3.setData(tanslationUtil.translateFieldValue(field.apiName, model.value), null, null)
                             } else {
                                 var pickValue = model?.value
                                 tanslationUtil.database.ticketFieldValueTranslationDao()
@@ -1693,10 +1693,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         when(actionKey) {
             "openMultiPickList", "openLookup", "openPickList" -> {
                 val pickListValues = LinkedHashMap(tempList?.associateWith { it })
-                var translationUtil = FieldOverrideResolver.instance
+                var translationUtil = TicketTranslationUtil.instance
                 if (translationUtil == null) {
-                    translationUtil = FieldOverrideResolver(context)
-                    FieldOverrideResolver.instance = translationUtil
+                    translationUtil = TicketTranslationUtil(context)
+                    TicketTranslationUtil.instance = translationUtil
                 }
                 var displayLabel = field?.displayLabel
                 translationUtil.database.ticketFieldLabelTranslationDao()

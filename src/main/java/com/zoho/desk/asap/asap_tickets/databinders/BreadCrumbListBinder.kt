@@ -9,7 +9,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
-import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> Unit) : ZDPortalListBinder(c) {
     /**
@@ -78,7 +78,7 @@ class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> U
         }
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProto.ZPErrorType?) -> Unit, type: String?, isPaginationAvailable: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, type: String?, isPaginationAvailable: Boolean) {
         // Each row's uniqueId is its index as a string, and bindListItem and doPerform parse it
         // back with toInt.
         val list = arrayListOf<ZPlatformContentPatternData>()
@@ -88,7 +88,7 @@ class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> U
         onListSuccess.invoke(list)
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProto.ZPErrorType?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         // There is nothing to load, so initialisation succeeds at once.
         onSuccess.invoke()
     }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.R
 
-class CommentDeleteFailureHandler(
+internal class CommentDeleteFailureHandler(
     private val binder: TicketConversationBinder
 ) : (ZDPortalException) -> Unit {
     override fun invoke(exception: ZDPortalException) {

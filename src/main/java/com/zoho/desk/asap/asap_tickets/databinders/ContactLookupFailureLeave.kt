@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-private class ContactLookupFailureLeave(
+internal class ContactLookupFailureLeave(
     private val group: ASAPDispatcherGroup
 ) : (ZDPortalException) -> Unit {
     override fun invoke(error: ZDPortalException) {

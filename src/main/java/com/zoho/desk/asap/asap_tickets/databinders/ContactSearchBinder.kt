@@ -29,7 +29,7 @@ internal class ContactSearchBinder(context: Context, val viewModel: CcChipListBi
 
     var isSearching = false
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProto.ZPErrorType) -> Unit, search: String?, remote: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, remote: Boolean) {
         // Without search text the list is reset instead of querying contacts
         search?.let { term ->
             GlobalScope.launch(Dispatchers.Main) {
@@ -118,7 +118,7 @@ internal class ContactSearchBinder(context: Context, val viewModel: CcChipListBi
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProto.ZPErrorType) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

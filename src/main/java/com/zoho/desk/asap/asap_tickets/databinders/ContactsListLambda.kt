@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.response.ASAPContact
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-private class ContactsListLambda(
+internal class ContactsListLambda(
     private val state: ContactSearchBinder,
     private val callback: (ArrayList<ZPlatformContentPatternData>) -> Unit,
     private val contactState: CcChipListBinder

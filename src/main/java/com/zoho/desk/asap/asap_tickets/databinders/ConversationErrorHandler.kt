@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * Error handler for ticket conversation fetch failures.
  * Sets the no-conversation error state on [TicketConversationBinder] and passes the failure on.
  */
-class ConversationErrorHandler(
+internal class ConversationErrorHandler(
     private val conversationBinder: TicketConversationBinder,
     private val failureCallback: (ZPlatformContentPatternData?) -> Unit
 ) : (ZDPortalException) -> Unit {

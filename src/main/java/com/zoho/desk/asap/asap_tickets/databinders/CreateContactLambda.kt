@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.repositorys.ContactDownloadListener
 import java.util.HashMap
 
-private class CreateContactLambda(
+internal class CreateContactLambda(
     private val binder: CcChipListBinder,
     private val email: String
 ) : (ZDPortalException?) -> Unit {

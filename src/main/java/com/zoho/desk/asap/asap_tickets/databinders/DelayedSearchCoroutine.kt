@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import kotlinx.coroutines.delay
 
-private class DelayedSearchCoroutine(
+internal class DelayedSearchCoroutine(
     private val handler: TicketRelatedArticlesBinder,
     private val query: String?
 ) {

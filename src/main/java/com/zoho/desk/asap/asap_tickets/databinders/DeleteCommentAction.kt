@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.common.R
 
-private class DeleteCommentAction(
+internal class DeleteCommentAction(
     private val binder: TicketConversationBinder,
     private val entity: TicketCommentEntity
 ) : () -> Unit {

@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 internal class ListFailureHandler(
     private val binder: LayoutsListBinder,
-    private val onFail: (ZPlatformUIProto.ZPErrorType) -> Unit
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (ZDPortalException) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.common.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 // Posts the searching placeholder unless it is already shown
-private class SearchingStateCoroutine(
+internal class SearchingStateCoroutine(
     private val state: ContactSearchBinder,
     private val callback: (List<ZPlatformContentPatternData>) -> Unit
 ) {

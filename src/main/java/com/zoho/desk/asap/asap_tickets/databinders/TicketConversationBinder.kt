@@ -377,7 +377,7 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
             // The elvis operator binds tighter than &&, so this reads as isDraft &&
             // (isReplyAllowed ?: true). The more menu is offered only for drafts, and a missing
             // configuration allows it.
-            showThreadMore = threadData.isDraft && TicketUtil.getInstance().getTicketConfiguration()?.isReplyAllowed ?: true
+            showThreadMore = threadData.isDraft && TicketUtil.getInstance().configuration?.isReplyAllowed ?: true
 
             replyStatusView?.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_draft))
             replyStatusView?.hide = !threadData.isDraft
@@ -503,13 +503,13 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
                 "zpchannelicon" -> {
                     views.setImageData(
                         null,
-                        deskCommonUtil.getDrawable(context, TicketUtil.getInstance().getChannelIcon(channel))
+                        deskCommonUtil.getDrawable(context, TicketUtil.getChannelIcon(channel))
                     ).hide = !(TicketUtil.getInstance()
-                        .getTicketConfiguration()?.isTicketChannelAllowed ?: true)
+                        .configuration?.isTicketChannelAllowed ?: true)
                 }
                 "zpcreatedtimeSeparator" -> {
                     views.hide = !(TicketUtil.getInstance()
-                        .getTicketConfiguration()?.isTicketChannelAllowed ?: true)
+                        .configuration?.isTicketChannelAllowed ?: true)
                 }
                 "zpattachmentseparator" -> {
                     views.hide = !hasAttachments

@@ -19,9 +19,9 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.ContactsListListener
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketStatusCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
-import com.zoho.desk.asap.asap_tickets.utils.FieldOverrideResolver
+import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
-import com.zoho.desk.asap.asap_tickets.utils.TicketFieldsTranslationCallback
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldTranslationsCallback
 import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.R
@@ -69,7 +69,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
     internal var dispatcherGrp: ASAPDispatcherGroup = ASAPDispatcherGroup()
     internal var ticketFieldsList: LinkedHashMap<String,TicketField> = linkedMapOf()
     private var currentPage = -1
-    private val tanslationUtil: TicketTranslationUtil = FieldOverrideResolver.getTranslationUtil(context)
+    private val tanslationUtil: TicketTranslationUtil = TicketTranslationUtil.getInstance(context)
 
     override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         // Round-trips through JSON to copy the Ticket into a TicketEntity by matching field names;
@@ -88,7 +88,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                     var priority = ticketEntity?.priority
                     // Show the translated priority value when one is stored for the current language
                     val ticketFieldTranslationValue: TicketFieldTranslationValue? = tanslationUtil.database.ticketFieldValueTranslationDao()
-                        .getTicketFieldTranslationValue("priority", priority, tanslationUtil.currentLanguageCode())
+                        .getTicketFieldTranslationValue("priority", priority, tanslationUtil.getLanguageCode())
                     // Falls back to the untranslated priority when no translation is stored for
                     // this language.
                     ticketFieldTranslationValue?.translatedValue?.let {
@@ -299,7 +299,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
     ) {
         needToPassDataOnBackPress = true
         // Search stays allowed when no ticket configuration is present.
-        searchAvailable = TicketUtil.getInstance().ticketConfiguration?.isTicketDetailSearchAllowed() ?: true
+        searchAvailable = TicketUtil.getInstance().configuration?.isTicketDetailSearchAllowed() ?: true
         super.initialize(extras, onSuccess, onFail, detailUIHandler, navigationHandler)
         onSuccess.invoke()
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -454,14 +454,14 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                 onFail.invoke(errorState)
             })
         }
-        val languageCode = tanslationUtil.currentLanguageCode()
+        val languageCode = tanslationUtil.getLanguageCode()
         // Ticket field translations are fetched once per language before loading the ticket
-        if(tanslationUtil.translationsFetched[tanslationUtil.currentLanguageCode()] == true) {
+        if(tanslationUtil.fetchedLanguages[tanslationUtil.getLanguageCode()] == true) {
             onFetchDone.invoke()
         }
         else {
             val requestJSON = hashMapOf("languageCode" to languageCode)
-            ZDPortalTicketsAPI.getTicketFieldsTranslatedValues(TicketFieldsTranslationCallback(onFetchDone,tanslationUtil,languageCode), requestJSON)
+            ZDPortalTicketsAPI.getTicketFieldsTranslatedValues(TicketFieldTranslationsCallback(onFetchDone,tanslationUtil,languageCode), requestJSON)
         }
     }
 

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.asap_tickets.R
-import com.zoho.desk.asap.asap_tickets.utils.FieldOverrideResolver
+import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.HiddenFieldChecker
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldData
@@ -75,7 +75,7 @@ internal class TicketFieldsLoader(
                 var field = value
                 // An override replaces the field only when resolve returns non-null. Otherwise the
                 // server field is used as is.
-                FieldOverrideResolver.forContext(binder.getContext()).resolve(field)
+                TicketTranslationUtil.getInstance(binder.getContext()).translateField(field)
                     ?.let { field = it }
                 var found = false
                 if (binder.ticketSectionsList != null) {
@@ -162,7 +162,7 @@ internal class TicketFieldsLoader(
                             "sectionHolder"
                         )
                     for (sectionField in sections.fields) {
-                        val field = FieldOverrideResolver.forContext(binder.getContext()).resolve(sectionField)
+                        val field = TicketTranslationUtil.getInstance(binder.getContext()).translateField(sectionField)
                         // Fields without an id are dropped completely, including from propList.
                         if (field?.id != null) {
                             if (!HiddenFieldChecker.isHidden(

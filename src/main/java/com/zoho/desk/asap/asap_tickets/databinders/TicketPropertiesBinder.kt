@@ -20,7 +20,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketFieldTranslationValue
 import com.zoho.desk.asap.asap_tickets.repositorys.AttachmentsDownloadCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.LayoutRulesDownloadCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
-import com.zoho.desk.asap.asap_tickets.utils.FieldOverrideResolver
+import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.LayoutConditionMapper
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldData
@@ -143,7 +143,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                             val apiValue = fieldData?.value
                             val translationValue: TicketFieldTranslationValue? =
                                 tanslationUtil.database.ticketFieldValueTranslationDao()
-                                    .getTicketFieldTranslationValue(fieldData?.field?.apiName, apiValue, tanslationUtil.currentLanguage())
+                                    .getTicketFieldTranslationValue(fieldData?.field?.apiName, apiValue, tanslationUtil.getLanguageCode())
                             val tanslatedValue = translationValue?.translatedValue ?: apiValue
                             it.setData(tanslatedValue, null, null)
                         }
@@ -496,7 +496,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         val actionFields = actionFld.showFields ?: ArrayList()
         val actionSections = actionFld.showSections ?: ArrayList()
         val actionMandatoryfields = actionFld.setMandatoryFields ?: ArrayList()
-        val isFieldAvailable = ticketUtil.isMatchingCondition(fieldId, seSelected)
+        val isFieldAvailable = ticketUtil.evaluateCondition(fieldId, seSelected)
         if (checkOtherRule && isFieldAvailable) return
         if (!checkOtherRule && !isFieldAvailable) return
 
@@ -533,7 +533,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
     ): ArrayList<ZPlatformContentPatternData> {
         val currentVisibleViews = TicketBinderUtil.getInstance(context)
             .getCurrentVisibleViewsIntheForm(formRespListOfSections)
-        val fieldsMappedLayoutRules = LayoutConditionMapper(context).mapLayoutRuleFields(
+        val fieldsMappedLayoutRules = LayoutConditionMapper(context).getLayoutRuleConditionResults(
             ruleData,
             formRespListOfCategoryAndFields
         )
@@ -822,5 +822,5 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
      * Resolved once when the binder is constructed; bindListItem uses it to translate picklist
      * values.
      */
-    private var tanslationUtil : TicketTranslationUtil = FieldOverrideResolver.getInstance(context)
+    private var tanslationUtil : TicketTranslationUtil = TicketTranslationUtil.getInstance(context)
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 
-class TicketsFetchErrorCallback(private val binder: TicketsListBinder, private val onError: TicketsListFailureCallback) : (ZDPortalException) -> Unit {
+internal class TicketsFetchErrorCallback(private val binder: TicketsListBinder, private val onError: TicketsListFailureCallback) : (ZDPortalException) -> Unit {
     override fun invoke(exception: ZDPortalException) {
         // The flag is cleared before onError runs, so the binder no longer counts a fetch as
         // running.
@@ -19,7 +19,7 @@ class TicketsFetchErrorCallback(private val binder: TicketsListBinder, private v
         binder.serverErrorHeaderRes = R.string.DeskPortal_Errormsg_ticket_fetch_failed
         // This is -1 only when the configuration explicitly disallows adding. A null configuration
         // keeps the add-ticket label.
-        binder.addBtnMsg = if (TicketUtil.getInstance().ticketsConfiguration?.isAddTicketAllowed == false) {
+        binder.addBtnMsg = if (TicketUtil.getInstance().configuration?.isAddTicketAllowed == false) {
             -1
         } else {
             com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_addticket_title

@@ -58,7 +58,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
                         )
                     )
                     // Hidden only when a configuration exists and disallows filtering
-                    it.setHide(ticketUtil.ticketConfiguration?.isTicketFilterAllowed() == false)
+                    it.setHide(ticketUtil.configuration?.isTicketFilterAllowed() == false)
                 }
             }
         }

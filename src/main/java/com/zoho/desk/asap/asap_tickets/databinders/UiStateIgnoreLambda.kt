@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Shared no-op for callers that must supply a UI state listener.
  */
-private object UiStateIgnoreLambda : (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit {
+internal object UiStateIgnoreLambda : (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit {
     override fun invoke(state: ZPlatformUIProtoConstants.ZPUIStateType) {
         //Not Required
     }

@@ -29,7 +29,7 @@ open class ZDPTicketFieldPickListBaseBinder (c: Context) : ZDPBottomSheetPickLis
         // fieldAPIName stays null unless initialize received "fieldApiName".
         val translationValues = translationUtil.database.ticketFieldValueTranslationDao().getTicketFieldTranslationValues(
             fieldAPIName,
-            translationUtil.getLocale()
+            translationUtil.getLanguageCode()
         )
         translationValues?.forEach {
             pickListValues[it?.value] = it?.translatedValue

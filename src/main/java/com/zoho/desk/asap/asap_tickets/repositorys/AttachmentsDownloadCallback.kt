@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.AttachmentsLoadedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.DispatcherLeaveOnFailure
 
 /** SDK callback wrapper that forwards attachment results to Kotlin lambdas. */
-class AttachmentsDownloadCallback(
+internal class AttachmentsDownloadCallback(
     failure: DispatcherLeaveOnFailure,
     private val onSuccess: AttachmentsLoadedHandler
 ) : ZDPortalCallback.AttachmentsCallback {

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.DeleteCommentAction
 /**
  * Removes the local copy of a comment once the SDK reports it deleted and forwards the result to the given handlers.
  */
-class CommentDeleteCallback(
+internal class CommentDeleteCallback(
     private val repo: TicketsRepository,
     private val commentId: String, success: DeleteCommentAction, failure: CommentDeleteFailureHandler
 ) : ZDPortalCallback.CommentDeleteCallback {

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.LayoutsLoadedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.ListFailureHandler
 
 /** Callback bridge that stores downloaded layouts by key. */
-class LayoutsDownloadCallback(
+internal class LayoutsDownloadCallback(
     private val repo: TicketsRepository,
     private val layoutsKey: String, success: LayoutsLoadedHandler, failure: ListFailureHandler
 ) : ZDPortalCallback.LayoutsCallback {

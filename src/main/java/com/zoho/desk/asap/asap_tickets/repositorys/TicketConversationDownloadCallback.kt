@@ -11,7 +11,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 
 /** Persists downloaded thread/comment pages locally before passing them to the caller. */
-class TicketConversationDownloadCallback(
+internal class TicketConversationDownloadCallback(
     private val repo: TicketsRepository,
     private val ticketId: String,
     private val conversationType: Int,

@@ -9,7 +9,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.TicketFetchedCallback
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 
 /** Persists downloaded ticket details before notifying the caller. */
-class TicketDetailsDownloadCallback(
+internal class TicketDetailsDownloadCallback(
     private val repo: TicketsRepository,
     success: TicketFetchedCallback,
     failure: TicketDetailsFailureHandler

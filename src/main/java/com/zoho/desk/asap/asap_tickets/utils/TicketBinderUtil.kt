@@ -197,7 +197,7 @@ class TicketBinderUtil(private val context: Context) {
             }
             "zpchannelicon" -> {
                 item.setImageData(null, deskCommonUtil.getDrawable(context, TicketUtil.getChannelIcon(entity?.channel)), null, null)
-                val ticketConfig = TicketUtil.getInstance().getTicketConfiguration()
+                val ticketConfig = TicketUtil.getInstance().configuration
                 // The channel icon and its separator follow isTicketChannelAllowed. Without a
                 // configuration they stay visible.
                 if (ticketConfig != null) {
@@ -207,7 +207,7 @@ class TicketBinderUtil(private val context: Context) {
                 item.hide = false
             }
             "zpticketnumberseparator" -> {
-                val ticketConfig = TicketUtil.getInstance().getTicketConfiguration()
+                val ticketConfig = TicketUtil.getInstance().configuration
                 if (ticketConfig != null) {
                     item.hide = !ticketConfig.isTicketChannelAllowed
                     return
