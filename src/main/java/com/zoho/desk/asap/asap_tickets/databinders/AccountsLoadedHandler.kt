@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 /**
@@ -8,12 +9,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 internal class AccountsLoadedHandler(
     private val filterBinder: TicketFilterBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (ArrayList<Any>, String?) -> Unit {
+) : (ArrayList<*>, String?) -> Unit {
 
-    override fun invoke(accounts: ArrayList<Any>, s: String?) {
+    override fun invoke(accounts: ArrayList<*>, s: String?) {
         // Accounts are appended, not replaced, and the search string s is ignored; leave() follows
         // so the group can complete.
-        filterBinder.accountsList.addAll(accounts)
+        filterBinder.accountsList.addAll(accounts.filterIsInstance<ASAPAccount>())
         dispatcherGroup.leave()
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Takes one page of conversations, whether more pages exist and whether this is a load-more call,
@@ -15,8 +15,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
  */
 internal class ConversationListUpdater(
     private val binder: TicketConversationBinder,
-    private val listUpdateListener: (List<ZPlatformPatternData>) -> Unit,
-    private val failureListener: (ZDPortalException) -> Unit
+    private val listUpdateListener: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+    private val failureListener: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (List<ConversationEntity>, Boolean, Boolean) -> Unit {
 
     override fun invoke(conversationList: List<ConversationEntity>, isAvailable: Boolean, isLoadMoreCall: Boolean) {
@@ -25,7 +25,7 @@ internal class ConversationListUpdater(
         binder.isLoadMoreAvailable = isAvailable
 
         // Built fresh on each call and passed to the listener as this page's items.
-        val list: MutableList<ZPlatformPatternData> = arrayListOf()
+        val list: ArrayList<ZPlatformContentPatternData> = arrayListOf()
 
         // Include the resolution header when the list starts at the first index.
         val tktRes = binder.ticketRes

@@ -110,7 +110,7 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
             val database: DeskTicketsDatabase = apiRepository.ticketsDatabase
             val ticketThreads = database.ticketThreadDAO().getTicketThreads(ticketId)
             val ticketComments = database.ticketCommentsDAO().getTicketComments(ticketId)
-            val conversations = ArrayList<Any>()
+            val conversations = ArrayList<ConversationEntity>()
             var commentIdx = 0
             for (thread in ticketThreads) {
                 val threadTime = DeskCommonUtil.convertTimeToLong(thread.createdTime)
@@ -463,7 +463,7 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
                 }
 
                 "zpUserImage" -> {
-                    views.setImageData(emptyText = deskCommonUtil.getPlaceHolderText(createdBy),imageUrl = photoUrl)
+                    views.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(createdBy),imageUrl = photoUrl)
                 }
 
                 "zpcommenticon", "zpthreaddirection" -> {

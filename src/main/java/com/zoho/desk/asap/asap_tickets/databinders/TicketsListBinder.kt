@@ -108,10 +108,10 @@ class TicketsListBinder(c : Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         if(!isSearchEnabled){
             val from = fromIdx
             val fetchCallback = TicketsListFetchCallback(this, renderer)
-            val fetchFailureCallback = TicketsListFetchFailureCallback(this, failureCallback)
+            val fetchFailureCallback = TicketsFetchErrorCallback(this, failureCallback)
             // Locally stored tickets are shown first while the first page is fetched
             if (from == 1) {
-                val localTicketEntities = apiRepository.database.ticketsDAO()
+                val localTicketEntities = apiRepository.ticketsDatabase.ticketDAO()
                     .checkConditionAndGetTickets(currentStatus, selectedTicketType, selectedDeptId, selectedAccountId)
                 if (localTicketEntities.isNotEmpty()) {
                     fetchCallback(localTicketEntities, false, true)
@@ -213,7 +213,7 @@ class TicketsListBinder(c : Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         for (item in items) {
             when(item.key) {
                 "zpSortDownArrow" -> {
-                    item.setImageData(imageResource = deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_down_arrow))
+                    item.setImageData(nativeImage = deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_down_arrow))
                 }
                 "ticketSearchSortLabel" -> {
                     // The header view is kept so onResultData can update the sort label without

@@ -52,7 +52,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
 
                 "zpFilter" -> {
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(
+                        nativeImage = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_action_filter
                         )
@@ -112,7 +112,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
         // absent.
         val filterIcon = items.firstOrNull { item -> item.key == "zpticketFilter" }
         filterIcon?.setImageData(
-            drawable = deskCommonUtil.getDrawable(
+            nativeImage = deskCommonUtil.getDrawable(
                 context,
                 R.drawable.zdp_ic_action_filter
             )
@@ -135,7 +135,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
         }
     }
 
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         val bundle = super.getBundle(actionKey)
         // Search and the language chooser get the base bundle unchanged. Every other action gets
         // the filter state added to it, or to a new bundle if the base is null.
@@ -209,7 +209,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
 
         var title = bundle?.getString("moduleTitle")
         title = title ?: deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
-        setScreenTitle(title)
+        screenTitle = title
 
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)

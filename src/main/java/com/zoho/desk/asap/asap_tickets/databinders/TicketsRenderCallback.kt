@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 internal class TicketsRenderCallback(
     private val binder: TicketsListBinder,
-    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
-) : (List<Ticket>, Boolean, String) -> Unit {
-    override fun invoke(response: List<Ticket>, hasMore: Boolean, searchStr: String) {
+    private val onFail: (ArrayList<ZPlatformContentPatternData>) -> Unit
+) : (List<TicketEntity>, Boolean, String?) -> Unit {
+    override fun invoke(response: List<TicketEntity>, hasMore: Boolean, searchStr: String?) {
         // Responses for an older search string are dropped, so a slow earlier query cannot replace
         // newer results.
         if (searchStr == binder.searchString) {

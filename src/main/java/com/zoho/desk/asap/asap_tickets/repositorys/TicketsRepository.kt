@@ -11,6 +11,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
  * The caches below live in memory for the life of this instance. Nothing here evicts them.
@@ -63,6 +64,14 @@ class TicketsRepository internal constructor(context: Context) {
                 null
             )
         }
+    }
+
+    /**
+     * The tickets screen's header. It carries no record of its own (the status pages below it hold
+     * the lists), so it is ready at once.
+     */
+    fun getHeaderData(onSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPlatformContentPatternData) -> Unit) {
+        onSuccess(ZPlatformContentPatternData("ticketsHeader", null))
     }
 
     fun getAccountsList(
