@@ -69,6 +69,9 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     var submitTicketHolder: ZPlatformViewData? = null
     var otherItemsHolder: ZPlatformViewData? = null
 
+    /** The attachment list of an article or topic, made once and kept across binds. */
+    var attachmentsBridge: ZDPortalAttachmentsBridge? = null
+
     fun setSearchAvailable(available: Boolean) {
         isSearchAvailable = available
     }
@@ -152,6 +155,13 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     }
 
     open fun getBundleForBackPress(): Bundle = Bundle()
+
+    /** Sets the title and redraws the top bar; named apart from screenTitle's own JVM setter. */
+    @JvmName("updateScreenTitle")
+    fun setScreenTitle(title: String) {
+        screenTitle = title
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+    }
 
     open fun retryAction() {
     }
