@@ -1,6 +1,5 @@
-// Stand-in for the maker's time picker dialog (package timepicker), which no registry serves: a
-// plain AlertDialog around android.widget.TimePicker with the members the platform's date field
-// calls, written from those calls.
+// The time picker dialog beside datepicker.DatePickerDialog: an AlertDialog around
+// android.widget.TimePicker with the members the platform's date field calls.
 package timepicker
 
 import android.app.AlertDialog
