@@ -7,6 +7,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
+import com.daldevo.fos.FusedLocation.FusedLocationModule
+import com.daldevo.fos.FusedLocation.FusedLocationPackage
 import com.daldevo.fos.GeoTagImage.geoTagImageModule
 import com.daldevo.fos.LocationForeground.LocationForegroundModule
 import com.daldevo.fos.LocationForeground.LocationForegroundService
@@ -29,9 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowArguments::class], instrumentedPackages = ["com.facebook.react.bridge"])
+@Config(
+    shadows = [ShadowArguments::class, ShadowNativeMaps.Bridge::class, ShadowNativeMaps.Writable::class, ShadowPlayServices.Availability::class, ShadowPlayServices.Locations::class],
+    instrumentedPackages = ["com.facebook.react.bridge"]
+)
 class LocationModulesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val jsEvents = mutableListOf<ReadableMap>()
@@ -85,6 +91,10 @@ class LocationModulesTest {
 
         module.stopForegroundService()
         assertEquals(LocationForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        service.destroy()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        idle()
+        assertEquals(1, jsEvents.size)
     }
 
     @Test
@@ -104,5 +114,22 @@ class LocationModulesTest {
         module.deleteGeoTagImage(image.path, promise(deleted))
         assertEquals(listOf(true), deleted)
         assertFalse(image.exists())
+    }
+
+    @Test
+    fun currentLocationIsRefusedWithoutPermissionAndResolvedWithIt() {
+        val module = FusedLocationPackage().createNativeModules(host).single() as FusedLocationModule
+        val settled = mutableListOf<Any?>()
+        module.getCurrentLocation(promise(settled))
+        assertEquals(listOf("reject: [FUSED_LOCATION, Appropriate permissions not given.]"), settled)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59; time = 1_000 }
+        )
+        module.getCurrentLocation(promise(settled))
+        idle()
+        val location = Shadow.extract<ShadowNativeMaps.Writable>(settled[1]).values
+        assertEquals(listOf(12.97, 77.59, "1000", true), listOf(location.getDouble("latitude"), location.getDouble("longitude"), location.getString("timestamp"), location.getBoolean("isCurrentLocation")))
     }
 }
