@@ -29,12 +29,18 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import kotlin.Pair;
@@ -476,6 +482,28 @@ public class DeskCommonUtil {
     }
 
     // Server times ("2024-05-05T12:38:50.000Z", UTC)
+
+    /**
+     * Time zone ids (as a user's profile carries them) that this device's zone data lacks:
+     * java.util.TimeZone would read them as GMT, so callers keep the device clock for them.
+     */
+    private final Map<String, String> missingTZ = new AbstractMap<String, String>() {
+        private final Set<String> known = new HashSet<>(Arrays.asList(TimeZone.getAvailableIDs()));
+
+        @Override
+        public boolean containsKey(Object id) {
+            return id != null && !known.contains(id);
+        }
+
+        @Override
+        public Set<Entry<String, String>> entrySet() {
+            return Collections.emptySet();
+        }
+    };
+
+    public Map<String, String> getMissingTZ() {
+        return missingTZ;
+    }
 
     /** The server time in milliseconds, or 0 when it can't be read. */
     public static long convertTimeToLong(String time) {
