@@ -16,7 +16,7 @@ internal class ConversationFailHandler(
     override fun invoke(exception: ZDPortalException) {
         (binder.progressViewMap[key] as ZPlatformViewData?)?.apply {
             hide = false
-            binder.getUiHandler()?.updateData(data, this)
+            binder.uiHandler?.updateData(data, this)
         }
         binder.invokeOnFail(binder.onFailState, exception, true)
     }
