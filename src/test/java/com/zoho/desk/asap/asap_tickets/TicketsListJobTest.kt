@@ -1,0 +1,95 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.os.Bundle
+import android.os.Looper
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.response.Ticket
+import com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import portalstub.PortalStubServer
+import java.lang.reflect.Proxy
+
+/** The ticket list job: a status page of the dashboard lists that status's tickets from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TicketsListJobTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() { port = PortalStubServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = PortalStubServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(block: ((T) -> Unit, (String) -> Unit) -> Unit): T {
+        var result: Any? = null
+        var done = false
+        block({ result = it; done = true }, { fail(it) })
+        val end = System.currentTimeMillis() + 20000
+        while (!done) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            if (System.currentTimeMillis() > end) fail("no answer")
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    /** A screen handler that does nothing: the test reads the rows the binder hands back. */
+    private inline fun <reified T> idleHandler(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
+    } as T
+
+    private fun ticketIdsOnPage(status: String): List<String> {
+        val binder = TicketsListBinder(app)
+        binder.initialize(Bundle().apply { putString("currentStatus", status) }, {}, { fail("$it") },
+            idleHandler<ZPlatformOnListUIHandler>(), idleHandler<ZPlatformOnNavigationHandler>())
+        // The dashboard hands each page its filter (all departments, my tickets) before it loads.
+        binder.onResultData(status, Bundle().apply { putString("deptId", "101"); putString("ticketType", "1101") })
+        val rows = await<ArrayList<ZPlatformContentPatternData>> { ok, ko ->
+            binder.getZPlatformListData(ok, { ko("$it") }, null, false)
+        }
+        return rows.map { (it.data as TicketEntity).id }
+    }
+
+    @Test
+    fun openPageListsANewTicketAndClosedPageDoesNot() {
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        await<Unit> { ok, ko ->
+            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+                override fun onUserSetSuccess() = ok(Unit)
+                override fun onException(e: ZDPortalException) = ko("sign in " + e.errorMsg)
+            })
+        }
+        val ticket = await<Ticket> { ok, ko ->
+            ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.CreateTicketCallback {
+                override fun onTicketCreated(t: Ticket) = ok(t)
+                override fun onException(e: ZDPortalException) = ko("create " + e.errorMsg)
+            }, hashMapOf<String, Any>("subject" to "Screen flickers", "description" to "Since Monday."), null)
+        }
+        assertTrue(ticketIdsOnPage("open").contains(ticket.id))
+        assertFalse(ticketIdsOnPage("closed").contains(ticket.id))
+    }
+}
