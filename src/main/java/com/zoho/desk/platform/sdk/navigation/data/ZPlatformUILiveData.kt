@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation.data
 
+import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 
@@ -8,7 +9,9 @@ data class ZPlatformUILiveData(
     val key: String,
     var recordId:String? = null,
     var componentListener: ClassicViewConfig? = null,
-    var postValue: ((ZPlatformViewData) -> Unit)?  = null
+    var postValue: ((ZPlatformViewData) -> Unit)?  = null,
+    // The view now showing this field, set when a collapsing header moves it and leaves a placeholder
+    var viewProvider: (() -> View)? = null
 ) {
     /**
      * Equality is by key alone, and data, recordId and the callbacks are ignored.

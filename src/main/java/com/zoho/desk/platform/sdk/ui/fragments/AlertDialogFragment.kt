@@ -166,7 +166,7 @@ class AlertDialogFragment : ScreenFragment(),
         val segment = containerSegment
         if (segment != null) {
             ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
-            renderDetailSegment(containerLayout, segment, data, detailAdapterData, withImageSke = false)
+            containerLayout.renderDetailSegment(segment, data, detailAdapterData, false)
         }
         dialog = Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Alert)
         showDialog(dialog!!, containerLayout)
@@ -317,7 +317,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel.doPerform(viewData.key, viewDataModel)
+            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
         }
 
         private fun onNeutralButton(
@@ -330,7 +330,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel.doPerform(viewData.key, viewDataModel)
+            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
 
         }
 
@@ -344,7 +344,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel.doPerform(viewData.key, viewDataModel)
+            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
 
         }
     }

@@ -57,7 +57,7 @@ class DetailScreenFragment: ScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ScreenLayoutBuilder.createScreenView(this, inflater, container, zpScreen, savedInstanceState)
+        val view = with(ScreenLayoutBuilder) { createScreenView(inflater, container, zpScreen, savedInstanceState) }
         progressBar = view.findViewById(R.id.z_platform_progress)
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
         // When a header segment exists, contentContainer is the inner content wrapper. Otherwise
@@ -71,7 +71,7 @@ class DetailScreenFragment: ScreenFragment() {
         floatingHeaderWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
         navigationHandler = view.findViewById(R.id.z_platform_drawer_layout)
         // The toolbar is hidden unless the top navigation bar is native
-        toolbar = view.findViewById<View>(R.id.z_platform_toolbar).hideIf {
+        toolbar = view.findViewById<Toolbar>(R.id.z_platform_toolbar).hideIf {
             val topSegment = topNavigationBarSegment
             topSegment == null || topSegment.configuration?.isNative != true
         }
@@ -114,17 +114,17 @@ class DetailScreenFragment: ScreenFragment() {
         // and lifecycle instead of the ones held by zPlatformComponentListener.
         val screenCallbacks = zPlatformComponentListener.copy(
             fragmentManager = childFragmentManager,
-            lifecycle = lifecycle
+            lifecycleOwner = lifecycle
         )
 
         // This must be assigned before the resultEvents observer below runs, because
         // renderDetailSegment reads it.
         detailAdapterData = DetailAdapterData(
-            onItemCallback = { segmentKey, viewDataList ->
+            getDetailItems = { segmentKey, viewDataList ->
                 viewModel4.bindItems(segmentKey, viewDataList)
             },
-            onDynamicViewGroupCreated = { vg -> dynamicWrapper = vg },
-            screenCallbacks = screenCallbacks
+            onLayoutRendered = { vg -> dynamicWrapper = vg },
+            componentListener = screenCallbacks
         )
 
         // Each title emission shows the configured initial loader pattern, or the plain progress

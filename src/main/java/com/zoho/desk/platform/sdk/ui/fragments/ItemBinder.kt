@@ -7,9 +7,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 
 internal class ItemBinder(
     private val fragment: ScreenFragment
-) : Function2<ZPlatformUIProto.ZPItem, @ParameterName(name = "itemView") ClassicViewConfig, View?> {
+) : Function2<ZPlatformUIProto.ZPItem, @ParameterName(name = "itemView") ClassicViewConfig?, View?> {
 
-    override fun invoke(item: ZPlatformUIProto.ZPItem, parentConfig: ClassicViewConfig): View? {
+    override fun invoke(item: ZPlatformUIProto.ZPItem, parentConfig: ClassicViewConfig?): View? {
         // Yields null once the fragment is no longer added, since requireContext() would throw
         // then.
         return item.takeIf {

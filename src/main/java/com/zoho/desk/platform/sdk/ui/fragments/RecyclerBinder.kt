@@ -17,6 +17,6 @@ private class RecyclerBinder(
         fragment.recyclerView?.layoutParams?.height = height
         val colorId = fragment.listItemSegment?.style?.tintColorId
         // colorId is null when no list item segment style is set.
-        view.setEdgeEffectColor(colorId, fragment.requireContext(), fragment.componentListener.cache.appColors)
+        view.setEdgeEffectColor(colorId, fragment.requireContext(), fragment.appDataProvider.uiManager)
     }
 }

@@ -728,7 +728,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         params.height = expandedView.layoutParams.height.numberToPixels(coordinateLayout.context) ?: height
         placeholder.layoutParams = params
         placeholder.tag = expandedView.tag
-        (placeholder.tag as? ZPlatformUILiveData)?.componentListener = { expandedView }
+        (placeholder.tag as? ZPlatformUILiveData)?.viewProvider = { expandedView }
 
         // The expanded view moves into the coordinator layout; a placeholder keeps its place.
         (expandedView.parent as? ViewGroup)?.let { parent ->

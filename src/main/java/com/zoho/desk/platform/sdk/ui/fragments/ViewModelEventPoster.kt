@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
  */
 class ViewModelEventPoster(
     private val fragment: ScreenFragment,
-) : (Pair<LiveData<Any?>, (Any?) -> Unit>) -> Unit {
-    override fun invoke(it: Pair<LiveData<Any?>, (Any?) -> Unit>) {
+) : (Pair<LiveData<*>, (Any?) -> Unit>) -> Unit {
+    override fun invoke(it: Pair<LiveData<*>, (Any?) -> Unit>) {
         fragment.viewModel2?.liveDataSubscriptions?.onNext(it)
     }
 }
