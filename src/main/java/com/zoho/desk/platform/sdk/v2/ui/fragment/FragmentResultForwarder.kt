@@ -5,12 +5,12 @@ import com.zoho.desk.platform.sdk.v2.ui.util.deliverResult
 
 internal class FragmentResultForwarder(
     private val fragment: ZPlatformScreenFragment
-) : (String, Bundle?) -> Unit {
+) : (String?, Bundle?) -> Unit {
 
     /**
      * A null bundle is passed on unchanged together with the request key.
      */
-    override fun invoke(requestKey: String, bundle: Bundle?) {
-        fragment.deliverResult(requestKey, bundle)
+    override fun invoke(requestKey: String?, bundle: Bundle?) {
+        fragment.deliverResult(requestKey.orEmpty(), bundle)
     }
 }

@@ -1,11 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-internal object NullValueSupplier : () -> Any? {
+import android.os.Bundle
+
+internal object NullValueSupplier : () -> Bundle? {
 
     /**
      * Holds no state. Each call yields null.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Bundle? {
         return null
     }
 }

@@ -44,12 +44,12 @@ import kotlinx.coroutines.launch
 /**
  * Hosts one platform screen and forwards view model flows to the views it builds.
  */
-internal class PlatformFragment : Fragment() {
+class PlatformFragment : Fragment() {
 
     /**
      * The adapter of the list view shown by this fragment, or null if none is set.
      */
-    var listAdapter: ZPlatformRecyclerViewAdapter? = null
+    internal var listAdapter: ZPlatformRecyclerViewAdapter? = null
 
     /**
      * A UI view used as a container wrapper.
@@ -89,7 +89,7 @@ internal class PlatformFragment : Fragment() {
      */
     val binderProvider: PlatformAppProvider
         by lazy {
-            ZPlatformSDK.getInstance(appIdLazy.value).appDataProvider
+            ZPlatformSDK.getInstance(appIdLazy.value).getAppDataProvider()
         }
 
     /**
@@ -97,7 +97,7 @@ internal class PlatformFragment : Fragment() {
      *
      * It combines the `binderProvider` with the fragment's arguments.
      */
-    val headlessUIData: ScreenArguments
+    internal val headlessUIData: ScreenArguments
         by lazy {
             ScreenArguments(binderProvider, arguments)
         }
@@ -154,7 +154,7 @@ internal class PlatformFragment : Fragment() {
             val containerWrapper = FrameLayout(context)
             // A height of 0 acts as match-constraint once the top and bottom constraints below are
             // set, so the container fills the parent.
-            FrameLayoutHelper.setIdAndSize(
+            FrameLayoutHelper.setIdAndLayoutParams(
                 containerWrapper,
                 R.id.z_platform_container_wrapper,
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -14,7 +14,6 @@ import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ActionBinding
-import com.zoho.desk.platform.sdk.ui.fragments.handleBackClick
 import com.zoho.desk.platform.sdk.ui.util.getTopPlatformFragment
 import com.zoho.desk.platform.sdk.util.AppPermission
 import com.zoho.desk.platform.sdk.util.FragmentResult
@@ -130,15 +129,14 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
     thisFragment.viewModel.action.onEach { action ->
         val screenAction = action.first
         val actionData = action.second
-        val result = ZPlatformScreenFragment.DEFAULT_FLAG
-        val navigations = thisFragment.appDataProvider.getNavigations(screenAction)
+        val navigations = thisFragment.appDataProvider.getActionNavigations(screenAction)
         // Falls back to the last navigation only when the key has no navigation of its own
         val transitionType = navigations.firstOrNull {
             it.navigationKey == actionData.navigationKey
         } ?: navigations
             .last().let {
                 it.takeIf {
-                    thisFragment.appDataProvider.findNavigation(screenAction, actionData.navigationKey) == null
+                    thisFragment.appDataProvider.findNativeAction(screenAction, actionData.navigationKey) == null
                 }
             }
         // A null transition counts as forward navigation.
@@ -167,16 +165,16 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                         if(thisFragment.parentFragmentManager.getTopPlatformFragment() == thisFragment)
                             thisFragment.parentFragmentManager.popBackStackImmediate()
                         else thisFragment.parentFragmentManager.beginTransaction().remove(thisFragment).commit()
-                    } else thisFragment.appDataProvider.navigationHelper.dataProvider.getFragmentManager()?.popBackStackImmediate()
+                    } else thisFragment.appDataProvider.getFragmentManager()?.popBackStackImmediate()
                 }
                 actionData.requestKey?.let { requestKey ->
                     thisFragment.registerResultListener(requestKey)
                 }
                 // performAction below runs only when this listener returns false.
-                val isNavigatedBySdk: Boolean = thisFragment.appDataProvider.actionListenerProvider.prepareActionListener().onZPlatformAction(
+                val isNavigatedBySdk: Boolean = thisFragment.appDataProvider.platformDataProvider.prepareActionListener().onZPlatformAction(
                     thisFragment.screenInfo.zpScreen.rUid,
                     actionData.navigationKey.orEmpty()
-                ) {}
+                ) { null }
                 if (!isNavigatedBySdk) {
                     thisFragment.appDataProvider.navigationHelper.performAction(
                         screenAction,
@@ -185,7 +183,7 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                         FragmentResultForwarder(thisFragment),
                         actionData,
                         thisFragment.requireContext(),
-                        thisFragment.appDataProvider.getContainerId(),
+                        thisFragment.appDataProvider.getContainerViewId(),
                         thisFragment.appDataProvider.getFragmentManager()
                     )
                 }
@@ -196,7 +194,7 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
     thisFragment.viewModel.passOn.onEach {
         val screenAction = thisFragment.screenInfo.zpScreen.passOnAction
         val type = ZPActionNotifierType.PassOn(screenAction.actionKey)
-        thisFragment.handleScreenAction(ActionBinding(type, screenAction))
+        thisFragment.performAction(ActionBinding(type, screenAction))
     }.launchIn(this)
 
     thisFragment.viewModel.permission.onEach {
@@ -214,14 +212,14 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                 thisFragment.requestMultiplePermissions(it)
             }
         }
-    }
+    }.launchIn(this)
 
     thisFragment.viewModel.uiState.onEach {
         // Clearing loaderState here keeps a later progress emission from hiding the wrapper that
         // now shows the load state.
         if (it is ZPUIState.Show && it.type == ZPUIStateType.LOAD)
             thisFragment.screenInfo.pendingUpdate = false
-        renderUiState(thisFragment, it, null)
+        thisFragment.renderUiState(it, null)
     }.launchIn(this)
 
     thisFragment.viewModel.result.onEach {

@@ -39,7 +39,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.BackPressHandler
 import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
-import com.zoho.desk.platform.sdk.ui.classic.setIdAndLayoutParams
+import com.zoho.desk.platform.sdk.ui.classic.FrameLayoutHelper.setIdAndLayoutParams
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformCoreFragment
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
@@ -820,7 +820,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         parentFragmentManager.removeOnBackStackChangedListener(this)
         // Only screens with child navigation have entries in the child fragment manager to
         // release.
-        if (screenInfo.isNavigationRoot) {
+        if (screenInfo.hasDrawer) {
             childFragmentManager.removeOnBackStackChangedListener(this)
         }
         // Both maps are keyed by this fragment and would otherwise keep it after destruction.
@@ -985,8 +985,8 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         }
 
         // Bind the screen binder, reusing the one cached for this host
-        val binderFactory = appDataProvider.binderFactory
-        val host = binderHost
+        val binderFactory = appDataProvider.actionHandler
+        val host = fragmentUid
         val zpScreen = screenInfo.zpScreen
         val screenArgs = screenArguments
         // The binder is resolved only once per view model, so it survives view recreation. The
@@ -995,7 +995,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
         // lacks that interface.
         if (viewModel.screen == null) {
             val binder = binderFactory.binders.getOrPut(host) {
-                binderFactory.createBinder(zpScreen, screenArgs)
+                binderFactory.prepareBinder(zpScreen, screenArgs)
             }
             val coreBinder = binder as? ZPCoreBinder
             viewModel.coreBinder = coreBinder
@@ -1092,20 +1092,20 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
             }
             bottomSheetBehavior?.setState(targetState)
         }
-        val actionListener = appDataProvider.actionHandler.prepareActionListener()
+        val actionListener = appDataProvider.platformDataProvider.prepareActionListener()
         // The app's listener gets the action first; only when it returns false does the view model
         // handle it.
-        if (!actionListener.onZPlatformAction(screenInfo.zpScreen.rUid, actionData.data)) {
+        if (!actionListener.onZPlatformAction(screenInfo.zpScreen.rUid, actionData.handler)) {
             viewModel.performAction(actionData)
             viewModel.doPerform(actionData.handler)
         }
     }
 
-    override fun onBackNavigation(perform: (String, Bundle) -> Unit) {
+    override fun registerResultListener(perform: (String?, Bundle?) -> Unit) {
         viewModel.onBackPressed(BackPressHandler { requestKey, bundle -> perform(requestKey, bundle) })
     }
 
-    override fun onResumeFromBackStack() {
+    override fun syncNavigationState() {
         viewModel.resumeFromBackStack()
     }
 

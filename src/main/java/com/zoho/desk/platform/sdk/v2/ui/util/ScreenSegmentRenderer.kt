@@ -8,8 +8,8 @@ import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
-import com.zoho.desk.platform.sdk.ui.classic.applySizeAttribute
+import com.zoho.desk.platform.sdk.ui.classic.applySize
+import com.zoho.desk.platform.sdk.ui.classic.applyViewItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ZPlatformRecyclerViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.applyStyle
@@ -41,16 +41,16 @@ internal class ScreenSegmentRenderer(private val fragment: PlatformFragment) : (
                     group.removeAllViews()
                     val wrapper = LinearLayout(group.context)
                     wrapper.orientation = LinearLayout.VERTICAL
-                    wrapper.layoutParams = wrapper.createLayoutParams(segment.segmentSizeAttribute)
+                    wrapper.layoutParams = wrapper.createLayoutParams(segment.segmentSizeAttribute, group)
                     group.addView(wrapper)
                     val recyclerView = RecyclerView(wrapper.context)
                     recyclerView.id = uIStateViewID
                     recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    recyclerView.applySizeAttribute(segment.segmentSizeAttribute)
+                    recyclerView.applySize(segment.segmentSizeAttribute)
                     recyclerView.applyStyle(segment.style)
                     wrapper.addView(recyclerView)
                     recyclerView.adapter = recyclerViewAdapter
-                    wrapper.applyItemStyle(componentListener, segment.style)
+                    wrapper.applyViewItemStyle(componentListener.componentContext, segment.style)
                 }
                 return Unit
             }

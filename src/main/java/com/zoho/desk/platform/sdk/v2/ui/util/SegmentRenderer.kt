@@ -29,14 +29,14 @@ internal class SegmentRenderer(
 ) : (ZPlatformUIProto.ZPSegment, ViewGroup) -> Unit {
 
     override fun invoke(segment: ZPlatformUIProto.ZPSegment, segmentLayout: ViewGroup) {
-        if (fragment.screenInfo.pendingUpdate || fragment.screenInfo.isError || fragment.screenInfo.isList) {
+        if (fragment.screenInfo.pendingUpdate || fragment.screenInfo.isEditList || fragment.screenInfo.isList) {
             // When there is no list segment, nothing is added to the layout.
             fragment.screenInfo.listItem?.run {
                 // The ASAP SDK shows list screens in a scroll view instead of a RecyclerView.
-                if (fragment.screenInfo.isList && fragment.appDataProvider.appDataProvider == "ZohoDeskASAPSDK") {
+                if (fragment.screenInfo.isList && fragment.appDataProvider.appId == "ZohoDeskASAPSDK") {
                     segmentLayout.run wrapper@{
                         ScrollStateView(context).apply {
-                            layoutParams = createLayoutParams(this, this@run.segmentSizeAttribute)
+                            layoutParams = createLayoutParams(this@run.segmentSizeAttribute, segmentLayout)
                             ViewStyler.applyItemBackground(
                                 this,
                                 fragment.componentUtil,
@@ -78,12 +78,12 @@ internal class SegmentRenderer(
                     // fixedSize is true except on list screens. The adapter is stored on the
                     // fragment even when the segment type below attaches no view.
                     val listAdapter = ZPlatformRecyclerViewAdapter(
-                        rUid = fragment.screenInfo.zpScreen.rUid,
-                        viewModel = fragment.viewModel,
-                        itemsList = checkAndGetPatternList(fragment.appDataProvider),
-                        componentUtil = fragment.componentUtil,
+                        identifier = fragment.screenInfo.zpScreen.rUid,
+                        listView = fragment.viewModel,
+                        patternList = checkAndGetPatternList(fragment.appDataProvider),
+                        componentListener = fragment.componentUtil,
                         fixedSize = !fragment.screenInfo.isList,
-                        loadMore = LoadMoreBinder(fragment)
+                        onLoadMore = LoadMoreBinder(fragment)
                     )
                     fragment.listViewAdapter = listAdapter
                     listAdapter.apply adapter@{
@@ -97,10 +97,9 @@ internal class SegmentRenderer(
                                 orientation= LinearLayout.VERTICAL
                                 // The outer wrapper takes size and style from the segment passed
                                 // in. The RecyclerView below takes them from the list segment.
-                                layoutParams = createLayoutParams(this, segment.segmentSizeAttribute)
+                                layoutParams = createLayoutParams(segment.segmentSizeAttribute, segmentLayout)
                                 applyViewItemStyle(
-                                    this,
-                                    fragment.componentUtil,
+                                    fragment.componentUtil.componentContext,
                                     segment.style
                                 )
                                 addView(RecyclerView(this.context).apply {
@@ -108,13 +107,12 @@ internal class SegmentRenderer(
                                     // yields the same view id.
                                     id = (fragment.screenInfo.zpScreen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode()
                                     layoutParams = createLayoutParams(
-                                        this,
-                                        this@run.segmentSizeAttribute
+                                        this@run.segmentSizeAttribute,
+                                        null
                                     )
-                                    applyStyle(this, this@run.style)
+                                    applyStyle(this@run.style)
                                     applyViewItemStyle(
-                                        this,
-                                        fragment.componentUtil,
+                                        fragment.componentUtil.componentContext,
                                         this@run.style
                                     )
                                     // Runs only on list screens. The cache is set once, from the

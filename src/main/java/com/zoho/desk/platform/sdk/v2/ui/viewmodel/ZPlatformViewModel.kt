@@ -171,7 +171,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
      * suspended while collectors catch up. Launches still pending are cancelled when the ViewModel
      * is cleared.
      */
-    private val viewHandler = object : ZPViewHandler {
+    internal val viewHandler = object : ZPViewHandler {
         override fun refresh() {
             viewModelScope.launch {
                 refreshChannel.emit(Unit)
@@ -184,7 +184,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
      * Each list change becomes one ListUpdate, and collectors see them in the order the calls
      * launched.
      */
-    private val listViewHandler = object : ZPListViewHandler {
+    internal val listViewHandler = object : ZPListViewHandler {
         override fun delete(positionStart: Int, itemCount: Int) {
             viewModelScope.launch {
                 listChangeChannel.emit(ListUpdate.Delete(positionStart, itemCount))
@@ -229,7 +229,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
     }
 
 
-    private val webViewHandler = object : ZPWebViewHandler {
+    internal val webViewHandler = object : ZPWebViewHandler {
         override fun addJavascriptInterface(javascriptInterface: Any, name: String) {
             viewModelScope.launch {
                 webChangeChannel.emit(WebViewAction.AddJavascriptInterface(javascriptInterface, name))
@@ -293,7 +293,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
      * arguments and savedInstanceState are read through getters, so the handler sees whatever
      * Bundle is assigned at the time of the read, including null.
      */
-    private val screenHandler = object : ZPScreenHandler {
+    internal val screenHandler = object : ZPScreenHandler {
         override val arguments: Bundle?
             get() = this@ZPlatformViewModel.arguments
 

@@ -19,7 +19,7 @@ open class ComponentContext constructor(
     open val lifecycleOwner: Lifecycle?
 ) {
     /** Builds the fragment of a screen id with its arguments (set by the classic renderer's config). */
-    open var fragmentFactory: ((String, Bundle) -> ZPlatformCoreFragment)? = null
+    open var fragmentFactory: ((String, Bundle?) -> ZPlatformCoreFragment?)? = null
 
     // Callers reach the same provider and its colour resolver under these names too.
     val platformAppProvider: PlatformAppProvider get() = appDataProvider
