@@ -229,7 +229,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 collapsingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
                 // The collapse state is restored once the collapsing header has been inflated.
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
@@ -237,7 +237,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 floatingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
             }
             else -> {}
@@ -251,13 +251,13 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.topNavigationBar -> if (topNavigationBarSegment?.let { it.configuration.isNative } == true) {
                 ScreenSegmentInflater.dispatchToolbarData(this, toolbar, viewDataList)
             } else {
-                ItemViewFactory.dispatchViewDataCallbacks(topNavigationWrapper, viewDataList = viewDataList)
+                ItemViewFactory.refreshViews(arrayOf(topNavigationWrapper), viewDataList)
             }
-            ZPSegmentType.bottomNavigationBar -> ItemViewFactory.dispatchViewDataCallbacks(bottomNavigationWrapper, viewDataList = viewDataList)
+            ZPSegmentType.bottomNavigationBar -> ItemViewFactory.refreshViews(arrayOf(bottomNavigationWrapper), viewDataList)
             // Container data is dispatched to both the dynamic group and the content container.
-            ZPSegmentType.container -> ItemViewFactory.dispatchViewDataCallbacks(dynamicWrapper, contentContainer, viewDataList = viewDataList)
-            ZPSegmentType.collapsingHeader -> ItemViewFactory.dispatchViewDataCallbacks(collapsingHeaderWrapper, viewDataList = viewDataList)
-            ZPSegmentType.floatingHeader -> ItemViewFactory.dispatchViewDataCallbacks(floatingHeaderWrapper, viewDataList = viewDataList)
+            ZPSegmentType.container -> ItemViewFactory.refreshViews(arrayOf(dynamicWrapper, contentContainer), viewDataList)
+            ZPSegmentType.collapsingHeader -> ItemViewFactory.refreshViews(arrayOf(collapsingHeaderWrapper), viewDataList)
+            ZPSegmentType.floatingHeader -> ItemViewFactory.refreshViews(arrayOf(floatingHeaderWrapper), viewDataList)
             else -> {}
         }
     }

@@ -14,7 +14,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
-import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory.dispatchViewDataCallbacks
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
 import com.zoho.desk.platform.sdk.ui.classic.applyViewItemStyle
@@ -103,7 +102,7 @@ class EditListFragment : ScreenFragment() {
         }
         if (listSegment != null) {
             listItemSegment = listSegment
-            applyViewItemStyle(listWrapper, zPlatformComponentListener,listSegment.style)
+            listWrapper.applyViewItemStyle(zPlatformComponentListener,listSegment.style)
         }
 
         containerSegment?.let { containerSegment ->
@@ -143,22 +142,22 @@ class EditListFragment : ScreenFragment() {
         super.observeViewModel()
 
         adapterData = DetailAdapter.AdapterData(
-            bindListItem = { pattern, viewId -> viewModel4.bindListItem(pattern, viewId) },
-            bindSectionItem = { pattern, viewId -> viewModel4.bindSectionItem(pattern, viewId) },
+            getItems = { pattern, viewId -> pattern?.let { viewModel4.bindListItem(it, viewId) } },
+            getSectionItems = { pattern, viewId -> pattern?.let { viewModel4.bindSectionItem(it, viewId) } },
             onLayoutRendered = { viewGroup ->
                 listContainer = viewGroup
 
                 viewModel4.onListRendered()
             },
 
-            zPlatformComponentListener = zPlatformComponentListener
+            componentListener = zPlatformComponentListener
         )
 
         listAdapter = DetailAdapter(
             parent = listWrapper,
-            containerSegment = containerSegment,
-            itemSegment = listItemSegment,
-            sectionSegment = sectionHeaderSegment,
+            segment = containerSegment,
+            itemSegmentData = listItemSegment,
+            patternSegment = sectionHeaderSegment,
             adapterData = adapterData
         )
 
@@ -182,11 +181,11 @@ class EditListFragment : ScreenFragment() {
             // An explicit index binds directly. Without one, the row is located by uniqueId, and a
             // missing id (-1) is ignored.
             if (index != null && listAdapter != null) {
-                listAdapter?.bindPattern(contentPatternData, index)
+                listAdapter?.bind(contentPatternData, index)
             } else {
                 listAdapter?.dataList?.indexOfFirst { it.uniqueId == contentPatternData.uniqueId }?.let { idx ->
                     if (idx >= 0) {
-                        listAdapter?.bindPattern(contentPatternData, idx)
+                        listAdapter?.bind(contentPatternData, idx)
                     }
                 }
             }
@@ -219,7 +218,7 @@ class EditListFragment : ScreenFragment() {
                             val data = view?.tag as? ZPlatformUILiveData
                             data
                         }
-                    }?.onNext?.invoke(updateData.second)
+                    }?.postValue?.invoke(updateData.second)
                 }
             }
         }
@@ -278,15 +277,15 @@ class EditListFragment : ScreenFragment() {
                             with(parent) {
                                 removeAllViews()
 
-                                val containerSegment = adapter.containerSegment
-                                val onLayoutRendered = adapter.adapterData.onLayoutRendered
-                                val zPlatformComponentListener = adapter.adapterData.componentListener
+                                val containerSegment = this@EditListFragment.containerSegment
+                                val onLayoutRendered = this@EditListFragment.adapterData.onLayoutRendered
+                                val zPlatformComponentListener = this@EditListFragment.adapterData.componentListener
 
                                 val container = ChildViewsBinder(adapter)
                                 val childContext = context
                                 ClassicScrollView(
                                     context = childContext,
-                                    savedInstanceState = extractViewState(zPlatformComponentListener),
+                                    savedInstanceState = zPlatformComponentListener.extractViewState(),
                                     stateKey = "Z_PLATFORM_EDIT_LIST_SCROLL_STATE"
                                 ).apply scrollView@{
                                     // scrollPositionRequests looks the scroll view up by this id.
@@ -365,7 +364,7 @@ class EditListFragment : ScreenFragment() {
                 bindTopNavigation = { uiProperties ->
                     viewModel4.bindItems(data, uiProperties)
                 },
-                zPlatformComponentListener = zPlatformComponentListener
+                componentListener = zPlatformComponentListener
             )
         }
     }
@@ -377,14 +376,11 @@ class EditListFragment : ScreenFragment() {
             bottomNavigationWrapper,
             headerWrapper,
             contentContainer).let {
-            ItemViewFactory.findViewByKey(
-                key = key,
-                views = it
-            )
+            ItemViewFactory.findViewByKey(key, *it)
         }?.run { requestFocusWithCursor() }
     }
 
-    override fun handleSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> {
                 viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
@@ -397,8 +393,8 @@ class EditListFragment : ScreenFragment() {
                         ScreenSegmentInflater.inflateToolbar(
                             fragment = this,
                             toolbar = topNavigationToolbar,
-                            topNavLayoutResId = "topNavigation",
-                            contentContainer = contentContainer,
+                            recordId = "topNavigation",
+                            segmentContainer = contentContainer,
                         )
 
 
@@ -409,12 +405,12 @@ class EditListFragment : ScreenFragment() {
                         topNavigationToolbar?.visibility = View.GONE
                         // Classic view
                         ScreenSegmentInflater.inflateTopNavigation(
-                            topNavWrapper = topNavigationWrapper,
+                            container = topNavigationWrapper,
                             segment = it,
-                            bindTopNavigation = { uiProperties ->
+                            getItems = { uiProperties ->
                                 viewModel4.bindTopNavigation(uiProperties)
                             },
-                            zPlatformComponentListener = zPlatformComponentListener
+                            componentListener = zPlatformComponentListener
                         )
 
                     }
@@ -426,12 +422,12 @@ class EditListFragment : ScreenFragment() {
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let {
                     ScreenSegmentInflater.inflateBottomNavigation(
-                        bottomWrapper = bottomNavigationWrapper,
+                        container = bottomNavigationWrapper,
                         segment = it,
-                        bindTopNavigation = { uiProperties ->
+                        getItems = { uiProperties ->
                             viewModel4.bindBottomNavigation(uiProperties)
                         },
-                        zPlatformComponentListener = zPlatformComponentListener
+                        componentListener = zPlatformComponentListener
                     )
                 }
 
@@ -456,7 +452,7 @@ class EditListFragment : ScreenFragment() {
     }
 
 
-    override fun bindSegmentViewData(
+    override fun renderSegment(
         segmentType: ZPlatformUIProtoConstants.ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
@@ -467,18 +463,18 @@ class EditListFragment : ScreenFragment() {
                 if (topNavigationBarSegment?.configuration?.isNative == true ) {
                     ScreenSegmentInflater.dispatchToolbarData(this, topNavigationToolbar, viewDataList)
                 }else{
-                    arrayOf(topNavigationWrapper).dispatchViewDataCallbacks(viewDataList)
+                    ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
                 }
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar -> {
-                arrayOf(bottomNavigationWrapper).dispatchViewDataCallbacks(viewDataList)
+                ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.container -> {
                 // Container data is sent to both the content area and the header wrapper.
                 val views = arrayOf(contentContainer, headerWrapper)
-                views.dispatchViewDataCallbacks(viewDataList)
+                ItemViewFactory.refreshViews(views, viewDataList)
             }
 
             else -> Unit

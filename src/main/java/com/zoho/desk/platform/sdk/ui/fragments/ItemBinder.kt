@@ -15,12 +15,11 @@ internal class ItemBinder(
         return item.takeIf {
             fragment.isAdded
         }?.let {
-            ItemViewFactory.createNavigableItemView(
-                it,
+            with(ItemViewFactory) { it.createContentView(
                 fragment.requireContext(),
                 fragment.viewModel2?.navigationHandler,
                 fragment.zPlatformComponentListener
-            )
+            ) }
         }
     }
 }

@@ -3,7 +3,6 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
-import com.zoho.desk.platform.sdk.ui.classic.createNavigableItemView
 
 class ItemViewFactory(
     private val fragment: ScreenFragment,
@@ -17,11 +16,10 @@ class ItemViewFactory(
         if (!fragment.isAdded) return null
         // An explicit cmpInfo wins. Without it, the fragment's zPlatformNestedComponentListener is
         // used.
-        return createNavigableItemView(
-            item,
+        return with(com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory) { item.createContentView(
             fragment.requireContext(),
             fragment.viewModel2?.navigationHandler,
             cmpInfo ?: fragment.zPlatformComponentListener,
-        )
+        ) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeEffectColor
 
-private class RecyclerBinder(
+internal class RecyclerBinder(
     private val fragment: ZPlatformBottomSheetFragment
 ) : (RecyclerView) -> Unit {
     override fun invoke(view: RecyclerView) {

@@ -871,7 +871,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     .takeIf { it.isNotEmpty() }
                 if (viewData != null) {
                     viewModel2?.bindDataError(uiStateType, viewData)?.let {
-                        ItemViewFactory.dispatchViewDataCallbacks(arrayOf<ViewGroup>(container), it)
+                        ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(container), it)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
-private class SearchBinder(
+internal class SearchBinder(
     private val fragment: ZPlatformBottomSheetFragment
 ) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
     /**

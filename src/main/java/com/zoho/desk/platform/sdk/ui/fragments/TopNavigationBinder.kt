@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
-private class TopNavigationBinder(
+internal class TopNavigationBinder(
     private val fragment: ZPlatformBottomSheetFragment
 ) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
     /**

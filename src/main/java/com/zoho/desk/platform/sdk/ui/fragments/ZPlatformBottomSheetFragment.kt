@@ -26,12 +26,12 @@ import com.zoho.desk.platform.sdk.ui.classic.applyLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
 import com.zoho.desk.platform.sdk.ui.classic.collectViewData
-import com.zoho.desk.platform.sdk.ui.classic.dispatchViewDataCallbacks
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.addItemView
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
 import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
-import com.zoho.desk.platform.sdk.ui.classic.inflateBinding
 import com.zoho.desk.platform.sdk.ui.classic.resolveMinHeight
-import com.zoho.desk.platform.sdk.ui.classic.triggerAction
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusWithCursor
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.renderRecyclerView
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseRecyclerAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.RecyclerDataAdapter
@@ -124,7 +124,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 adapter?.headerLayout,
                 containerLayout
             )
-        )?.triggerAction()
+        )?.requestFocusWithCursor()
     }
 
     override fun resetAction() {
@@ -290,24 +290,24 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ).apply { diffUtil = viewModel4.getDiffUtil() }
         }
 
-        viewModel4.insertItemsEvents.subscribeNonNull(disposable) { data ->
+        viewModel4.insertDataSubject.subscribeNonNull(disposable) { data ->
             val currentAdapter = adapter
             // An insert into a missing or empty adapter first re-renders the list.
-            if (currentAdapter == null || currentAdapter.dataList?.isEmpty() == true) {
+            if (currentAdapter == null || currentAdapter.items.isEmpty()) {
                 recyclerView = null
                 setupList()
             }
-            data.second?.let { position -> adapter?.insertItems(data.first, position) }
-                ?: adapter?.insertItems(data.first)
+            data.second?.let { position -> adapter?.addItems(data.first, position) }
+                ?: adapter?.addItems(data.first)
         }
 
         viewModel4.updateDataSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             // An explicit position wins. Otherwise the item is found by uniqueId, and an unknown
             // id (-1) is ignored.
-            data.second?.let { position -> adapter?.updateItem(item, position) }
-                ?: adapter?.dataList?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }
-                    ?.let { position -> adapter?.updateItem(item, position) }
+            data.second?.let { position -> adapter?.setItem(item, position) }
+                ?: adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }
+                    ?.let { position -> adapter?.setItem(item, position) }
         }
 
         viewModel4.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
@@ -315,7 +315,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             val viewDataList = data.second
             // Values are posted through the ZPlatformUILiveData in the field's tag, updating the
             // row in place without rebinding it.
-            adapter?.dataList?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { position ->
+            adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { position ->
                 viewDataList.forEach { viewData ->
                     val tag = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.findViewByFieldName(viewData.key)?.tag
                     (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
@@ -324,7 +324,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
 
         viewModel4.removeDataSubject.subscribeNonNull(disposable) { items ->
-            items.forEach { adapter?.removeItem(it) }
+            items.forEach { item ->
+                adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { adapter?.removeItem(it) }
+            }
         }
 
         viewModel4.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
@@ -339,7 +341,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner){
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel4.loadListData()
+            BottomSheetViewModel.loadListData(viewModel4)
         }
 
         // The first flag chooses expanded over collapsed.
@@ -349,8 +351,8 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
 
         viewModel4.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
-            val idx = adapter?.dataList?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
-                ?: return@observeNonNull
+            val idx = adapter?.items?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
+                ?: return@subscribeNonNull
             val viewParent = recyclerView?.findViewHolderForAdapterPosition(idx)?.itemView?.findViewByFieldName(viewData.key)
 
             (viewParent?.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
@@ -358,9 +360,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
         viewModel4.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
             adapter?.let { adapter ->
-                if (!loadMore && adapter.isLoadMoreProgressShown)
-                    adapter.setLoadMoreProgress(false)
-                adapter.isLoadMoreEnabled = loadMore
+                if (!loadMore && adapter.loaderVisible)
+                    adapter.setLoaderVisible(false)
+                adapter.hasMore = loadMore
             }
         }
 
@@ -370,9 +372,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     setupList()
                     // Load-more results are appended. A first load replaces all items.
                     if (result.isLoadMore)
-                        adapter?.insertItems(result.data)
+                        adapter?.addItems(result.data)
                     else
-                        adapter?.setItems(result.data)
+                        adapter?.replaceItems(result.data)
                     showProgress(false)
                 }
 
@@ -380,9 +382,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     // A failed load-more keeps the shown items and only drops the progress row. A
                     // failed first load shows the error state.
                     if (result.isLoadMore)
-                        adapter?.setLoadMoreProgress(false)
+                        adapter?.setLoaderVisible(false)
                     else {
-                        showUiStateView(result.errorState)
+                        updateUIState(result.errorState)
                         showProgress(false)
                     }
                 }
@@ -392,10 +394,10 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun bindSegment(segmentType: ZPSegmentType) {
+    override fun refreshSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             ZPSegmentType.listItem -> {
-                viewModel4.loadListData()
+                BottomSheetViewModel.loadListData(viewModel4)
             }
 
             ZPSegmentType.topNavigationBar -> {
@@ -416,10 +418,10 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     }
                     // The search field gets focus, the caret goes to the start, and the keyboard
                     // opens.
-                    topNavigationWrapper.findEditText()?.apply {
+                    findEditText(topNavigationWrapper)?.apply {
                         requestFocus()
                         setSelection(0)
-                        showKeyboard(this)
+                        showKeyboard()
                     }
                 }
             }
@@ -446,26 +448,26 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun bindSegmentData(
+    override fun renderSegment(
         segmentType: ZPSegmentType,
         viewDataList: List<ZPlatformViewData>
     ) {
         when (segmentType) {
             ZPSegmentType.topNavigationBar -> {
-                dispatchViewDataCallbacks(arrayOf<ViewGroup>(topNavigationWrapper), viewDataList)
+                ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.listHeader -> {
-                dispatchViewDataCallbacks(arrayOf<ViewGroup>(headerWrapper), viewDataList)
+                ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(headerWrapper), viewDataList)
             }
 
             ZPSegmentType.bottomNavigationBar -> {
-                dispatchViewDataCallbacks(arrayOf<ViewGroup>(bottomNavigationWrapper), viewDataList)
+                ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.container -> {
                 // Container data is dispatched to both the header and the content views.
-                dispatchViewDataCallbacks(arrayOf<ViewGroup>(headerWrapper, containerLayout), viewDataList)
+                ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(headerWrapper, containerLayout), viewDataList)
             }
 
             else -> {}
@@ -513,21 +515,21 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 // View data for both patterns is collected together, so a single provideItems call
                 // answers both layers.
                 val currentData = ArrayList<ZPlatformViewData>()
-                currentData.addAll(topNavigationItem.collectViewData(listener.dataStore))
-                currentData.addAll(peekTopNavigationItem.collectViewData(listener.dataStore))
+                currentData.addAll(topNavigationItem.collectViewData(listener.appDataProvider))
+                currentData.addAll(peekTopNavigationItem.collectViewData(listener.appDataProvider))
 
                 // A null or empty reply inflates nothing and leaves the wrapper's current views in
                 // place.
                 provideItems(currentData)?.takeUnless { it.isEmpty() }?.let { items ->
                     group.removeAllViews()
                     group.layoutParams = group.applyLayoutParams(segment.segmentSizeAttribute, null)
-                    topNavigationItem.inflateBinding(
+                    topNavigationItem.addItemView(
                         topNavigation,
                         "topNavigation",
                         ViewDataByKeyFinder(items),
                         listener
                     )
-                    peekTopNavigationItem.inflateBinding(
+                    peekTopNavigationItem.addItemView(
                         peekTopNavigation,
                         "peekTopNavigation",
                         ViewDataByKeyLookup(items),
@@ -578,7 +580,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
 
         adapter?.let { adapter ->
-            viewState?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", adapter.isLoadMoreEnabled)
+            viewState?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", adapter.hasMore)
         }
         super.onSaveInstanceState(outState)
     }
@@ -725,7 +727,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         }
     }
 
-    override fun performAction(action: ZPAction, data: ZPlatformPatternData?) {
+    override fun onAction(action: ZPAction, data: ZPlatformPatternData?) {
         if (action.definedAction == ZPAction.ZPDefinedAction.detentState) {
             bottomSheetState = if (bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
             // The callback is detached so the behavior's own dispatches are skipped. It is called
@@ -737,7 +739,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             bottomSheetCallback.onStateChanged(bottomSheetContainerLayout, bottomSheetState)
             bottomSheetContainerLayout.postDelayed({ restoreCallback() }, 150)
         }
-        super.performAction(action, data)
+        super.onAction(action, data)
     }
 
     override fun onDestroy() {
