@@ -29,13 +29,13 @@ data class ClassicViewConfig(
     var onLinkClick: ((String) -> Unit)? = null,
     var utilityBridge: ZPlatformUtilityBridge?,
     var inputActionBridge: ZPlatformInputActionBridge? = null,
-    var stateProvider: (() -> Bundle)? = null,
-    var viewFactory: ((ZPlatformUIProto.ZPItem, ClassicViewConfig) -> View)? = null,
+    var stateProvider: (() -> Bundle?)? = null,
+    var viewFactory: ((ZPlatformUIProto.ZPItem, ClassicViewConfig?) -> View?)? = null,
     var listDataCallback: ((ZPlatformListDataBridge) -> Unit)? = null,
     var mapViewCallback: ((MarkerMapView) -> Unit)? = null,
     var screenTypeProvider: (() -> ZPlatformUIProtoConstants.ZPScreenType)? = null,
-    var liveDataObserver: ((Pair<LiveData<Any>, (Any) -> Unit>) -> Unit)? = null,
+    var liveDataObserver: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
     override val fragmentManager: FragmentManager? = null,
     override val lifecycleOwner: androidx.lifecycle.Lifecycle? = null,
-    override var fragmentFactory: ((String, Bundle) -> ZPlatformCoreFragment)? = null
+    override var fragmentFactory: ((String, Bundle?) -> ZPlatformCoreFragment?)? = null
 ) : ComponentContext(appDataProvider, fragmentManager, lifecycleOwner)

@@ -42,10 +42,9 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.CustomItemView
 import com.zoho.desk.platform.sdk.ui.classic.listview.BaseListItemView
 import com.zoho.desk.platform.sdk.ui.classic.listview.ChipGroupListItemView
 import com.zoho.desk.platform.sdk.ui.classic.listview.DynamicListView
-import com.zoho.desk.platform.sdk.ui.classic.listview.ListViewBinder
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
-import com.zoho.desk.platform.sdk.ui.classic.mapview.addMapAccessoryView
-import com.zoho.desk.platform.sdk.ui.classic.mapview.addMapView
+import com.zoho.desk.platform.sdk.ui.classic.mapview.addComponent
+import com.zoho.desk.platform.sdk.ui.classic.mapview.renderAccessory
 import com.zoho.desk.platform.sdk.ui.classic.screens.restoreSavedScrollPosition
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.PageChangedListener
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.PageTitleProvider
@@ -159,7 +158,7 @@ object ItemViewFactory {
                 layout.layoutParams = layout.applyLayoutParams(item.itemSizeAttribute, parent)
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
-                layout.applyLayoutBlock(item)
+                layout.applyFadeLayoutTransition(item)
                 layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
                 layout.bindFieldTag(
                     item.key,
@@ -175,7 +174,7 @@ object ItemViewFactory {
                 layout.layoutParams = layout.applyLayoutParams(item.itemSizeAttribute, parent)
                 addChildItemViews(item, layout, recordId, uiData, componentListener)
                 layout.bindActions(item.actionsList)
-                layout.applyLayoutBlock(item)
+                layout.applyFadeLayoutTransition(item)
                 layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
                 layout.bindFieldTag(item.key, componentListener, recordId, LinearLayoutBinder(layout, item, componentListener))
                 parent.addView(layout)
@@ -194,7 +193,7 @@ object ItemViewFactory {
                     ItemPositionCallback(layout)
                 )
                 layout.bindActions(item.actionsList)
-                layout.applyLayoutBlock(item)
+                layout.applyFadeLayoutTransition(item)
                 layout.bindViewGroup(uiData.invoke(item.key), item, componentListener)
                 layout.bindFieldTag(
                     item.key,
@@ -312,7 +311,7 @@ object ItemViewFactory {
                                 componentListener.viewFactory?.invoke(item,
                                     componentListener) as? AutocompleteTextView ?: return
                             autoCompleteTextView.setTextInputAction(recordId)
-                            autoCompleteTextView.bindTextInputActions(componentListener)
+                            autoCompleteTextView.blockClipboard(componentListener)
                             autoCompleteTextView.bindFieldTag(item.key, componentListener, recordId, AutocompleteBinder(autoCompleteTextView, recordId, item))
                             autoCompleteTextView.bind(uiData.invoke(item.key), recordId, item)
                             parent.addView(autoCompleteTextView)
@@ -326,7 +325,7 @@ object ItemViewFactory {
                             inputView.tag = item.key
                             inputView.setBackgroundResource(android.R.color.transparent)
                             inputView.inputType = item.input.inputType.toInputType()
-                            inputView.bindTextInputActions(componentListener)
+                            inputView.blockClipboard(componentListener)
                             parent.addView(inputView)
                             inputView.bindTextInput(recordId, item.key, item, componentListener)
                             inputView.bindTextInputData(
@@ -351,7 +350,7 @@ object ItemViewFactory {
                 parent.addView(textInputView)
                 val viewData = uiData.invoke(item.key)
                 textInputView.bindTextInput(recordId, item.key, item, componentListener)
-                textInputView.bindTextInputActions(componentListener)
+                textInputView.blockClipboard(componentListener)
                 textInputView.bindTextInputData(
                     viewData,
                     item,
@@ -526,7 +525,7 @@ object ItemViewFactory {
                 }
                 tabViewLayout.id = item.key.hashCode()
                 parent.addView(tabViewLayout)
-                tabViewLayout.applyViewItemStyleTab(item, componentListener, item.style, null)
+                tabViewLayout.applyGroupItemStyle(item, componentListener, item.style, null)
                 val viewData = uiData.invoke(item.key)
                 tabViewLayout.bindTabContent(viewData, item.key, item, componentListener)
                 tabViewLayout.bindFieldTag(
@@ -581,11 +580,11 @@ object ItemViewFactory {
                     textInputField.makeReadOnly()
                     textInputField.bindActions(item.actionsList)
                 } else {
-                    textInputField.bindReturnActions(
-                        item.input.returnType,
-                        TextSubmitListener(componentListener, recordId, item),
-                        TextChangeListener(componentListener, recordId, item),
-                        FocusChangeListener(componentListener, recordId, item)
+                    textInputField.bindTextInput(
+                        imeActionType = item.input.returnType,
+                        onTextSubmit = TextSubmitListener(componentListener, recordId, item),
+                        onTextChange = TextChangeListener(componentListener, recordId, item),
+                        onFocusChange = FocusChangeListener(componentListener, recordId, item)
                     )
                 }
                 textInputField.bindInputField(item, recordId, item.key, componentListener, viewData)
@@ -626,12 +625,12 @@ object ItemViewFactory {
                 // suitable is returned, no view is added for this item.
                 val listView = componentListener.viewFactory?.invoke(item, componentListener) as? BaseListItemView ?: return
                 val viewData = uiData.invoke(item.key)
-                listView.bindFieldTag(item.key, componentListener, recordId, ListViewBinder(listView, recordId))
-                listView.bind(viewData, recordId)
+                listView.bindFieldTag(item.key, componentListener, recordId, { listView.bindData(it, recordId) })
+                listView.bindData(viewData, recordId)
                 parent.addView(listView)
             }
-            ZPItemType.mapView -> addMapView(item, parent, recordId, uiData, componentListener)
-            ZPItemType.mapAccessoryView -> addMapAccessoryView(item, parent, recordId, uiData, componentListener)
+            ZPItemType.mapView -> item.addComponent(parent, recordId, uiData, componentListener)
+            ZPItemType.mapAccessoryView -> item.renderAccessory(parent, recordId, uiData, componentListener)
             else -> {
                 val defaultTextView = TextView(parent.context)
                 // Any unsupported type shows a placeholder text of the form "<itemType>-<key>".
@@ -660,7 +659,7 @@ object ItemViewFactory {
                     suggestionView.isEnabled = false
                 }
                 suggestionView.inputType = input.inputType.toInputType()
-                suggestionView.bindTextInputActions(componentListener)
+                suggestionView.blockClipboard(componentListener)
                 suggestionView
             }
             ZPItemType.mapView -> MapContainerView(context, this, handler, componentListener)

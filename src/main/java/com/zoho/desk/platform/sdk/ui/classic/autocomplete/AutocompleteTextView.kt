@@ -3,8 +3,15 @@ package com.zoho.desk.platform.sdk.ui.classic.autocomplete
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.lifecycle.LiveData
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -13,11 +20,11 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.applyConditionalItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.bindTextInput
 import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
-import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.AutocompleteAdapter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -61,7 +68,7 @@ class AutocompleteTextView(
                 context,
                 this.item,
                 bridge,
-                bridge.diffUtil,
+                bridge.getDiffUtil(),
                 ClassicViewConfig(
                     appDataProvider = componentListener.appDataProvider,
                     onPatternAction = ActionDispatchCallback(this@AutocompleteTextView),
@@ -194,10 +201,62 @@ class AutocompleteTextView(
         override fun setExpanded(expanded: Boolean, animate: Boolean) = super.setExpanded(expanded, animate)
 
         override fun enableLoadMore(enable: Boolean) = Unit
+        override fun clearData() = Unit
         override fun getSavedInstanceState(): Bundle? = null
         override fun getViewModelScope(): CoroutineScope? = null
         override fun <T> observeLiveData(liveData: LiveData<T>, observer: (t: T) -> Unit) = Unit
         override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) = Unit
         override fun renderUIState(uiState: ZPlatformUIProtoConstants.ZPUIStateType, showPullToRefresh: Boolean, messageString: String?) = Unit
     }
+}
+
+/**
+ * The dropdown's rows: one row per entry of [items], built from the autocomplete item's pattern for
+ * the entry's pattern key with the view data the bridge binds for it. The bridge does the searching
+ * (on text change), so the filter passes every row through.
+ */
+class AutocompleteAdapter(
+    private val context: Context,
+    private val item: ZPlatformUIProto.ZPItem,
+    private val listDataBridge: ZPlatformListDataBridge,
+    val diffUtil: ZPlatformDiffUtil?,
+    private val componentListener: ClassicViewConfig
+) : BaseAdapter(), Filterable {
+
+    val items = ArrayList<ZPlatformContentPatternData>()
+
+    fun insertData(data: List<ZPlatformContentPatternData>, position: Int) {
+        items.addAll(position.coerceIn(0, items.size), data)
+        notifyDataSetChanged()
+    }
+
+    fun removeData(data: List<ZPlatformContentPatternData>) {
+        items.removeAll { row -> data.any { it.uniqueId == row.uniqueId } }
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int = items.size
+
+    override fun getItem(position: Int): Any = items[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val data = items[position]
+        val row = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val included = ItemViewFactory.findIncludedItem(item, componentListener.appDataProvider, data.patternKey) ?: return row
+        val viewData = ItemViewFactory.collectViewData(included, componentListener.appDataProvider)
+        val boundData = listDataBridge.bindListItem(data, viewData) ?: viewData
+        // Actions of the row carry the row's data.
+        val config = componentListener.copy(onPatternAction = { action, _ -> componentListener.onPatternAction?.invoke(action, data) })
+        ItemViewFactory.addItemView(included, row, data.uniqueId, { key -> boundData.firstOrNull { it.key == key } }, config)
+        return row
+    }
+
+    private val rowFilter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?) = FilterResults().apply { count = items.size }
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) = Unit
+    }
+
+    override fun getFilter(): Filter = rowFilter
 }

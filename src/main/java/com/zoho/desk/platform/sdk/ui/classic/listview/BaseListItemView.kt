@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
+import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
@@ -78,7 +79,7 @@ abstract class BaseListItemView(
                 onPatternAction?.invoke(action, patternData)
                 listDataBridge?.doPerform(action.actionKey, patternData)
             },
-            utilityBridge = listDataBridge as ZPlatformInputActionBridge,
+            utilityBridge = listDataBridge as ZPlatformUtilityBridge,
             inputActionBridge = listDataBridge as ZPlatformInputActionBridge
         )
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -21,8 +22,9 @@ import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.applyPaddingOnly
-import com.zoho.desk.platform.sdk.ui.classic.dpToPx
+import com.zoho.desk.platform.sdk.ui.util.dpToPixels
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.PatternListAdapter
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.BaseRecyclerAdapter
 import com.zoho.desk.platform.sdk.ui.util.booleanOrTrue
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +35,7 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
     private inner class CommentsCallback(private val showLoading : Boolean): (ArrayList<ZPlatformContentPatternData>) -> Unit {
         override fun invoke(data: ArrayList<ZPlatformContentPatternData>) {
             // Replaces the whole list with the fetched page.
-            adapter?.setItems(data)
+            adapter?.replaceItems(data)
         }
     }
     private inner class ArticlesListCallback(private val showLoading : Boolean): (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit {
@@ -51,16 +53,15 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
     private val itemDecorator: RecyclerView.ItemDecoration get() = OverlapItemDecoration()
 
     private val uiHandler = object : ZPlatformOnListUIHandler {
-        override val savedInstanceState: Bundle?
-            get() = null
+        override fun getSavedInstanceState(): Bundle? = null
 
         override fun showToast(message: String) {}
 
         override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {}
 
-        override fun checkPermissions(permissions: Array<out String>) {}
+        override fun checkPermissions(permissions: Array<String>) {}
 
-        override fun requestPermissions(permissions: Array<out String>) {}
+        override fun requestPermissions(permissions: Array<String>) {}
 
         override fun clearData() { adapter?.clearItems() }
 
@@ -86,19 +87,19 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
 
         override fun insertData(data: ZPlatformContentPatternData) {
             // Appends after the current last item.
-            adapter?.apply { insertItem(data, items.size) }
+            adapter?.apply { addItem(data, items.size) }
         }
 
         override fun insertData(data: ZPlatformContentPatternData, i: Int) {
-            adapter?.insertItem(data, i)
+            adapter?.addItem(data, i)
         }
 
         override fun insertData(data: java.util.ArrayList<ZPlatformContentPatternData>) {
-            adapter?.insertItems(data)
+            adapter?.addItems(data)
         }
 
         override fun insertData(data: java.util.ArrayList<ZPlatformContentPatternData>, i: Int) {
-            adapter?.insertItems(data, i)
+            adapter?.addItems(data, i)
         }
 
         override fun updateData(data: ZPlatformContentPatternData) {
@@ -107,7 +108,7 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             if (index >= 0) updateData(data, index)
         }
 
-        override fun updateData(data: ZPlatformContentPatternData, i: Int) { adapter?.updateItem(data, i) }
+        override fun updateData(data: ZPlatformContentPatternData, i: Int) { adapter?.setItem(data, i) }
 
         override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
             updateData(data, listOf(viewData))
@@ -133,14 +134,14 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
         override fun refresh() {
             // Reloads with no query and no loading indicator, replacing all current items.
             listDataBridge?.getZPlatformListData({ data ->
-                adapter?.setItems(data)
+                adapter?.replaceItems(data)
             }, { renderUIState2(it) }, null, false)
         }
 
         override fun search(query: String?) {
             // Same as refresh, but the query is passed to the bridge.
             listDataBridge?.getZPlatformListData({ data ->
-                adapter?.setItems(data)
+                adapter?.replaceItems(data)
             }, { renderUIState2(it) }, query, false)
         }
 
@@ -179,15 +180,15 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             // bound yet.
             if (itemPosition <= 0) return
             val listAdapter = parent.adapter as? PatternListAdapter ?: return
-            val item = ItemViewFactory.findItemByKey(listAdapter.patternItem, listAdapter.componentListener.viewKey, listAdapter.items[itemPosition].patternKey)
+            val item = ItemViewFactory.findIncludedItem(listAdapter.itemData, listAdapter.componentListener.appDataProvider, listAdapter.items[itemPosition].patternKey)
             // No offset is applied when the pattern item has no width or its width is not
             // positive.
             val spacing = item?.itemSizeAttribute?.width?.value?.takeIf { it.toFloat() > 0 }?.toFloat() ?:return
             // Each item is pulled back by its width in dp, converted to px, divided by 2.5 and
             // negated. For example, 40dp at density 2 gives 80px, then 32, so the offset is -32.
             // In RTL layouts the right edge is pulled instead of the left.
-            if (ViewCompat.getLayoutDirection(parent) == ViewCompat.LAYOUT_DIRECTION_RTL) outRect.right = ((spacing.dpToPx(view.context) / 2.5).toInt()) * -1
-            else outRect.left = ((spacing.dpToPx(view.context) / 2.5).toInt()) * -1
+            if (ViewCompat.getLayoutDirection(parent) == ViewCompat.LAYOUT_DIRECTION_RTL) outRect.right = ((spacing.dpToPixels(view.context) / 2.5).toInt()) * -1
+            else outRect.left = ((spacing.dpToPixels(view.context) / 2.5).toInt()) * -1
         }
     }
 
@@ -218,15 +219,15 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             recyclerView.layoutManager = scrollLayoutManager
             // Without a bridge the RecyclerView is still added, but it has no adapter.
             listView.listDataBridge?.let { bridge ->
-                val offset = bridge.loadMoreOffset
+                val offset = bridge.getLoadMoreOffset()
                 // The load-more callback is only passed when the bridge offset is positive. It
                 // fetches the next page with the loading state shown.
                 listView.adapter = PatternListAdapter(listView.item3, bridge, listView.createComponentListener(), if (offset > 0) {
-                    {
+                    BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
                         submitList(listView, showLoading = true)
                     }
                 } else null, offset).apply {
-                    this.diffUtil = bridge.diffUtil
+                    this.diffUtil = bridge.getDiffUtil()
                 }
                 recyclerView.adapter = listView.adapter
             }
@@ -239,10 +240,24 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             if (list != null) {
                 // A list that is passed in replaces the adapter items with no fetch. With no list,
                 // or no adapter yet, the data is requested from the bridge.
-                listView.adapter?.let { it.setItems(list); return }
+                listView.adapter?.let { it.replaceItems(list); return }
             }
             listView.listDataBridge?.getZPlatformListData(listView.CommentsCallback(showLoading), listView.ArticlesListCallback(showLoading), null, showLoading)
         }
 
     }
+}
+
+/** A linear layout manager that scrolls only when the item's scroll style allows it. */
+private class ZPlatformDynamicRecyclerViewSetConfigurationLinearLayoutManager(orientation: Int, private val style: ZPlatformUIProto.ZPItemStyle?, context: Context) :
+    LinearLayoutManager(context, orientation, false) {
+    override fun canScrollHorizontally() = style?.scrollStyle?.isScrollEnabled.booleanOrTrue() && super.canScrollHorizontally()
+    override fun canScrollVertically() = style?.scrollStyle?.isScrollEnabled.booleanOrTrue() && super.canScrollVertically()
+}
+
+/** The grid form of the above, with the item's column count. */
+private class ZPlatformDynamicRecyclerViewSetConfiguration(private val style: ZPlatformUIProto.ZPItemStyle?, context: Context, spanCount: Int) :
+    GridLayoutManager(context, spanCount) {
+    override fun canScrollHorizontally() = style?.scrollStyle?.isScrollEnabled.booleanOrTrue() && super.canScrollHorizontally()
+    override fun canScrollVertically() = style?.scrollStyle?.isScrollEnabled.booleanOrTrue() && super.canScrollVertically()
 }

@@ -32,17 +32,17 @@ import kotlinx.coroutines.CoroutineScope
 class MapContainerView(
     context: Context,
     private val item: ZPlatformUIProto.ZPItem,
-    private val navigationHandler: ZPlatformOnNavigationHandler?,
+    private val navigationHandler: ZPlatformOnNavigationHandler,
     private val componentListener: ClassicViewConfig
 ) : LinearLayout(context) {
 
     private var mapDataBridge: ZPlatformMapDataBridge? = null
     var mapView: MarkerMapView? = null
-    private var mapAdapter: MapPatternAdapter? = null
+    internal var mapAdapter: MapPatternAdapter? = null
 
     init {
         val attrs = item.itemSizeAttribute
-        layoutParams = createLayoutParams(attrs)
+        layoutParams = createLayoutParams(attrs, null)
         orientation = VERTICAL
     }
 
@@ -78,12 +78,12 @@ class MapContainerView(
                 // The lists are emptied whether or not the map existed, so later adds start from
                 // no markers or overlays.
                 mv.markers.clear()
-                mv.markerData.clear()
-                for (overlay in mv.overlays) {
+                mv.pendingMarkers.clear()
+                for (overlay in mv.polylines) {
                     overlay.remove()
                 }
-                mv.overlays.clear()
-                mv.overlayData.clear()
+                mv.polylines.clear()
+                mv.pendingPolylines.clear()
             }
         }
 
@@ -241,9 +241,9 @@ class MapContainerView(
             val targetItem = adapter.item.itemsList.firstOrNull { it.key == componentId }
                 ?: adapter.item.itemsList.firstOrNull()
             val itemViewDataList = if (targetItem != null) {
-                val items = ItemViewFactory.collectItemViewDataForKey(
-                    targetItem, adapter.componentListener.dataConfig, infoWindowPattern.patternKey
-                )
+                val items = with(ItemViewFactory) {
+                    targetItem.collectIncludedViewData(adapter.componentListener.appDataProvider, infoWindowPattern.patternKey)
+                }
                 // A null result from bindItems is treated as no view data.
                 adapter.dataBridge.bindItems(infoWindowPattern, items) ?: ArrayList()
             } else {

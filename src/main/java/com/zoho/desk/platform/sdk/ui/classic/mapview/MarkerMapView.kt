@@ -30,7 +30,7 @@ class MarkerMapView(context: Context) : MapView(context), OnMapReadyCallback {
             snippet: String,
             pattern: String,
             data: ZPlatformContentPatternData
-        ): View
+        ): View?
     }
 
     class MarkerTag(val markerPattern: String, var data: ZPlatformContentPatternData?)

@@ -1,8 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -13,6 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction.ZPActionType
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAnimation.ZPAnimationType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -27,6 +30,9 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedPatternItem
 import com.zoho.desk.platform.sdk.ui.classic.findItemByType
 import com.zoho.desk.platform.sdk.ui.classic.findViewByFieldName
+import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
+import com.zoho.desk.platform.sdk.ui.classic.TopNavCollapsePredicate
+import com.zoho.desk.platform.sdk.ui.classic.filterAnimations
 import com.zoho.desk.platform.sdk.ui.classic.getIncludedItems
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
@@ -142,7 +148,7 @@ internal fun ScreenFragment.inflateToolbar(
 
     // Flattens the view data of every included item into one list before binding.
     val segmentDataList = ArrayList<ZPlatformViewData>().apply {
-        segment.getIncludedItems(appDataProvider).forEach { addAll(it.collectViewData(appDataProvider)) }
+        ItemViewFactory.run { segment.getIncludedPatterns(appDataProvider) }.forEach { addAll(it.collectViewData(appDataProvider)) }
     }
     val segmentViewData = viewModel2.bindTopNavigation(segmentDataList)
     // A null or empty bind result stops here, so the toolbar stays visible but gets no style,
@@ -250,7 +256,7 @@ internal fun ScreenFragment.inflateToolbar(
     setupTopNavigationAnimation(toolbar, segmentContainer)
 
     // --- Store live data tag ---
-    toolbar.tag = ZPlatformUILiveData(key = "ZPlatformToolbarLiveData") { data ->
+    toolbar.tag = ZPlatformUILiveData(data = null, key = "ZPlatformToolbarLiveData", postValue = { data ->
         if (data.key == leftButton?.key) {
             data.imageValue?.placeHolderIcon?.let { icon ->
                 resolveColor(leftButton?.style?.tintColorId, appDataProvider.uiManager, data.dataColor.nonZeroIntOrNull())?.let {
@@ -280,7 +286,7 @@ internal fun ScreenFragment.inflateToolbar(
                 }
             }
         }
-    }
+    })
 }
 
 internal fun ScreenFragment.dispatchToolbarData(toolbar: Toolbar?, viewDataList: List<ZPlatformViewData>) {
@@ -356,4 +362,29 @@ internal object ScreenSegmentInflater {
         fragment.dispatchToolbarData(toolbar, viewDataList)
 
     fun findEditText(view: View): EditText? = com.zoho.desk.platform.sdk.ui.classic.screens.findEditText(view)
+}
+
+// One scroll listener per toolbar, replaced when the toolbar is inflated again.
+private val topNavigationScrollListeners = java.util.WeakHashMap<Toolbar, Pair<ViewTreeObserver, ViewTreeObserver.OnScrollChangedListener>>()
+
+/**
+ * Views of the screen whose segment animation collapses into the top navigation bar stand in for
+ * the toolbar's title: the title shows only once none of them is in sight, as the content scrolls.
+ */
+internal fun ScreenFragment.setupTopNavigationAnimation(toolbar: Toolbar, segmentContainer: ViewGroup?) {
+    topNavigationScrollListeners.remove(toolbar)?.let { (observer, listener) ->
+        if (observer.isAlive) observer.removeOnScrollChangedListener(listener)
+    }
+    val container = segmentContainer ?: return
+    val keys = zpScreen.segmentsList.flatMap { it.segmentAnimationList }
+        .filter { it.filterAnimations(appDataProvider, ZPAnimationType.collapse).any(TopNavCollapsePredicate) }
+        .map { it.key }
+    if (keys.isEmpty()) return
+    val visibleRect = Rect()
+    val listener = ViewTreeObserver.OnScrollChangedListener {
+        val inSight = keys.any { key -> ItemViewFactory.findViewByKey(key, container)?.getGlobalVisibleRect(visibleRect) == true }
+        toolbar.children.find { it is TextView }?.visibility = if (inSight) View.INVISIBLE else View.VISIBLE
+    }
+    container.viewTreeObserver.addOnScrollChangedListener(listener)
+    topNavigationScrollListeners[toolbar] = container.viewTreeObserver to listener
 }

@@ -42,7 +42,7 @@ fun <H, T, F> BaseRecyclerAdapter<H, T, F>.restoreLoadMore(
     savedState?.let {
         // Without the key, the adapter keeps its current loadMore instead of being reset to false.
         if (it.containsKey("Z_PLATFORM_LIST_LOAD_MORE")) {
-            loadMore = it.getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false)
+            hasMore = it.getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false)
         }
     }
 }
@@ -51,13 +51,13 @@ fun <H, T, F> BaseRecyclerAdapter<H, T, F>.restoreLoadMore(
  * Restores the saved bottom sheet state, if positive, and returns it
  */
 fun ZPlatformBottomSheetFragment.restoreBottomSheetState(): Int? =
-    savedState?.getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1)?.takeIf { it > 0 }
+    viewState?.getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1)?.takeIf { it > 0 }
         ?.let { onBottomSheetStateChanged(it); it }
 
 /**
  * Create LayoutManager and restore existing layoutManager state
  */
-fun RecyclerDataAdapter.ListAdapterState.createLayoutManager(
+fun RecyclerDataAdapter.AdapterData.createLayoutManager(
     context: Context,
     savedState: Bundle?
 ): RecyclerView.LayoutManager {

@@ -14,7 +14,7 @@ class EditTextDataBinder(
      * Rebinds the field on every update, passing false as the final flag.
      */
     override fun invoke(data: ZPlatformViewData?) {
-        CategoriesFailHandler.bindEditText(
+        InputBinder.bindEditText(
             editText,
             data,
             item,

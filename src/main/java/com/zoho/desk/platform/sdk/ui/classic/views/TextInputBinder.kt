@@ -2,6 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.views
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -10,7 +12,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.v2.ui.component.InputTypeMapper
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.applyConditionalItemStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
+import com.zoho.desk.platform.sdk.ui.classic.bindTextInput
 import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.setTextCursorColor
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
@@ -101,3 +105,47 @@ internal object TextInputBinder {
 internal fun TextInputEditText.makeReadOnly() = TextInputBinder.makeReadOnly(this)
 internal fun TextInputLayout.bindTextInputLayout(data: ZPlatformViewData?, text: TextInputEditText, item: ZPItem, uiContext: ClassicViewConfig?) = TextInputBinder.bindTextInputLayout(this, data, text, item, uiContext)
 internal fun ZPlatformUIProto.ZPInputType.toInputType(): Int = InputTypeMapper.toInputType(this)
+
+/**
+ * Fills the text inputs from their view data. Change, submit and focus events of a field go to the
+ * input bridge named by the field's record id and item (see bindTextInput below).
+ */
+internal object InputBinder {
+
+    /**
+     * The placeholder (the item's own when the data brings none), the value, the length limit and
+     * the enabled state. Null data only sets the item's placeholder.
+     */
+    fun bindInput(textView: TextView, item: ZPItem, recordId: String, key: String, uiContext: ClassicViewConfig?, data: ZPlatformViewData?) {
+        textView.hint = data?.dataValue?.placeHolderData ?: item.input.placeholder.takeIf { it.isNotEmpty() }
+        data ?: return
+        textView.text = data.dataValue?.data
+        textView.setMaxLength(data.maxCharacter)
+        textView.isEnabled = data.isEnabled
+    }
+
+    /** An edit text's style and value; a multi-line field (a text view item) wraps instead of scrolling sideways. */
+    fun bindEditText(editText: EditText, data: ZPlatformViewData?, item: ZPItem, uiContext: ClassicViewConfig?, isMultiLine: Boolean) {
+        item.applyConditionalItemStyle(uiContext, data) { itemStyle ->
+            editText.applyTextItemStyle(item, uiContext, itemStyle, data)
+        }
+        editText.isSingleLine = !isMultiLine
+        bindInput(editText, item, "", item.key, uiContext, data)
+    }
+}
+
+// ItemViewFactory calls the input binding in extension form.
+internal fun TextView.bindInputField(item: ZPItem, recordId: String, key: String, uiContext: ClassicViewConfig?, data: ZPlatformViewData?) =
+    InputBinder.bindInput(this, item, recordId, key, uiContext, data)
+internal fun EditText.bindTextInputData(data: ZPlatformViewData?, item: ZPItem, uiContext: ClassicViewConfig?, isMultiLine: Boolean) =
+    InputBinder.bindEditText(this, data, item, uiContext, isMultiLine)
+
+/** Text change, submit (on the item's return type) and focus of an editable field go to the input bridge under recordId and the item key. */
+internal fun TextView.bindTextInput(recordId: String, key: String, item: ZPItem, uiContext: ClassicViewConfig?) {
+    (this as? EditText)?.bindTextInput(
+        imeActionType = item.input.returnType,
+        onTextChange = TextChangeListener(uiContext, recordId, item),
+        onTextSubmit = TextSubmitListener(uiContext, recordId, item),
+        onFocusChange = FocusChangeListener(uiContext, recordId, item)
+    )
+}

@@ -15,7 +15,7 @@ class TextViewBinder(
      * Both calls run on every update, including null data, value first and view styling second.
      */
     override fun invoke(data: ZPlatformViewData?) {
-        CategoriesFailHandler.bindTextValue(
+        InputBinder.bindInput(
             textView,
             item,
             key,

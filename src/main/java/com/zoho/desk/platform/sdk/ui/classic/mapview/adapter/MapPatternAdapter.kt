@@ -14,13 +14,13 @@ import com.zoho.desk.platform.sdk.ui.classic.mapview.MarkerMapView
  * polylines are removed by uniqueId.
  */
 class MapPatternAdapter(
-    private val mapView: MarkerMapView,
-    private val item: ZPItem,
-    private val dataBridge: ZPlatformMapDataBridge,
-    private val componentListener: ClassicViewConfig
+    val mapView: MarkerMapView,
+    val item: ZPItem,
+    val dataBridge: ZPlatformMapDataBridge,
+    val componentListener: ClassicViewConfig
 ) {
 
-    private var patternDataList = ArrayList<ZPlatformContentPatternData>()
+    var patternDataList = ArrayList<ZPlatformContentPatternData>()
 
     fun addPatternData(data: ZPlatformContentPatternData) {
 
@@ -30,8 +30,8 @@ class MapPatternAdapter(
 
         // Falls back to the first child item when the pattern key gives no view data.
         val dataList = data.patternKey?.let { key ->
-            item.itemsList.firstOrNull { it.key == key }?.let { createViewData(it) }
-        } ?: item.itemsList.getOrNull(0)?.let { createViewData(it) }
+            item.itemsList.firstOrNull { it.key == key }?.createViewData()
+        } ?: item.itemsList.getOrNull(0)?.createViewData()
 
         // The one view data is bound as a single-element list.
         val bindDataList = dataList?.let { dataBridge.bindItems(data, arrayListOf(it)) }

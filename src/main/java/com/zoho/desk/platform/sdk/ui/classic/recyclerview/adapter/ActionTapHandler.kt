@@ -12,6 +12,6 @@ class ActionTapHandler(
     override fun invoke(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) {
         // Forwards the action with the patternData given at construction; nothing happens when the
         // delegate has no onAction.
-        owner.config.delegate.onAction?.invoke(action, patternData)
+        owner.config.onClick.onPatternAction?.invoke(action, patternData)
     }
 }

@@ -1,11 +1,27 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
 import android.annotation.SuppressLint
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
+import com.zoho.desk.platform.sdk.ui.classic.collectSegmentViewDataForKey
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.StateRegistry
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SyncItem
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SyncStateListener
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.bindSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindSegmentItem
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
+import com.zoho.desk.platform.sdk.ui.classic.screens.populateSegment
 
 /**
  * Adapter positions are an optional header at 0, then items, then an optional loader last. View
@@ -364,4 +380,113 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
         fun onLoadMore(position: Int, itemData: T?)
     }
 
+}
+
+/**
+ * The classic list screen's adapter: an optional list header (headerSegment), then one row per item
+ * built from the item segment's pattern for the item's pattern key, with a section header
+ * (sectionSegment) above the first item of each section, and the item segment's swipe actions behind
+ * the row. A loader row shows while the next page loads.
+ */
+class RecyclerDataAdapter(
+    val headerSegment: ZPlatformUIProto.ZPSegment?,
+    val itemSegment: ZPlatformUIProto.ZPSegment,
+    val sectionSegment: ZPlatformUIProto.ZPSegment?,
+    val config: AdapterData
+) : BaseRecyclerAdapter<Unit, ZPlatformContentPatternData, Unit>(config.loadMoreCallBack, config.loadMoreOffset) {
+
+    /** The bind hooks (list item, section header, list header), the action listener and the list's paging and style. */
+    data class AdapterData(
+        val onListItem: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+        val onSectionItem: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+        val onDynamicItem: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+        val onClick: ClassicViewConfig,
+        val loadMoreCallBack: OnLoadMoreListener<ZPlatformContentPatternData>?,
+        val loadMoreOffset: Int,
+        val listStyle: ZPlatformUIProto.ZPListStyle?
+    )
+
+    // Keeps one row's swipe actions open at a time.
+    private val swipeStates = StateRegistry()
+
+    init {
+        hasHeader = headerSegment?.patternsList?.isNotEmpty() == true || headerSegment?.includePatternId?.isNotEmpty() == true
+        headerData = Unit
+        loaderEnabled = config.loadMoreCallBack != null
+    }
+
+    override fun getContentViewType(position: Int): Int = 0
+
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): BaseViewHolder<Unit> {
+        val layout = createSegmentLayout(parent.context)
+        return object : BaseViewHolder<Unit>(layout) {
+            override fun onBind(data: Unit) {
+                val segment = headerSegment ?: return
+                val headerData = ZPlatformContentPatternData(segment.segmentType.name)
+                layout.populateSegment(segment, {
+                    config.onDynamicItem(headerData, segment.collectSegmentViewDataForKey(config.onClick.appDataProvider))
+                }, config.onClick)
+            }
+        }
+    }
+
+    override fun onCreateLoaderViewHolder(parent: ViewGroup): BaseViewHolder<Boolean> {
+        val layout = FrameLayout(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+            addView(ProgressBar(parent.context), FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+        return object : BaseViewHolder<Boolean>(layout) {
+            override fun onBind(data: Boolean) = Unit
+        }
+    }
+
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ZPlatformContentPatternData> {
+        val row = SyncItem(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        }
+        val actions = LinearLayout(parent.context).apply { orientation = LinearLayout.HORIZONTAL }
+        val content = createSegmentLayout(parent.context)
+        row.addView(actions, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END))
+        row.addView(content)
+        return RowViewHolder(row, actions, content)
+    }
+
+    inner class RowViewHolder(
+        private val row: SyncItem,
+        private val actions: LinearLayout,
+        private val content: LinearLayout
+    ) : BaseViewHolder<ZPlatformContentPatternData>(row) {
+
+        override fun onBind(data: ZPlatformContentPatternData) {
+            val appDataProvider = config.onClick.appDataProvider
+            // Swipe actions act on this row's item, then the row closes.
+            row.reset(false)
+            swipeStates.items[data.uniqueId] = row
+            row.listener = SyncStateListener(swipeStates, data.uniqueId, row)
+            actions.bindSegment(itemSegment) { action ->
+                ActionTapHandler(this@RecyclerDataAdapter, data).invoke(action, data)
+                row.reset(true)
+            }
+            row.swipeEnabled = actions.childCount > 0
+
+            content.removeAllViews()
+            // Pattern actions carry the row's item; a child list's actions carry the child's item.
+            val listener = config.onClick.copy(
+                onPatternAction = ActionClickHandler(this@RecyclerDataAdapter, data),
+                onContentPatternAction = ChildActionHandler(this@RecyclerDataAdapter)
+            )
+            val index = items.indexOfFirst { it === data }
+            val section = data.section
+            if (!section.isNullOrEmpty() && sectionSegment != null && (index <= 0 || items[index - 1].section != section)) {
+                val sectionLayout = createSegmentLayout(content.context)
+                content.addView(sectionLayout)
+                sectionLayout.populateSegment(sectionSegment, SegmentItemsProvider(this@RecyclerDataAdapter, data), listener)
+            }
+            val itemLayout = createSegmentLayout(content.context)
+            content.addView(itemLayout)
+            itemLayout.bindSegmentItem(itemSegment, data, { key ->
+                ItemsTransform(this@RecyclerDataAdapter, data).invoke(itemSegment.collectSegmentViewDataForKey(appDataProvider, key))
+            }, listener)
+        }
+    }
 }

@@ -9,6 +9,6 @@ class ChildActionHandler(
 
     override fun invoke(action: ZPlatformUIProto.ZPAction, childData: ZPlatformContentPatternData) {
         // Passes the child's own pattern data per call; nothing happens when onAction is null.
-        owner.config.delegate.onAction?.invoke(action, childData)
+        owner.config.onClick.onPatternAction?.invoke(action, childData)
     }
 }

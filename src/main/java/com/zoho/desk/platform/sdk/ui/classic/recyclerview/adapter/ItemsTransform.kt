@@ -9,9 +9,8 @@ class ItemsTransform(
 ) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
 
     /**
-     * Returns null when the config has no itemsDataBinder; otherwise returns that binder's output
-     * for this pattern.
+     * Returns the list item binder's output for this pattern (null leaves the views unbound).
      */
     override fun invoke(itemsData: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? =
-        owner.config.itemsDataBinder?.invoke(patternData, itemsData)
+        owner.config.onListItem(patternData, itemsData)
 }

@@ -10,11 +10,11 @@ class SegmentItemsProvider(
 ) : () -> ArrayList<ZPlatformViewData>? {
 
     override fun invoke(): ArrayList<ZPlatformViewData>? {
-        // Null when the owner has no segment; otherwise the segment's view data for the delegate
-        // key goes through segmentDataBinder.
-        val segment = owner.segment ?: return null
-        val viewDataList = segment.collectSegmentViewDataForKey(owner.config.delegate.key)
+        // Null when the owner has no section segment; otherwise the segment's view data goes
+        // through the section item binder.
+        val segment = owner.sectionSegment ?: return null
+        val viewDataList = segment.collectSegmentViewDataForKey(owner.config.onClick.appDataProvider)
 
-        return owner.config.segmentDataBinder.invoke(patternData, viewDataList)
+        return owner.config.onSectionItem.invoke(patternData, viewDataList)
     }
 }

@@ -8,7 +8,7 @@ public data class ZDWebViewConfig(
     var backgroundColor: Int? = null,
     var textColor: Int? = null,
     var textSize: Int? = null,
-    var content: Pair<out CharSequence?, Boolean>? = null,
+    var content: Pair<CharSequence, Boolean>? = null,
     var isEditable: Boolean = false,
     var hint: String? = null,
     var enableZoom: Boolean = false,
