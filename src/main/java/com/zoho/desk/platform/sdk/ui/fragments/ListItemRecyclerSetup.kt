@@ -147,8 +147,8 @@ class ListScreenFragment : ScreenFragment() {
         super.observeViewModel()
         val loadMoreOffset = viewModel4.getLoadMoreOffset()
         // Load more is offered only when the bridge gives a positive offset.
-        val loadMoreCallback: BaseRecyclerAdapter.LoadMoreCallback? =
-            if (loadMoreOffset > 0) BaseRecyclerAdapter.LoadMoreCallback { _, _ ->
+        val loadMoreCallback: BaseRecyclerAdapter.OnLoadMoreListener<ZPlatformContentPatternData>? =
+            if (loadMoreOffset > 0) BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
                 viewModel4.loadListData(viewModel4.query, true)
             } else null
         adapterData = RecyclerDataAdapter.AdapterData(
@@ -237,7 +237,7 @@ class ListScreenFragment : ScreenFragment() {
             adapter?.let { adapter ->
                 adapter.clearItems()
                 adapter.restoreLoadMore(viewState)
-                val manager = createLayoutManager(adapterData, requireContext(), viewState)
+                val manager = adapterData.createLayoutManager(requireContext(), viewState)
                 layoutManager = manager
                 listWrapper.renderRecyclerView(containerSegment, listItemSegment, adapter, manager, ListItemRecyclerSetup(this), zpScreen)
                 setUpCollapsingAnimation(topNavigationWrapper, containerWrapper)

@@ -198,7 +198,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     fun registerResultListener(requestKey: String) {
-        viewModel.value = requestKey
+        platformViewModel.value = requestKey
         viewModel2?.addRequestKey(requestKey)
         registerParentResultListener(requestKey, true)
         // One-shot listener. The result is forwarded to every key in resultListenerKeys, delivered

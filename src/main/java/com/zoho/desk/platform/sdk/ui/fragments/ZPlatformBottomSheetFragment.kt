@@ -121,7 +121,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 topNavigationWrapper,
                 bottomNavigationWrapper,
                 headerWrapper,
-                adapter?.headerLayout,
+                recyclerView,
                 containerLayout
             )
         )?.requestFocusWithCursor()
@@ -267,9 +267,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             val loadMoreOffset = viewModel4.getLoadMoreOffset()
             // A load-more callback exists only when the offset is positive. It requests the next
             // page with the load-more flag set.
-            val loadMoreCallback: BaseRecyclerAdapter.LoadMoreCallback? =
+            val loadMoreCallback: BaseRecyclerAdapter.OnLoadMoreListener<ZPlatformContentPatternData>? =
                 if (viewModel4.getLoadMoreOffset() > ZERO) {
-                    BaseRecyclerAdapter.LoadMoreCallback { _, _ ->
+                    BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
                         val vm = viewModel4
                         vm.getZPlatformListData(ListSuccessCallback(vm, true), StateFailCallback(vm, true), true)
                     }
@@ -561,7 +561,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             adapter?.let { adapter ->
                 adapter.clearItems()
                 adapter.restoreLoadMore(viewState)
-                layoutManager = createLayoutManager(adapterData, requireContext(), viewState)
+                layoutManager = adapterData.createLayoutManager(requireContext(), viewState)
                 listWrapper.renderRecyclerView(
                     containerSegment, listItemSegment, adapter, layoutManager!!, RecyclerBinder(this), zpScreen
                 )

@@ -27,7 +27,7 @@ import java.util.UUID
 abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBackStackChangedListener {
 
 
-    val viewModel: PlatformViewModel by activityViewModels()
+    val platformViewModel: PlatformViewModel by activityViewModels()
 
     /**
      * Parent back stack size at the last callback handled while on top. A later smaller size means
