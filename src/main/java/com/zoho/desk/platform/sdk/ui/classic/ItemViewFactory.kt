@@ -822,10 +822,11 @@ object ItemViewFactory {
     }
 
     // The screens and adapters call the lookups above with the receiver as first argument.
-    fun collectViewData(item: ZPItem, appDataProvider: PlatformAppProvider) = item.collectViewData(appDataProvider)
-    fun findViewByFieldName(view: View, fieldName: String) = view.findViewByFieldName(fieldName)
-    fun findIncludedItem(item: ZPItem, appDataProvider: PlatformAppProvider, key: String?) = item.findIncludedItem(appDataProvider, key)
-    fun findIncludedPatternItem(segment: ZPSegment, appDataProvider: PlatformAppProvider, key: String? = null) = segment.findIncludedPatternItem(appDataProvider, key)
+    // Named apart on the JVM from the extension forms above, which have the same signature there.
+    @JvmName("collectViewDataOf") fun collectViewData(item: ZPItem, appDataProvider: PlatformAppProvider) = item.collectViewData(appDataProvider)
+    @JvmName("findViewByFieldNameIn") fun findViewByFieldName(view: View, fieldName: String) = view.findViewByFieldName(fieldName)
+    @JvmName("findIncludedItemOf") fun findIncludedItem(item: ZPItem, appDataProvider: PlatformAppProvider, key: String?) = item.findIncludedItem(appDataProvider, key)
+    @JvmName("findIncludedPatternItemOf") fun findIncludedPatternItem(segment: ZPSegment, appDataProvider: PlatformAppProvider, key: String? = null) = segment.findIncludedPatternItem(appDataProvider, key)
     fun findItemByKey(segment: ZPSegment, appDataProvider: PlatformAppProvider, key: String? = null) = segment.findIncludedPatternItem(appDataProvider, key)
     fun addItemView(item: ZPItem, parent: ViewGroup, uiData: (String) -> ZPlatformViewData?, componentListener: ClassicViewConfig) =
         addRootItemView(item, parent, uiData, componentListener)
@@ -843,6 +844,7 @@ internal fun View.findViewByFieldName(fieldName: String): View? =
 internal fun findViewByKey(key: String, vararg parents: ViewGroup?): View? =
     ItemViewFactory.findViewInParents(key, *parents)
 
+@JvmName("findViewByKeyIn")
 internal fun findViewByKey(key: String, parents: Array<ViewGroup?>): View? =
     ItemViewFactory.findViewInParents(key, *parents)
 

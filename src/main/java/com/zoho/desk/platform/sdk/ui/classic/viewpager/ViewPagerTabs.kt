@@ -119,7 +119,8 @@ internal object ViewPagerTabs {
         bindTabText(item = firstItem, tab = tab, host = host)
     }
 
-    private fun bindTabText(item: ZPItem, tab: TabLayout.Tab?, host: ClassicViewConfig?) {
+    @JvmStatic
+    fun bindTabText(item: ZPItem, tab: TabLayout.Tab?, host: ClassicViewConfig?) {
         val textView = tab?.customView as? TextView ?: return
         textView.applyViewItemStyle(
             host,

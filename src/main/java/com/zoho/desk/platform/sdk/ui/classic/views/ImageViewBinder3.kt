@@ -146,4 +146,5 @@ internal fun applyImageRenderedStyle(
 }
 
 // ItemViewFactory calls the binder in extension form.
+@JvmName("bindImageViewExt")
 internal fun ImageViewContainer.bindImageView(viewData: ZPlatformViewData?, item: ZPItem, componentListener: ClassicViewConfig?) = bindImageView(this, viewData, item, componentListener)

@@ -45,4 +45,5 @@ internal fun bindViewGroup(
 }
 
 // Callers also bind a group in extension form.
+@JvmName("bindViewGroupExt")
 internal fun ViewGroup.bindViewGroup(data: ZPlatformViewData?, item: ZPlatformUIProto.ZPItem, context: ClassicViewConfig?) = bindViewGroup(this, data, item, context)

@@ -195,6 +195,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
      * `false` to hide it.
      *
      */
+    @JvmName("updateLoaderVisible")
     fun setLoaderVisible(visible: Boolean) {
         // Notifies before the flag changes. On show, itemCount still excludes the loader, so the
         // new slot is the last one. On hide, getLastPosition still counts it. If the loader is
