@@ -34,8 +34,8 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
 
     private inner class CommentsCallback(private val showLoading : Boolean): (ArrayList<ZPlatformContentPatternData>) -> Unit {
         override fun invoke(data: ArrayList<ZPlatformContentPatternData>) {
-            // Replaces the whole list with the fetched page.
-            adapter?.replaceItems(data)
+            // A load-more page (fetched with loading shown) is appended; a first load replaces the list.
+            if (showLoading) adapter?.addItems(data) else adapter?.replaceItems(data)
         }
     }
     private inner class ArticlesListCallback(private val showLoading : Boolean): (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit {
@@ -228,6 +228,8 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
                     }
                 } else null, offset).apply {
                     this.diffUtil = bridge.getDiffUtil()
+                    // The pattern list has no loader row, so paging only flags the load in progress.
+                    loaderEnabled = false
                 }
                 recyclerView.adapter = listView.adapter
             }

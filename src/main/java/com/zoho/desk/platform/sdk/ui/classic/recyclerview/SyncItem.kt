@@ -26,6 +26,8 @@ class SyncItem(context: Context) : FrameLayout(context) {
 
     var state = 0
         private set(value) {
+            // The actions stay hidden behind a closed row (the front view may be transparent).
+            back?.visibility = if (value == 0) View.INVISIBLE else View.VISIBLE
             if (field != value) {
                 field = value
                 listener?.onStateChanged(value)

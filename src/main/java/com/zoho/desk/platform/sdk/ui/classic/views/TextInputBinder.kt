@@ -124,12 +124,12 @@ internal object InputBinder {
         textView.isEnabled = data.isEnabled
     }
 
-    /** An edit text's style and value; a multi-line field (a text view item) wraps instead of scrolling sideways. */
+    /** An edit text's style and value; a multi-line field (a text view item) wraps its lines. */
     fun bindEditText(editText: EditText, data: ZPlatformViewData?, item: ZPItem, uiContext: ClassicViewConfig?, isMultiLine: Boolean) {
         item.applyConditionalItemStyle(uiContext, data) { itemStyle ->
             editText.applyTextItemStyle(item, uiContext, itemStyle, data)
         }
-        editText.isSingleLine = !isMultiLine
+        if (isMultiLine) editText.isSingleLine = false
         bindInput(editText, item, "", item.key, uiContext, data)
     }
 }
