@@ -137,10 +137,5 @@ class PlatformAppProvider(
         return fragmentManager
     }
 
-    fun getActionHandler() = actionHandler
-
-    fun getUiManager() = uiManager
-
-    fun getStateManager() = stateManager
 
 }

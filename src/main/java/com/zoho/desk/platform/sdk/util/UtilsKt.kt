@@ -72,6 +72,7 @@ fun <T> deliverNonNull(onNonNullData: (T) -> Unit, data1: T?) {
     }
 }
 
+@JvmName("logDebugForApp")
 fun String.logDebug(message: String) = logDebug(this, message)
 
 fun logDebug(appId: String, message: String) {
