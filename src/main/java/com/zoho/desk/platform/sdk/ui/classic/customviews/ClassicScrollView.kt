@@ -2,6 +2,8 @@ package com.zoho.desk.platform.sdk.ui.classic.customviews
 
 import android.content.Context
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 
 /**
@@ -16,6 +18,17 @@ class ClassicScrollView(
 
     val savedInstanceBundle: Bundle? = savedInstanceState
     val key: String = stateKey
+
+    /** While set, touching the scroll view (to scroll it) hides the keyboard; the touch still scrolls. */
+    fun setHideKeyBoard(hide: Boolean) {
+        setOnTouchListener(if (!hide) null else OnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                    ?.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+            false
+        })
+    }
 
     override fun onDetachedFromWindow() {
         savedInstanceBundle?.putInt(key, scrollY)
