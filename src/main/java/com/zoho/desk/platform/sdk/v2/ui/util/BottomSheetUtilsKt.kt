@@ -88,7 +88,7 @@ internal fun ZPlatformScreenFragment.restoreSheetState(): Int? =
     }
 
 internal var ZPlatformScreenFragment.targetState: Int get() = targetStates[this] ?: BottomSheetBehavior.STATE_COLLAPSED
-    set(value) { targetStates[this] = value }
+    @JvmName("assignTargetState") set(value) { targetStates[this] = value }
 /**
  * 0 means no initial state was recorded, because 0 is not a sheet state constant.
  */

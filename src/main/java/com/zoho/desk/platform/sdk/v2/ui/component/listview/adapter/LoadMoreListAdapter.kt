@@ -26,6 +26,7 @@ abstract class LoadMoreListAdapter(
     protected var autoLoad: Boolean = true
 
     protected var loading = false
+        private set
     val diffUtil: ZPDiffUtil? = listView.getDiffUtil()
     private val loadMoreIntervalCount = listView.loadMoreIntervalCount
 
