@@ -196,11 +196,12 @@ class ListScreenFragment : ScreenFragment() {
         viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             view?.findAppBarLayout()?.setExpanded(flags.first, flags.second)
         }
-        // Search and refresh both reload the list with the given query.
+        // Search and refresh both load the list afresh with the given query (the flag asks for the
+        // next page only on load more).
         viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) { query ->
             zpScreen.configuration.initialLoaderPattern.takeIf { it.isNotEmpty() }?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel4.loadListData(query, true)
+            viewModel4.loadListData(query)
         }
         viewModel4.loadMoreFlag.observeNonNull(viewLifecycleOwner) { loadMore ->
             adapter?.let {
