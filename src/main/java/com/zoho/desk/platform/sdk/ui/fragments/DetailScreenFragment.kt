@@ -57,7 +57,7 @@ class DetailScreenFragment: ScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ScreenLayoutBuilder.createScreenView(this, inflater, container, zpScreen, savedInstanceState)
+        val view = with(ScreenLayoutBuilder) { createScreenView(inflater, container, zpScreen, savedInstanceState) }
         progressBar = view.findViewById(R.id.z_platform_progress)
         containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
         // When a header segment exists, contentContainer is the inner content wrapper. Otherwise
@@ -71,7 +71,7 @@ class DetailScreenFragment: ScreenFragment() {
         floatingHeaderWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
         navigationHandler = view.findViewById(R.id.z_platform_drawer_layout)
         // The toolbar is hidden unless the top navigation bar is native
-        toolbar = view.findViewById<View>(R.id.z_platform_toolbar).hideIf {
+        toolbar = view.findViewById<Toolbar>(R.id.z_platform_toolbar).hideIf {
             val topSegment = topNavigationBarSegment
             topSegment == null || topSegment.configuration?.isNative != true
         }
@@ -114,17 +114,17 @@ class DetailScreenFragment: ScreenFragment() {
         // and lifecycle instead of the ones held by zPlatformComponentListener.
         val screenCallbacks = zPlatformComponentListener.copy(
             fragmentManager = childFragmentManager,
-            lifecycle = lifecycle
+            lifecycleOwner = lifecycle
         )
 
         // This must be assigned before the resultEvents observer below runs, because
         // renderDetailSegment reads it.
         detailAdapterData = DetailAdapterData(
-            onItemCallback = { segmentKey, viewDataList ->
+            getDetailItems = { segmentKey, viewDataList ->
                 viewModel4.bindItems(segmentKey, viewDataList)
             },
-            onDynamicViewGroupCreated = { vg -> dynamicWrapper = vg },
-            screenCallbacks = screenCallbacks
+            onLayoutRendered = { vg -> dynamicWrapper = vg },
+            componentListener = screenCallbacks
         )
 
         // Each title emission shows the configured initial loader pattern, or the plain progress
@@ -229,7 +229,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 collapsingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
                 // The collapse state is restored once the collapsing header has been inflated.
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
@@ -237,7 +237,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 floatingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, ItemViewFactory.buildItemList(segment, appDataProvider)) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
             }
             else -> {}
@@ -251,13 +251,13 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.topNavigationBar -> if (topNavigationBarSegment?.let { it.configuration.isNative } == true) {
                 ScreenSegmentInflater.dispatchToolbarData(this, toolbar, viewDataList)
             } else {
-                ItemViewFactory.dispatchViewDataCallbacks(topNavigationWrapper, viewDataList = viewDataList)
+                ItemViewFactory.refreshViews(arrayOf(topNavigationWrapper), viewDataList)
             }
-            ZPSegmentType.bottomNavigationBar -> ItemViewFactory.dispatchViewDataCallbacks(bottomNavigationWrapper, viewDataList = viewDataList)
+            ZPSegmentType.bottomNavigationBar -> ItemViewFactory.refreshViews(arrayOf(bottomNavigationWrapper), viewDataList)
             // Container data is dispatched to both the dynamic group and the content container.
-            ZPSegmentType.container -> ItemViewFactory.dispatchViewDataCallbacks(dynamicWrapper, contentContainer, viewDataList = viewDataList)
-            ZPSegmentType.collapsingHeader -> ItemViewFactory.dispatchViewDataCallbacks(collapsingHeaderWrapper, viewDataList = viewDataList)
-            ZPSegmentType.floatingHeader -> ItemViewFactory.dispatchViewDataCallbacks(floatingHeaderWrapper, viewDataList = viewDataList)
+            ZPSegmentType.container -> ItemViewFactory.refreshViews(arrayOf(dynamicWrapper, contentContainer), viewDataList)
+            ZPSegmentType.collapsingHeader -> ItemViewFactory.refreshViews(arrayOf(collapsingHeaderWrapper), viewDataList)
+            ZPSegmentType.floatingHeader -> ItemViewFactory.refreshViews(arrayOf(floatingHeaderWrapper), viewDataList)
             else -> {}
         }
     }

@@ -7,20 +7,19 @@ import com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory
 
 internal class ItemBinder(
     private val fragment: ScreenFragment
-) : Function2<ZPlatformUIProto.ZPItem, @ParameterName(name = "itemView") ClassicViewConfig, View?> {
+) : Function2<ZPlatformUIProto.ZPItem, @ParameterName(name = "itemView") ClassicViewConfig?, View?> {
 
-    override fun invoke(item: ZPlatformUIProto.ZPItem, parentConfig: ClassicViewConfig): View? {
+    override fun invoke(item: ZPlatformUIProto.ZPItem, parentConfig: ClassicViewConfig?): View? {
         // Yields null once the fragment is no longer added, since requireContext() would throw
         // then.
         return item.takeIf {
             fragment.isAdded
         }?.let {
-            ItemViewFactory.createNavigableItemView(
-                it,
+            with(ItemViewFactory) { it.createContentView(
                 fragment.requireContext(),
                 fragment.viewModel2?.navigationHandler,
                 fragment.zPlatformComponentListener
-            )
+            ) }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeEffectColor
 
-private class RecyclerBinder(
+internal class RecyclerBinder(
     private val fragment: ZPlatformBottomSheetFragment
 ) : (RecyclerView) -> Unit {
     override fun invoke(view: RecyclerView) {
@@ -17,6 +17,6 @@ private class RecyclerBinder(
         fragment.recyclerView?.layoutParams?.height = height
         val colorId = fragment.listItemSegment?.style?.tintColorId
         // colorId is null when no list item segment style is set.
-        view.setEdgeEffectColor(colorId, fragment.requireContext(), fragment.componentListener.cache.appColors)
+        view.setEdgeEffectColor(colorId, fragment.requireContext(), fragment.appDataProvider.uiManager)
     }
 }

@@ -198,7 +198,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     fun registerResultListener(requestKey: String) {
-        viewModel.value = requestKey
+        platformViewModel.value = requestKey
         viewModel2?.addRequestKey(requestKey)
         registerParentResultListener(requestKey, true)
         // One-shot listener. The result is forwarded to every key in resultListenerKeys, delivered
@@ -728,7 +728,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         params.height = expandedView.layoutParams.height.numberToPixels(coordinateLayout.context) ?: height
         placeholder.layoutParams = params
         placeholder.tag = expandedView.tag
-        (placeholder.tag as? ZPlatformUILiveData)?.componentListener = { expandedView }
+        (placeholder.tag as? ZPlatformUILiveData)?.viewProvider = { expandedView }
 
         // The expanded view moves into the coordinator layout; a placeholder keeps its place.
         (expandedView.parent as? ViewGroup)?.let { parent ->
@@ -871,7 +871,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     .takeIf { it.isNotEmpty() }
                 if (viewData != null) {
                     viewModel2?.bindDataError(uiStateType, viewData)?.let {
-                        ItemViewFactory.dispatchViewDataCallbacks(arrayOf<ViewGroup>(container), it)
+                        ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(container), it)
                     }
                 }
             }
