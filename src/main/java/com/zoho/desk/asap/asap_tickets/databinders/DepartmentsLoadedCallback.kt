@@ -49,7 +49,7 @@ internal class DepartmentsLoadedCallback(
                 // Runs on the first load only: search is allowed for six or more departments but
                 // not for five.
                 if (!binder.isDataLoaded) {
-                    binder.isSearchAllowed = list.size > 5
+                    binder.searchAllowed = list.size > 5
                     binder.isDataLoaded = true
                     binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                 }

@@ -35,7 +35,7 @@ class LayoutsListBinder(var con: Context) : SearchableTicketListBinder(con) {
 
     private var departmentName: String? = null
 
-    private var selectedLayout: Layout? = null
+    internal var selectedLayout: Layout? = null
 
 
     override fun bindListItem(
@@ -68,13 +68,13 @@ class LayoutsListBinder(var con: Context) : SearchableTicketListBinder(con) {
                     // a layout without a photo still gets an image.
                     val initial = deskCommonUtil.getPlaceHolderText(extra?.layoutName)
                     viewData.setImageData(
-                        textImg = initial,
-                        imgUrl = extra?.photoURL
+                        placeHolderText = initial,
+                        imageUrl = extra?.photoURL
                     )
                 }
                 "arrowIcon" -> {
                     viewData.setImageData(
-                        iconImg = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_right)
+                        nativeImage = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_right)
                     )
                 }
             }
@@ -172,7 +172,7 @@ class LayoutsListBinder(var con: Context) : SearchableTicketListBinder(con) {
             if (apiRepository.layoutsCache[departmentId] != null &&
                 apiRepository.layoutsCache[departmentId]!!.isNotEmpty()
             ) {
-                layoutsLoadedHandler.invoke(apiRepository.layoutsCache[departmentId]!!)
+                layoutsLoadedHandler.invoke(ArrayList(apiRepository.layoutsCache[departmentId]!!.filterIsInstance<Layout>()))
                 return
             }
             val params = HashMap<String, String>()

@@ -54,7 +54,7 @@ internal class LayoutsLoadedHandler(
                     // Runs only on the first load; search is allowed when more than 5 layouts
                     // arrive, e.g. 6 enable it, 5 do not.
                     if (!isDataLoaded) {
-                        isSearchAllowed = tempList.size > 5
+                        searchAllowed = tempList.size > 5
                         isDataLoaded = true
                         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                     }

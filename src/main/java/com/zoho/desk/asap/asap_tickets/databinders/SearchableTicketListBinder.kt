@@ -58,7 +58,7 @@ abstract class SearchableTicketListBinder(var c: Context) :
                 }
                 "zpMenu" -> {
                     // The menu, title and language holder stay hidden until isDataLoaded is set.
-                    it.setHide(isHideSideMenu() || !deskCommonUtil.isSideMenuEnabled() || !isDataLoaded)
+                    it.setHide(isHideSideMenu || !deskCommonUtil.isSideMenuEnabled() || !isDataLoaded)
                 }
                 "zpChooseTitle" -> {
                     it.setData(chooseTitle).setHide(!isDataLoaded)
@@ -112,7 +112,7 @@ abstract class SearchableTicketListBinder(var c: Context) :
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
-        return SearchableListDiffUtil(this)
+        return ConversationDiffCallback(this)
     }
 
     override fun onTextChange(id: String, key: String, value: String?) {

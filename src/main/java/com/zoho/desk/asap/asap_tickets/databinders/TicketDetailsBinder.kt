@@ -22,7 +22,6 @@ import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldTranslationsCallback
-import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder

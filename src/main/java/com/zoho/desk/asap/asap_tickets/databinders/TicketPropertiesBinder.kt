@@ -24,7 +24,6 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.LayoutConditionMapper
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldData
-import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup

@@ -7,12 +7,16 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.response.Ticket
+import com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder
+import com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder
 import com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -26,10 +30,10 @@ import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
 import java.lang.reflect.Proxy
 
-/** The ticket list job: a status page of the dashboard lists that status's tickets from the server. */
+/** Ticket jobs against the stand-in portal server (stubs/server), signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class TicketsListJobTest {
+class TicketJobsTest {
 
     companion object {
         private var port = 0
@@ -62,6 +66,23 @@ class TicketsListJobTest {
         when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
     } as T
 
+    /** Records the screens a binder opens. */
+    private fun recordingNavigator(onOpen: (ZPlatformNavigationData) -> Unit): ZPlatformOnNavigationHandler =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ZPlatformOnNavigationHandler::class.java)) { _, m, args ->
+            if (m.name == "startNavigation" && args?.size == 1) onOpen(args[0] as ZPlatformNavigationData)
+            null
+        } as ZPlatformOnNavigationHandler
+
+    private fun signIn() {
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        await<Unit> { ok, ko ->
+            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+                override fun onUserSetSuccess() = ok(Unit)
+                override fun onException(e: ZDPortalException) = ko("sign in " + e.errorMsg)
+            })
+        }
+    }
+
     private fun ticketIdsOnPage(status: String): List<String> {
         val binder = TicketsListBinder(app)
         binder.initialize(Bundle().apply { putString("currentStatus", status) }, {}, { fail("$it") },
@@ -76,13 +97,7 @@ class TicketsListJobTest {
 
     @Test
     fun openPageListsANewTicketAndClosedPageDoesNot() {
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        await<Unit> { ok, ko ->
-            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-                override fun onUserSetSuccess() = ok(Unit)
-                override fun onException(e: ZDPortalException) = ko("sign in " + e.errorMsg)
-            })
-        }
+        signIn()
         val ticket = await<Ticket> { ok, ko ->
             ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.CreateTicketCallback {
                 override fun onTicketCreated(t: Ticket) = ok(t)
@@ -91,5 +106,23 @@ class TicketsListJobTest {
         }
         assertTrue(ticketIdsOnPage("open").contains(ticket.id))
         assertFalse(ticketIdsOnPage("closed").contains(ticket.id))
+    }
+
+    @Test
+    fun submitPicksADepartmentAndItsOnlyLayoutOpensTheForm() {
+        signIn()
+        val departments = DepartmentsListBinder(app)
+        departments.initialize(null, {}, { fail("$it") }, idleHandler<ZPlatformOnListUIHandler>(), idleHandler<ZPlatformOnNavigationHandler>())
+        val rows = await<ArrayList<ZPlatformContentPatternData>> { ok, ko -> departments.getZPlatformListData(ok, { ko("$it") }, null, false) }
+        assertEquals(listOf("1201", "1202"), rows.map { it.uniqueId })
+
+        val layouts = LayoutsListBinder(app)
+        val opened = await<ZPlatformNavigationData> { ok, ko ->
+            layouts.initialize(Bundle().apply { putString("departmentId", "1201") }, {}, { ko("$it") },
+                idleHandler<ZPlatformOnListUIHandler>(), recordingNavigator(ok))
+            layouts.getZPlatformListData({ ko("the single layout is listed instead of opened") }, { ko("$it") }, null, false)
+        }
+        assertEquals("ticketPropertyEditorScreen", opened.navigationKey)
+        assertEquals("1211", opened.passData?.getString("layoutId"))
     }
 }
