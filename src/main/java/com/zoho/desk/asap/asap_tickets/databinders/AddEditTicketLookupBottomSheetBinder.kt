@@ -1,5 +1,8 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.asap.api.response.TicketTemplate
+import com.zoho.desk.asap.api.response.Product
+import com.zoho.desk.asap.api.response.ASAPAccount
 import android.content.Context
 import android.os.Bundle
 import com.zoho.desk.asap.api.response.Accounts
@@ -86,12 +89,12 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
                 apiRepository.getDepartmentsList({
                     newData.clear()
                     val departmentListData: ArrayList<ZPlatformContentPatternData> = ArrayList()
-                    if (it is DepartmentsList){
-                        val data = it.data
-                        data?.let {
+                    run {
+                        val data = it
+                        data.let {
                             for (department in it) {
                                 var selectedRes: String? = null
-                                department.getDepartmentID()?.let {departmentId ->
+                                department.id?.let {departmentId ->
                                     if (isSelected(departmentId)) {
                                         selectedRes = "selectedCell"
                                     }
@@ -99,7 +102,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
                                 department.name?.let { depName ->
                                     departmentListData.add(
                                         ZPlatformContentPatternData(
-                                            department.getDepartmentID(),
+                                            department.id,
                                             depName,
                                             selectedRes
                                         )
@@ -116,11 +119,11 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
                 })
             }
             "accountId" -> {
-                apiRepository.getAccountsList(fromIdx, searchString) {
+                apiRepository.getAccountsList(fromIdx, searchString) { it, _ ->
                     newData.clear()
                     val listData: ArrayList<ZPlatformContentPatternData> = ArrayList()
-                    if (it is Accounts) {
-                        it.data?.let {
+                    run {
+                        it.filterIsInstance<ASAPAccount>().let {
                             for (account in it) {
                                 val account_id = account.id
                                 listData.add(ZPlatformContentPatternData(account_id, account.accountName, if (isSelected(account_id)) "selectedCell" else null))
@@ -131,12 +134,12 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
                 }
             }
             "productId" -> {
-                apiRepository.getProductsList(departmentId, searchString ?: "", fromIdx, {
+                apiRepository.getProductsList(departmentId, searchString ?: "", fromIdx, { it, _ ->
                     newData.clear()
                     val productListData = ArrayList<ZPlatformContentPatternData>()
-                    if (it is Products) {
-                        val data = it.data
-                        data?.let {
+                    run {
+                        val data = it.filterIsInstance<Product>()
+                        data.let {
                             for (product in it) {
                                 val productId = product.id
                                 productListData.add(
@@ -161,11 +164,11 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
                 apiRepository.getTemplatesList(departmentId, layoutId, fromIdx, { templates ->
                     newData.clear()
                     val templateListData = ArrayList<ZPlatformContentPatternData>()
-                    if (templates is Templates) {
-                        templates.data?.let {
+                    run {
+                        templates?.filterIsInstance<TicketTemplate>()?.let {
                             for (template in it) {
                                 val templateId = template.id.toString()
-                                templateListData.add(ZPlatformContentPatternData(templateId, template.name, if (isSelected(templateId)) "selectedCell" else null))
+                                templateListData.add(ZPlatformContentPatternData(templateId, template.templateName, if (isSelected(templateId)) "selectedCell" else null))
                             }
                         }
                     }
