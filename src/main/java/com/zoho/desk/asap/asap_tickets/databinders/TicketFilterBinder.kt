@@ -283,7 +283,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         // Success is reported before the title is set and the segments are rendered.
         onSuccess.invoke()
         val filter = deskCommonUtil.getString(context, R.string.DeskPortal_Label_filters)
-        screenTitle = filter
+        setScreenTitle(filter)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)

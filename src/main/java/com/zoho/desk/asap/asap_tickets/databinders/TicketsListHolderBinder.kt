@@ -209,7 +209,7 @@ class TicketsListHolderBinder(private val c: Context) : ZDPortalDetailsBinder(c,
 
         var title = bundle?.getString("moduleTitle")
         title = title ?: deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
-        screenTitle = title
+        setScreenTitle(title)
 
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
