@@ -14,12 +14,15 @@ class ZPlatformMainActivity : ZPlatformBaseActivity() {
 
     private val sdkLazy = lazy { ZPlatformSDK.getInstance(provideAppId()) }
 
+    // Read from the initialized SDK before super.onCreate rebuilds it around provideDataProvider().
+    private val hostDataProvider by lazy { ZPlatformSDK.getInstance(provideAppId()).dataProvider }
+
     override fun provideContainerViewId(): Int {
         return R.id.fragment_wrapper
     }
 
     override fun provideDataProvider(): ZPlatformDataProvider {
-        return zPlatformSDK.dataProvider
+        return hostDataProvider
             ?: throw Exception("ZPlatformSDK should be initialized")
     }
 
@@ -36,6 +39,7 @@ class ZPlatformMainActivity : ZPlatformBaseActivity() {
         ZPlatformSDK.getConfiguration(provideAppId()).themeResource?.let {
             setTheme(it)
         }
+        hostDataProvider
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zplatform_fragment_main)
         // This runs only on first creation. After recreation the fragment manager restores the
