@@ -21,6 +21,8 @@ import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
 import com.zoho.desk.asap.api.response.ASAPLocale;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.platform.sdk.ZPlatformConfiguration;
+import com.zoho.desk.platform.sdk.ZPlatformSDK;
 import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType;
 
 import java.io.IOException;
@@ -187,6 +189,11 @@ public class DeskCommonUtil {
 
     public void setThemeType(ZPlatformThemeType themeType) {
         this.themeType = themeType;
+    }
+
+    /** The renderer's settings for the portal's screens (the app id ZDPBaseActivity provides). */
+    public ZPlatformConfiguration getZdPlatformConfiguration() {
+        return ZPlatformSDK.Companion.getConfiguration("ZohoDeskASAPSDK");
     }
 
     public boolean isDarkTheme() {
