@@ -27,7 +27,7 @@ import java.io.File
  * The start: the launcher, pointed at the stand-in server, opens the portal. The first screen is
  * the system property portal.start's onLangChanged value (default Solutions: the KB category list
  * with the server's categories); the screen's texts are printed and the window is drawn to
- * target/portal-start.png.
+ * target/portal-start.png. System properties portal.extra.NAME add the extras that go with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -55,6 +55,12 @@ class PortalStartTest {
     fun launcherOpensTheStartScreenWithTheServersData() {
         val start = System.getProperty("portal.start") ?: "Solutions"
         val launch = Intent().putExtra("domain", "http://127.0.0.1:$port/").putExtra("onLangChanged", start)
+        // The ids that go with it: -Dportal.extra.ticketId=… (true/false become boolean extras).
+        for (name in System.getProperties().stringPropertyNames().filter { it.startsWith("portal.extra.") }) {
+            val value = System.getProperty(name)
+            if (value == "true" || value == "false") launch.putExtra(name.removePrefix("portal.extra."), value.toBoolean())
+            else launch.putExtra(name.removePrefix("portal.extra."), value)
+        }
         val launcher = Robolectric.buildActivity(PortalLauncherActivity::class.java, launch).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, next.component?.className)
