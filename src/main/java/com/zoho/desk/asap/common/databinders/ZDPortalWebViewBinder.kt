@@ -15,7 +15,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnWebViewHandler
 
 import org.json.JSONObject
 
-class ZDPortalWebViewBinder(private val context: Context, private var content: String?, private val handleBlockQuote: Boolean = false, private val isEditable: Boolean = false, private val cssLink: String? = null, private val hint: Int? = null, private val onContentChange: (String) -> Unit = {}, val onContentLoadedCallback: () -> Unit = {}) : ZPlatformWebViewDataBridge {
+class ZDPortalWebViewBinder(private val context: Context, var content: String?, private val handleBlockQuote: Boolean = false, private val isEditable: Boolean = false, private val cssLink: String? = null, private val hint: Int? = null, private val onContentChange: (String) -> Unit = {}, val onContentLoadedCallback: () -> Unit = {}) : ZPlatformWebViewDataBridge {
 
     private var direction = "ltr"
 

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 
 class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
@@ -144,7 +146,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
     override fun init(onDetailUIHandler: ZPlatformOnDetailUIHandler?, title: String) {
         // A new util is created only on a fresh screen. On a restored screen ttsUtil keeps its
         // current value, but the rate below is still applied.
-        if (onDetailUIHandler?.savedInstanceState == null) {
+        if (onDetailUIHandler?.getSavedInstanceState() == null) {
             if (textToSpeechIsAvailableForDetail) {
                 ttsUtil = ZDPTextToSpeechUtil()
                 ttsUtil?.initialiseTTS(context,title)
@@ -162,8 +164,8 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
         // starts.
         CoroutineScope(Dispatchers.Main).launch {
             val currentTagRemovedHtmlContent = getCurrentTagRemovedHtmlContent()
-            val totalTagRemovedHtml = ZDPMarkdownUtil.parse(currentTagRemovedHtmlContent, context)
-            ttsUtil?.setSpeechRate()
+            val totalTagRemovedHtml = Html.fromHtml(currentTagRemovedHtmlContent, 0).toString()
+            ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
             // Any non-empty search term makes this a search utterance, whether or not the term is
             // found in the text.
             val utteranceId: String =
@@ -182,19 +184,19 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                             speechInterval = Pair(index, if (index != -1) totalTagRemovedHtml.substring(index) else "")
                         } while (totalTagRemovedHtml.length - index > inArticleSearchedText.length * 2 && index != -1)
                         speechInterval.first
-                            .also { ttsUtil?.changeTextToSpeechContent(speechInterval.second) } //Changing from first word to first paragraph
+                            .also { ttsUtil?.contentToSpeech = speechInterval.second } //Changing from first word to first paragraph
                     }
                     ZDPConstants.ZDP_READ_ALOUD_SEARCH
                 } else
                     ZDPConstants.ZDP_READ_ALOUD_INITIAL
-            ttsUtil?.play(utteranceId,totalTagRemovedHtml)
+            if (utteranceId == ZDPConstants.ZDP_READ_ALOUD_INITIAL) ttsUtil?.contentToSpeech = totalTagRemovedHtml
         }
         currentReadingLineOffset = 0
         scrollview?.key?.let {
             onDetailUIHandler?.scrollTo(0, 0, false, it)
         }
         onDetailUIHandler?.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, webView) {
-            webViewOffsetTop = it.getIntValue(ZPlatformControlConstants.VALUE)
+            webViewOffsetTop = it
         }
         inArticleSearchView?.setData("")
         // Starting playback also switches the bar into the in-article search state, which hides
@@ -207,31 +209,32 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
     }
 
      override fun resetContent(onDetailUIHandler: ZPlatformOnDetailUIHandler?) {
-        ttsUtil?.resetContent(object: ZDPCallback<ArrayList<String>?>(){
-            override fun onSuccess(result: ArrayList<String>?) {
+        ttsUtil?.resetContent {
+            val result = arrayListOf(currentTagRemovedHtml).apply { removeAll { it.isEmpty() } }
+            run {
                 // Only the first string of the result is parsed and passed on; an empty list is
                 // ignored.
                 if (result!!.isNotEmpty()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val content = ZDPMarkdownUtil.parse(result[0],context)
-                        ttsUtil?.resetContentData(content)
+                        val content = Html.fromHtml(result[0], 0).toString()
+                        ttsUtil?.contentToSpeech = content
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onTextChange(onDetailUIHandler: ZPlatformOnDetailUIHandler?,str: String?) {
         inArticleSearchedText = str?:""
         // The binder takes a 0-based index, so the 1-based counter is shifted down by one.
-        articleWebViewBinder?.highLightWords(str?:"", inArticleCurrentHighlightedIndex - 1,
-            object: ZDPWebViewCallback<ZDPKotlinResponse?>(){
-                override fun onSuccess(result: ZDPKotlinResponse?) {
+        articleWebViewBinder?.highLightWords(str?:"", inArticleCurrentHighlightedIndex - 1) { count, _ ->
+                val result: Int? = count
+                run {
                     if (result!=null) {
                         isInArticleSearchAvailable =
-                            result.getBooleanValue(ZPlatformControlConstants.Static_VISIBILITY)
+                            true
                         inArticleTotalFoundWordsCount =
-                            result.getIntValue(ZPlatformControlConstants.Static_COUNT)
+                            result
                         // A new search term always restarts at the first match.
                         inArticleCurrentHighlightedIndex = 1
                         inArticleTotalWordCountLabelView?.setData("$inArticleCurrentHighlightedIndex/$inArticleTotalFoundWordsCount")
@@ -252,7 +255,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                         inArticleTotalFoundWordsCount = 0
                     }
                 }
-            })
+            }
     }
 
      override fun onWebContentLoaded(onDetailUIHandler: ZPlatformOnDetailUIHandler?) {
@@ -267,7 +270,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                 currentTagRemovedHtml = getCurrentTagRemovedHtmlContent()
             }
             onDetailUIHandler?.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, webView) {
-                webViewOffsetTop = it.getIntValue(ZPlatformControlConstants.VALUE)
+                webViewOffsetTop = it
             }
             // The theme differs from the one captured when this object was built. Whether speech
             // was running is recorded before the toggle changes textToSpeechIsPlaying, so the
@@ -277,9 +280,9 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                 togglePlayAndPause(onDetailUIHandler = onDetailUIHandler)
             }
             CoroutineScope(Dispatchers.Main).launch {
-                val content = ZDPMarkdownUtil.parse(currentTagRemovedHtml,context)
+                val content = Html.fromHtml(currentTagRemovedHtml, 0).toString().also { if (!played) ttsUtil?.contentToSpeech = it }
                 if(textToSpeechIsAvailableForDetail && textToSpeechIsPlaying)
-                    ttsUtil?.setSpeechRate()
+                    ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
                 //Play TTS for Dark Theme & Light Theme
                 if (textToSpeechIsAvailableForDetail && played) {
                     //to continue speech from current visible text to next paragraph
@@ -311,8 +314,8 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     // Falls back to the full text when the slice from the visible position is
                     // empty.
                     val finalText =
-                        if (ZDPTextUtil.isNullOrEmpty(previousVisibleWebviewText)) currentWebviewText else previousVisibleWebviewText
-                    ttsUtil?.playFromCurrentText(finalText,ZDPConstants.ZDP_READ_ALOUD_SEARCH)
+                        if (previousVisibleWebviewText.isNullOrEmpty()) currentWebviewText else previousVisibleWebviewText
+                    ttsUtil?.apply { contentToSpeech = finalText }?.playPauseResume()
                     if (textToSpeechIsPlaying) {
                         onDetailUIHandler?.updateSegmentItemUI(
                             ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -325,23 +328,22 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
     }
 
     override fun setHighLightListener(onDetailUIHandler: ZPlatformOnDetailUIHandler?) {
-        ttsUtil?.setHighLightListener(object: HighlightListener{
-            override fun highlightLine(offset: Int) {
+        ttsUtil?.setHighLightListener { word, highlight -> articleWebViewBinder?.highLightText(word, highlight) { _, offset, _ ->
+            run {
                 if (currentReadingLineOffset != offset) {
                     currentReadingLineOffset = offset
                 }
             }
 
-            override fun highlightCurrentWord(offset: Int) {
+            run {
                 val helpInt = -11 // For Scrolling Head line fit to Current Reading Line
                 // Half of the current line offset, shifted up by 11 so the head line lines up with
                 // the reading line. A line offset of 400 gives 189.
                 val currentReadingOffset = (abs(currentReadingLineOffset) / 2) + helpInt
-                articleWebViewBinder?.getViewOffsetTop(offset,object:
-                    ZDPWebViewCallback<ZDPKotlinResponse?>(){
-                    override fun onSuccess(result: ZDPKotlinResponse?) {
+                val result: Int? = offset
+                    run {
                         // A null result gives -1, which always takes the scroll-to-top branch.
-                        val helpInt = if(result!=null) result.getIntValue(ZPlatformControlConstants.VALUE) else -1
+                        val helpInt = if(result!=null) result else -1
                         // Words below mid-screen are scrolled to sit near the middle. Words above
                         // it keep the view at the top. With height 1600, top 1000 and correction
                         // 189, the scroll goes to 389.
@@ -351,9 +353,9 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                             scrollview?.key?.let { onDetailUIHandler?.scrollTo(0, 0, true, it) }
                         }
                     }
-                })
+                }
             }
-        })
+        }
     }
 
 
@@ -365,7 +367,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     onDetailUIHandler?.scrollTo(0, 0, false, it)
                 }
                 onDetailUIHandler?.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, webView) {
-                    webViewOffsetTop = it.getIntValue(ZPlatformControlConstants.VALUE)
+                    webViewOffsetTop = it
                 }
                 ttsUtil?.playPauseResume()
                 // The first listen click hides the listen button and shows the play controls for
@@ -389,12 +391,12 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                 ttsUtil?.reset()
                 CoroutineScope(Dispatchers.Main).launch {
                     textToSpeechIsPlaying = false
-                    ttsUtil?.setSpeechRate()
+                    ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
                     ttsState=true
                     currentReadingLineOffset = 0
                     scrollview?.key?.let{  onDetailUIHandler?.scrollTo(0, 0, false, it) }
                     onDetailUIHandler?.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, webView) {
-                        webViewOffsetTop = it.getIntValue(ZPlatformControlConstants.VALUE)
+                        webViewOffsetTop = it
                     }
                     // Returns the bar to the listen button and marks speech as not playing.
                     listenButtonState(onDetailUIHandler)
@@ -448,7 +450,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     // Cancel restores the listen button and scrolls back to the top, discarding
                     // the reading position.
                     listenButtonDisplayed = true
-                    ttsUtil?.setSpeechRate()
+                    ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
                     ttsState = true
                     playButtonView?.setHide(listenButtonDisplayed)
                     listenButtonView?.setHide(!listenButtonDisplayed)
@@ -461,7 +463,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     onDetailUIHandler?.getViewOffsetTop(
                         ZPlatformUIProtoConstants.ZPSegmentType.container,
                         webView
-                    ) { zpData -> webViewOffsetTop = zpData.getIntValue(ZPlatformControlConstants.VALUE) }
+                    ) { zpData -> webViewOffsetTop = zpData }
                 }
             }
 
@@ -484,11 +486,8 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                 inArticleSearchedText = ""
                 inArticleSearchView?.setData(inArticleSearchedText)
                 // An empty term is sent; the callback result is not used.
-                articleWebViewBinder?.highLightWords("", inArticleCurrentHighlightedIndex - 1,
-                    object: ZDPWebViewCallback<ZDPKotlinResponse?>(){
-                        override fun onSuccess(result: ZDPKotlinResponse?) {
-                        }
-                    })
+                articleWebViewBinder?.highLightWords("", inArticleCurrentHighlightedIndex - 1) { _, _ ->
+                    }
                 isInArticleSearchAvailable = false
                 inArticleView?.setHide(true)
                 if (textToSpeechIsAvailableForDetail) {
@@ -588,12 +587,13 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
     override fun inArticleHighlight(onDetailUIHandler: ZPlatformOnDetailUIHandler?) {
         articleWebViewBinder?.highLightWords(
             inArticleSearchedText,
-            inArticleCurrentHighlightedIndex - 1,
-            object : ZDPWebViewCallback<ZDPKotlinResponse?>() {
-                override fun onSuccess(result: ZDPKotlinResponse?) {
+            inArticleCurrentHighlightedIndex - 1
+        ) { count, _ ->
+                val result: Int? = count
+                run {
                     if (result!=null) {
-                        isInArticleSearchAvailable = result.getBooleanValue(ZPlatformControlConstants.Static_VISIBILITY)
-                        inArticleTotalFoundWordsCount = result.getIntValue(ZPlatformControlConstants.Static_COUNT)
+                        isInArticleSearchAvailable = true
+                        inArticleTotalFoundWordsCount = result
                         inArticleTotalWordCountLabelView?.setData("$inArticleCurrentHighlightedIndex/$inArticleTotalFoundWordsCount")
                         inArticleTotalWordCountLabelView?.let {
                             onDetailUIHandler?.updateSegmentItemUI(
@@ -609,7 +609,6 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     }
                 }
             }
-        )
     }
 
     override fun togglePlayAndPauseWithJob(onDetailUIHandler: ZPlatformOnDetailUIHandler?) {
@@ -679,6 +678,15 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
             onDetailUIHandler?.updateSegmentItemUI(
                 ZPlatformUIProtoConstants.ZPSegmentType.container, it)
         }
+    }
+
+    /**
+     * The article HTML as the page holds it: with the dark-theme classes removed when the page
+     * applied them, otherwise the content the web view was given.
+     */
+    private suspend fun getCurrentTagRemovedHtmlContent(): String = suspendCoroutine { cont ->
+        val binder = articleWebViewBinder ?: return@suspendCoroutine cont.resume(initialTagRemovedHtmlContent)
+        binder.getContentAfterTagRemoval({ cont.resume(it) }, { cont.resume(binder.content ?: initialTagRemovedHtmlContent) })
     }
 
 }

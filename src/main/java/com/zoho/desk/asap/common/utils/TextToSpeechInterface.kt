@@ -23,12 +23,12 @@ interface TextToSpeechInterface {
     var inArticleTotalWordCountLabelView :ZPlatformViewData?
     var inArticleCurrentHighlightedIndex : Int
     var inArticleTotalFoundWordsCount :Int
-    var inArticleSearchedText : String?
+    var inArticleSearchedText : String
     var inArticleView : ZPlatformViewData?
     var textToSpeechIsAvailableForDetail : Boolean
     var isTextToSpeechAvailable : Boolean
     var isInArticleSearchAvailable : Boolean
-    var currentTagRemovedHtml : String?
+    var currentTagRemovedHtml : String
     var ttsState: Boolean
     var speechRateButtonView: ZPlatformViewData?
     var buttonContentWrapperView: ZPlatformViewData?
@@ -38,47 +38,47 @@ interface TextToSpeechInterface {
     var listenButtonView: ZPlatformViewData?
     var ttsUtil : ZDPTextToSpeechUtil?
     var onPauseCalled : Boolean
-    var speechRate: String?
-    var speechRates: ArrayList<SpeechRate>?
+    var speechRate: String
+    var speechRates: ArrayList<SpeechRate>
     var webViewOffsetTop: Int
     var speechRateJob: Job?
     var played: Boolean
 
-    fun bindTextToSpeechItems(handler: ZPlatformOnDetailUIHandler,
+    fun bindTextToSpeechItems(handler: ZPlatformOnDetailUIHandler?,
                               items: ArrayList<ZPlatformViewData>)
-    fun textToSpeechInitialStage(handler: ZPlatformOnDetailUIHandler)
-    fun localeChanged(handler: ZPlatformOnDetailUIHandler)
-    fun inArticleHighlight(handler: ZPlatformOnDetailUIHandler)
-    fun inArticleState(handler: ZPlatformOnDetailUIHandler)
-    fun onTextChange(handler: ZPlatformOnDetailUIHandler,
-                     text: String)
-    fun init(handler: ZPlatformOnDetailUIHandler,
+    fun textToSpeechInitialStage(handler: ZPlatformOnDetailUIHandler?)
+    fun localeChanged(handler: ZPlatformOnDetailUIHandler?)
+    fun inArticleHighlight(handler: ZPlatformOnDetailUIHandler?)
+    fun inArticleState(handler: ZPlatformOnDetailUIHandler?)
+    fun onTextChange(handler: ZPlatformOnDetailUIHandler?,
+                     text: String?)
+    fun init(handler: ZPlatformOnDetailUIHandler?,
              content :String,
              )
-    fun onWebContentLoaded(handler: ZPlatformOnDetailUIHandler)
-    fun setHighLightListener(handler: ZPlatformOnDetailUIHandler)
-    fun listenButtonState(handler: ZPlatformOnDetailUIHandler)
+    fun onWebContentLoaded(handler: ZPlatformOnDetailUIHandler?)
+    fun setHighLightListener(handler: ZPlatformOnDetailUIHandler?)
+    fun listenButtonState(handler: ZPlatformOnDetailUIHandler?)
     /**
-     * The defaulted parameters come before handler, so callers that skip the defaults must pass
-     * handler by name.
+     * The defaulted parameters come before uiRefreshHandler, so callers that skip the defaults must pass
+     * uiRefreshHandler by name.
      */
     fun togglePlayAndPause(isPlaying: Boolean = false,
                            isUserAction: Boolean = false,
-                           handler: ZPlatformOnDetailUIHandler)
-    fun resetContent(handler: ZPlatformOnDetailUIHandler)
-    fun scroll(handler: ZPlatformOnDetailUIHandler,
+                           uiRefreshHandler: ZPlatformOnDetailUIHandler?)
+    fun resetContent(handler: ZPlatformOnDetailUIHandler?)
+    fun scroll(handler: ZPlatformOnDetailUIHandler?,
                scrollChange: Int)
     /**
      * The resume or pause behaviour depends on isFirstContent, so callers must say whether this is
      * the first content.
      */
-    fun resumePause(handler: ZPlatformOnDetailUIHandler,
+    fun resumePause(handler: ZPlatformOnDetailUIHandler?,
                     isFirstContent: Boolean)
     fun onAction( actionName:String,
-                  handler: ZPlatformOnDetailUIHandler)
+                  handler: ZPlatformOnDetailUIHandler?)
     /**
      * The pending work is tracked through speechRateJob, so implementers keep that Job reference
      * current.
      */
-    fun togglePlayAndPauseWithJob(handler: ZPlatformOnDetailUIHandler)
+    fun togglePlayAndPauseWithJob(handler: ZPlatformOnDetailUIHandler?)
 }

@@ -5,6 +5,6 @@ class ArticleDetailsTtsToggleAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads the binder's uiHandler anew on each toggle.
-        binder.togglePlayAndPause(uiHandler = binder.uiHandler)
+        binder.togglePlayAndPause(uiRefreshHandler = binder.uiHandler)
     }
 }

@@ -6,7 +6,7 @@ internal class ArticleSpeechToggler(
 
     override fun invoke() {
         // Reads uiHandler on each call, so the handler current at click time is used.
-        binder.togglePlayAndPause(uiHandler = binder.uiHandler)
+        binder.togglePlayAndPause(uiRefreshHandler = binder.uiHandler)
     }
 
 }
