@@ -15,7 +15,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Badge list for one user, shown with the bundled badge icon and the badge name.
  */
-internal class BadgesListBinder(c: Context, private val userId: String, private val onUiRendered: UserBadgesShowAction) : ZDPortalListBinder(c) {
+internal class BadgesListBinder(c: Context, private val userId: String, val onUiRendered: UserBadgesShowAction) : ZDPortalListBinder(c) {
 
     private val communityRepo = CommunityAPIRepo.getInstance(context)
 

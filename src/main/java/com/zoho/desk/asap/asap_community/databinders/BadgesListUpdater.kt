@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 /**
  * Appends fetched badges to the holder's items and then reports them.
  */
-class BadgesListUpdater(
+internal class BadgesListUpdater(
     private val onBadgesLoaded: (ArrayList<ZPlatformContentPatternData>) -> Unit,
     private val badgeHolder: BadgesListBinder
 ) : (ASAPBadges?) -> Unit {
@@ -16,9 +16,9 @@ class BadgesListUpdater(
             badgeHolder.apply {
                 // Each row key is its position as text: three badges give "0", "1" and "2".
                 badgesList.forEachIndexed { index, badge ->
-                    currentItems.add(ZPlatformContentPatternData("$index", badge))
+                    currentListData.add(ZPlatformContentPatternData("$index", badge))
                 }
-                onBadgesLoaded(currentItems)
+                onBadgesLoaded(currentListData)
                 onUiRendered()
             }
         }

@@ -473,7 +473,7 @@ class CategoriesListBinder(c: Context) : CommunityCategoryBinder(c) {
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
 
-        setCurrentCommunitySearchCategory(categoryId)
+        currentCommunitySearchCategory = categoryId
     }
 
     override fun onResultData(requestKey: String, bundle: Bundle?) {

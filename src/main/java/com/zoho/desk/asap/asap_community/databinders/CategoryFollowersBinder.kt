@@ -26,8 +26,8 @@ internal class CategoryFollowersBinder(c: Context):CommunityUserListBinder(c) {
     }
 
     override fun triggerDataFetch(
-        onSuccess: (List<ASAPUser>, Boolean) -> Unit,
-        onFailure: (ZDPortalException) -> Unit
+        onSuccess: (List<ASAPUser>?, Boolean) -> Unit,
+        onFailure: (ZDPortalException?) -> Unit
     ) {
         // Set on every fetch so the empty state names followers, not the parent's default text.
         noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_followers

@@ -82,7 +82,7 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
         communityRepository.syncPreferences({
             onHeaderSuccess(ZPlatformContentPatternData("communityDashboard", null))
         }, {
-            onFail(ZPlatformUIProtoConstants.ZPUIStateType.somethingWentWrong)
+            onFail(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
         })
     }
 
@@ -96,11 +96,11 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
         // Index 0 is categories and index 1 is recent topics. The paging index set in bindItems
         // relies on this order.
         var pageData = ZPlatformPageContentPatternData("1", "communityCategoryListScreen")
-        pageData.setPageTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_sections_subheading))
+        pageData.pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_sections_subheading)
         pageList.add(pageData)
 
         pageData = ZPlatformPageContentPatternData("2", "communityTopicChildListScreen")
-        pageData.setPageTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent))
+        pageData.pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent)
         pageList.add(pageData)
 
         return pageList

@@ -45,7 +45,7 @@ class CommunityParticipantsBinder(
                 imageData?.setImageData(
                     deskCommonUtil.getPlaceHolderText(
                         it.name
-                    ), imageURL = it.photoURL
+                    ), imageUrl = it.photoURL
                 )
             }
         }
@@ -108,8 +108,8 @@ class CommunityParticipantsBinder(
     }
 
     override fun triggerDataFetch(
-        onSuccess: (List<ASAPUser>, Boolean) -> Unit,
-        onFailure: (ZDPortalException) -> Unit
+        onSuccess: (List<ASAPUser>?, Boolean) -> Unit,
+        onFailure: (ZDPortalException?) -> Unit
     ) {
         communityRepository.getTopicParticipants(
             topicId,

@@ -66,8 +66,8 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
                     editableCellView = it
                     it.setData(null, deskCommonUtil.getString(context, com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_AddTopic_tag_placeholder))
                 }
-                "zpTag" -> it.setData(tagData?.getName())
-                "zpTagLabel" -> it.setData(tagData?.getName())
+                "zpTag" -> it.setData(tagData?.name)
+                "zpTagLabel" -> it.setData(tagData?.name)
                 "zpTagClearIcon" -> it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close))
             }
         }
@@ -80,7 +80,7 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
             "zpTagClicked" -> {
                 val tagData = (data as? ZPlatformContentPatternData)?.data
                 // A null name is still passed to the event and to navigation.
-                val tag  = (tagData as? CommunityTopicTag)?.getName()
+                val tag  = (tagData as? CommunityTopicTag)?.name
                 triggerAnEvent(
                     ZDPEvents.EventName.COMMUNITY_TOPIC_TAG_CLICK,
                     ZDPEvents.EventScreen.TOPIC_DETAIL,
@@ -90,7 +90,7 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
                     ZPlatformNavigationData.Builder().add().passData(
                         Bundle().apply {
                             putBoolean("isHideSideMenu",
-                                isHideSideMenu()
+                                isHideSideMenu
                             )
                             putString("selectedTag", tag)
                         }

@@ -57,15 +57,15 @@ abstract class CommunityUserListBinder(c: Context, currentModuleId: String): ZDP
         }
     }
 
-    override val loadMoreOffset: Int
-        get() = 25
+    override fun getLoadMoreOffset(): Int
+            = 25
     override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // Users cannot be searched, and the empty state shows the no-users image with no
         // description text.
-        setSearchAvailale(false)
-        setNoDataErrorImg(R.drawable.zdp_ic_no_users_error)
-        setNoDataErrorImgDark(R.drawable.zdp_ic_no_users_error_night)
+        isSearchAvailale = false
+        noDataErrorImg = R.drawable.zdp_ic_no_users_error
+        noDataErrorImgDark = R.drawable.zdp_ic_no_users_error_night
         noDataErrorDescRes = ""
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
@@ -79,14 +79,14 @@ abstract class CommunityUserListBinder(c: Context, currentModuleId: String): ZDP
         isRefresh: Boolean
     ) {
         // Serve the already loaded list unless a refresh is requested
-        if (isRefresh || getCurrentListData().isEmpty()) {
+        if (isRefresh || currentListData.isEmpty()) {
             // A fresh fetch happens on refresh or when nothing is loaded yet; results and errors
             // arrive through the two wrapper callbacks.
             triggerDataFetch(UsersPageLoadCallback(this,onListSuccess),ListLoadErrorHandler(this,onFail))
         } else {
             // The hook runs before the cached list is handed back.
             onListLoaded()
-            onListSuccess.invoke(getCurrentListData())
+            onListSuccess.invoke(currentListData)
             // The cached list is served as a whole, so load-more is turned off.
             uiHandler?.enableLoadMore(false)
         }
@@ -95,7 +95,7 @@ abstract class CommunityUserListBinder(c: Context, currentModuleId: String): ZDP
     /**
      * Subclasses report users through onResult or the error through onFail.
      */
-    abstract fun triggerDataFetch(onResult: (List<ASAPUser>, Boolean) -> Unit, onFail: (ZDPortalException) -> Unit)
+    abstract fun triggerDataFetch(onResult: (List<ASAPUser>?, Boolean) -> Unit, onFail: (ZDPortalException?) -> Unit)
 
     override fun retryAction() {
         // A retry reloads the list through the UI handler's refresh.

@@ -2,9 +2,9 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.api.response.DeskTopicsList
 
-internal class DraftTopicCheckCallback(private val countCallback: DraftsFetchCallback,
+internal class DraftTopicCheckCallback(private val countCallback: DraftsCountUpdater,
                                        private val binder: AddEditTopicBinder,
-                                       private val refreshCallback:DraftsFetchFailureCallback): (DeskTopicsList, Boolean) -> Unit {
+                                       private val refreshCallback:AddEditTopicResetAction): (DeskTopicsList, Boolean) -> Unit {
     override fun invoke(
         result: DeskTopicsList,
         isRefresh: Boolean

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.response.ASAPScoreBoard
 import com.zoho.desk.asap.api.response.ASAPScoreBoards
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-class ScoreBoardsLoadedHandler (
+internal class ScoreBoardsLoadedHandler (
     private val owner: UserPointsListBinder,
     private val onResult: (ArrayList<ZPlatformContentPatternData>) -> Unit
 ) : (ASAPScoreBoards?) -> Unit {
@@ -15,10 +15,10 @@ class ScoreBoardsLoadedHandler (
             // Each entry is keyed by its position in this response ("0", "1", …) and appended to
             // the existing snapshot.
             list?.withIndex()?.forEach { pointData ->
-                owner.currentListSnapshot.add(ZPlatformContentPatternData(pointData.index.toString(), pointData.value))
+                owner.currentListData.add(ZPlatformContentPatternData(pointData.index.toString(), pointData.value))
             }
             owner.onUiRendered.invoke()
-            onResult.invoke(owner.currentListSnapshot)
+            onResult.invoke(owner.currentListData)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.zoho.desk.asap.api.ZDPortalException
 /**
  * Discards any failure and returns Unit.
  */
-object SilentErrorHandler : (ZDPortalException) -> Unit {
-    override fun invoke(exception: ZDPortalException) = Unit
+object SilentErrorHandler : (ZDPortalException?) -> Unit {
+    override fun invoke(exception: ZDPortalException?) = Unit
 }

@@ -59,12 +59,12 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             // topicId keeps "-1" when the key is absent.
             it.getString("communityTopicIdFrmDetails", "-1")?.let { id -> topicId = id }
             val topicDetails = it.getString("topicData")
-            topicDetails?.let { details -> topicData = getGson().fromJson(details, CommunityTopicEntity::class.java) }
+            topicDetails?.let { details -> topicData = gson.fromJson(details, CommunityTopicEntity::class.java) }
             hasPermToRespond = it.getBoolean("communityPermission")
             // The comment count and topic creator name come from the same topicData JSON parsed
             // above.
             it.getString("topicData")?.let { topic ->
-                val topicEntity = getGson().fromJson(topic, CommunityTopicEntity::class.java)
+                val topicEntity = gson.fromJson(topic, CommunityTopicEntity::class.java)
                 commentCount = topicEntity.commentCount
                 topicCreatorName = topicEntity.creator?.name
             }
@@ -72,24 +72,24 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
         // Makes the back press carry getBundleForBackPress to the previous screen.
         setNeedToPassDataOnBackPress(true)
-        setScreenTitle(getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Title_replies))
+        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Title_replies))
 
         // Replying needs a signed-in user and an unlocked topic. The configuration must allow it,
         // with no configuration counting as allowed, and the respond permission must be set.
-        isAddReplyAllowed = if (!getPrefUtil().isUserSignedIn() || isLocked) false else {
+        isAddReplyAllowed = if (!prefUtil.isUserSignedIn() || isLocked) false else {
             (communityConfiguration == null || communityConfiguration.isReplyAllowed) && hasPermToRespond
         }
 
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
     }
 
     override fun retryAction() {
         super.retryAction()
         // After a retry, the list is redrawn with the new data.
-        getUiHandler()?.refresh()
+        uiHandler?.refresh()
     }
 
     override fun isItemCacheNeeded(): Boolean {
@@ -101,7 +101,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         val contentData = data.data as? CommunityTopicCommentEntity
-        ZDPAttachmentUtil.getInstance(getContext())
+        ZDPAttachmentUtil.getInstance(context)
             .bindAttachmentHolder(items, contentData?.attachments?.size)
         bindAttachmentItems(data, items)
         contentData?.let {
@@ -116,7 +116,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
                     "zpUserImage" -> {
                         item.setImageData(
-                            getDeskCommonUtil().getPlaceHolderText(it.creator?.name),
+                            deskCommonUtil.getPlaceHolderText(it.creator?.name),
                             photoUrl = it.creator?.photoURL
                         )
                     }
@@ -124,13 +124,13 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "moreIconHolder" -> {
                         // No actions are offered when signed out, on a locked topic, or on a
                         // comment awaiting approval.
-                        if (getPrefUtil().isUserSignedIn() && !isLocked && it.status != "AWAITINGAPPROVAL") {
+                        if (prefUtil.isUserSignedIn() && !isLocked && it.status != "AWAITINGAPPROVAL") {
                             // A top-level comment gets the menu for its reply action. Another case
                             // gets it only if the current user wrote it and edit or delete is
                             // enabled.
                             if (it.commentId == null && isAddReplyAllowed) {
                                 item.setHide(false)
-                            } else if (it.creator.id == getPrefUtil().currentUserID && (communityConfiguration == null || communityConfiguration.isReplyEditAllowed || communityConfiguration.isReplyDeleteAllowed)) {
+                            } else if (it.creator.id == prefUtil.currentUserID && (communityConfiguration == null || communityConfiguration.isReplyEditAllowed || communityConfiguration.isReplyDeleteAllowed)) {
                                 item.setHide(false)
                             } else {
                                 item.setHide(true)
@@ -145,8 +145,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         // label.
                         item.setHide(topicData?.bestCommentId != it.id)
                         item.setData(
-                            getDeskCommonUtil().getString(
-                                getContext(),
+                            deskCommonUtil.getString(
+                                context,
                                 R.string.DeskPortal_Community_Label_best_solution
                             )
                         )
@@ -160,8 +160,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "zpStatusLabel" -> {
                         item.setHide(it.status != "AWAITINGAPPROVAL")
                         item.setData(
-                            getDeskCommonUtil().getString(
-                                getContext(),
+                            deskCommonUtil.getString(
+                                context,
                                 R.string.DeskPortal_Community_Label_awaiting_moderation
                             )
                         )
@@ -169,8 +169,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
                     "zpMoreIcon" -> {
                         val data =
-                            getDeskCommonUtil().getDrawable(
-                                getContext(),
+                            deskCommonUtil.getDrawable(
+                                context,
                                 com.zoho.desk.asap.common.R.drawable.zdp_action_more_hori
                             )
                         item.setImageData(drawable = data)
@@ -209,9 +209,9 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         // shown.
                         val utc = it.modifiedTime ?: it.createdTime
                         item.setData(
-                            getDeskCommonUtil().getFullDisplayDate(
-                                getContext(),
-                                getDeskCommonUtil().getDisplayTime(getContext(), utc)
+                            deskCommonUtil.getFullDisplayDate(
+                                context,
+                                deskCommonUtil.getDisplayTime(context, utc)
                             )
                         )
                     }
@@ -219,7 +219,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "zpCommentContent" -> {
                         item.setWebViewDataBridge(
                             ZDPortalWebViewBinder(
-                                getContext(),
+                                context,
                                 it.content,
                                 onBadgeUpdated = TopicCommentBadgeUpdater(item, this)
                             )
@@ -229,10 +229,10 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "zpAttachmentCollectionView" -> {
                         // A bridge is created once per row and reused on later binds, because
                         // items are cached.
-                        if (getAttachmentsBridge()[data.uniqueId] == null) {
-                            getAttachmentsBridge().put(
+                        if (attachmentsBridge[data.uniqueId] == null) {
+                            attachmentsBridge.put(
                                 data.uniqueId, ZDPortalAttachmentsBridge(
-                                    getContext(),
+                                    context,
                                     it.attachments,
                                     topicId,
                                     it.id!!,
@@ -246,7 +246,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                             // leave it visible.
                             setHide(it.attachments?.isEmpty() ?: false)
                         }
-                        item.setListDataBridge(getAttachmentsBridge()[data.uniqueId])
+                        item.setListDataBridge(attachmentsBridge[data.uniqueId])
                     }
                 }
             }
@@ -259,8 +259,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         items.find { it.key == "zpaddtopic" }?.apply {
             setHide(!isAddReplyAllowed)
             setImageData(
-                drawable = getDeskCommonUtil().getDrawable(
-                    getContext(),
+                drawable = deskCommonUtil.getDrawable(
+                    context,
                     R.drawable.zdp_ic_action_topic_reply
                 )
             )
@@ -286,16 +286,16 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                 tempList.addAll(totalCommentsList)
                 totalCommentsList.clear()
                 totalCommentsList.addAll(tempList)
-                getCurrentListData().add(0, data)
+                currentListData.add(0, data)
                 // While an error state is showing there is no row to insert into. The list is
                 // rebuilt with fromIdx reset to 1.
-                if (isErrorShowing()) {
-                    setFromIdx(1)
-                    getUiHandler()?.refresh()
+                if (isErrorShowing) {
+                    fromIdx = 1
+                    uiHandler?.refresh()
                 } else {
                     // fromIdx moves up by one for the row added at the head.
-                    setFromIdx(getFromIdx() + 1)
-                    getUiHandler()?.insertData(data,0)
+                    fromIdx = fromIdx + 1
+                    uiHandler?.insertData(data,0)
 
                 }
             } else {
@@ -325,8 +325,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                 // The new reply row goes at index + 1, right after that last consecutive reply.
                 // For [A, a1, a2, B] a reply to A lands at position 3. If the parent is absent, it
                 // lands at position 1.
-                getUiHandler()?.insertData(data,index + 1)
-                getCurrentListData().add(index + 1, data)
+                uiHandler?.insertData(data,index + 1)
+                currentListData.add(index + 1, data)
             }
         }
     }
@@ -334,7 +334,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
     private fun getCommentData(bundle: Bundle?): CommunityTopicCommentEntity? {
         // Returns null when there is no bundle.
         return bundle?.getString("conversation", "")?.let {
-            getGson().fromJson(it, CommunityTopicCommentEntity::class.java)
+            gson.fromJson(it, CommunityTopicCommentEntity::class.java)
         }
     }
 
@@ -361,7 +361,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             "onCommentMoreClick" -> {
                 when (bundle.getString("selectedMenu")) {
                     "commentDelete" -> {
-                        getNavHandler()?.startNavigation(
+                        navHandler?.startNavigation(
                             ZPlatformNavigationData
                                 .invoke()
                                 .passOn()
@@ -374,7 +374,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
 
                     "topicReplyComment" -> {
-                        getNavHandler()?.startNavigation(
+                        navHandler?.startNavigation(
                             ZPlatformNavigationData
                                 .invoke()
                                 .passOn()
@@ -387,7 +387,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
 
                     "commentEdit" -> {
-                        getNavHandler()?.startNavigation(
+                        navHandler?.startNavigation(
                             ZPlatformNavigationData
                                 .invoke()
                                 .passOn()
@@ -410,12 +410,12 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             }
 
             "commentEdit" -> {
-                setNeedRefresh(true)
+                needRefresh = true
                 getCommentData(bundle)?.let {
                     // Drops the cached attachments bridge for this comment. The next bind then
                     // builds a new one from the edited attachments.
-                    getAttachmentsBridge().remove(it.id)
-                    getUiHandler()?.run {
+                    attachmentsBridge.remove(it.id)
+                    uiHandler?.run {
                         updateData(
                             ZPlatformContentPatternData(
                                 it.id,
@@ -428,7 +428,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             }
 
             "onAddCommentClick" -> {
-                setNeedRefresh(true)
+                needRefresh = true
                 getCommentData(bundle)?.let {
                     val contentPatternData = ZPlatformContentPatternData(
                         it.id,
@@ -439,7 +439,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             }
 
             "topicReplyComment" -> {
-                setNeedRefresh(true)
+                needRefresh = true
                 getCommentData(bundle)?.let {
                     val contentPatternData = ZPlatformContentPatternData(
                         it.id,
@@ -467,7 +467,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             "commentEdit" -> {
                 bundle.putString("reqKey", actionKey)
                 selectedComment?.let {
-                    bundle.putString("conversation", getGson().toJson(it))
+                    bundle.putString("conversation", gson.toJson(it))
                 }
                 // convType is 0 for a top-level comment and 1 for a reply. This matches the values
                 // set for adding a comment and replying.
@@ -481,14 +481,14 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                 val actions = arrayListOf<ZDPActionField>()
                 selectedComment?.let {
                     // Edit and delete are offered only on the current user's own comments.
-                    if (it.creator.id == getPrefUtil().getCurrentUserID()) {
+                    if (it.creator.id == prefUtil.getCurrentUserID()) {
                         if (communityConfiguration == null || communityConfiguration.isReplyEditAllowed)
                             actions.add(
                                 ZDPActionField(
                                     "commentEdit",
                                     com.zoho.desk.asap.common.R.drawable.zdp_ic_action_edit,
-                                    getDeskCommonUtil().getString(
-                                        getContext(),
+                                    deskCommonUtil.getString(
+                                        context,
                                         com.zoho.desk.asap.common.R.string.DeskPortal_Options_edit
                                     )
                                 )
@@ -499,8 +499,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 ZDPActionField(
                                     "commentDelete",
                                     com.zoho.desk.asap.common.R.drawable.zdp_ic_action_delete,
-                                    getDeskCommonUtil().getString(
-                                        getContext(),
+                                    deskCommonUtil.getString(
+                                        context,
                                         com.zoho.desk.asap.common.R.string.DeskPortal_Options_delete
                                     )
                                 )
@@ -514,15 +514,15 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                             ZDPActionField(
                                 "topicReplyComment",
                                 com.zoho.desk.asap.common.R.drawable.zdp_ic_action_comment,
-                                getDeskCommonUtil().getString(
-                                    getContext(),
+                                deskCommonUtil.getString(
+                                    context,
                                     com.zoho.desk.asap.common.R.string.DeskPortal_Options_comment
                                 )
                             )
                         )
                 }
 
-                bundle.putString("menuData", getGson().toJson(actions))
+                bundle.putString("menuData", gson.toJson(actions))
             }
 
             "topicReplyComment" -> {
@@ -543,7 +543,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                 actionType = actionKey
                 // The confirmation text differs for a reply and for a top-level comment.
                 val text = selectedComment?.commentId.let { id ->
-                    getDeskCommonUtil().getString(getContext(),
+                    deskCommonUtil.getString(context,
                         if (!id.isNullOrBlank()) com.zoho.desk.asap.common.R.string.DeskPortal_Tickets_Label_delete_ticket_hint
                         else R.string.DeskPortal_Options_replyDelete
                     )
@@ -555,8 +555,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
                 bundle.putString(
                     "alertPositiveButton",
-                    getDeskCommonUtil().getString(
-                        getContext(),
+                    deskCommonUtil.getString(
+                        context,
                         com.zoho.desk.asap.common.R.string.DeskPortal_Options_delete
                     )
                 )
@@ -570,7 +570,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
         // Count and time are reported only after an add, edit or reply set the refresh flag. The
         // time is the createdTime of the head entry in totalCommentsList.
-        if(getNeedRefresh()){
+        if(needRefresh){
             backBundle.putString("commentCount", topicData?.commentCount)
             if (totalCommentsList.size > 0 && totalCommentsList[0].createdTime != null) {
                 backBundle.putString(
@@ -593,7 +593,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         }
         when (actionKey) {
             "onCommentMoreClick", "onAddCommentClick"-> {
-                getNavHandler()?.startNavigation(
+                navHandler?.startNavigation(
                     ZPlatformNavigationData
                         .invoke()
                         .setRequestKey(actionKey)
@@ -617,8 +617,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
     ) {
         // A plain reload that already has rows returns them without a request. Rows added or
         // removed locally are kept.
-        if (!loadmore && getCurrentListData().isNotEmpty()) {
-            onListSuccess(getCurrentListData())
+        if (!loadmore && currentListData.isNotEmpty()) {
+            onListSuccess(currentListData)
             return
         }
         // Load-more does nothing once the last page reported no further data.
@@ -626,7 +626,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             return
         }
         communityRepository.getTopicComments(
-            getFromIdx(),
+            fromIdx,
             topicId,
             TopicCommentsLoadHandler(this, onListSuccess, onFail),
             TopicCommentsFailHandler(this, onFail)
@@ -661,18 +661,18 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             patternDataMap.remove(it)
         }
         // fromIdx drops by exactly one, however many rows were removed.
-        setFromIdx(getFromIdx() - 1)
-        getCurrentListData().removeAll(itemsToBeRemoved)
+        fromIdx = fromIdx - 1
+        currentListData.removeAll(itemsToBeRemoved)
         topicData?.let {
             // The count drops by the number of rows removed. Deleting a comment with two bound
             // replies lowers it by 3. A non-numeric count throws NumberFormatException. A null
             // count stays null.
             it.commentCount = it.commentCount?.run { toInt() - itemsToBeRemoved.size }?.toString()
         }
-        getUiHandler()?.removeData(itemsToBeRemoved)
+        uiHandler?.removeData(itemsToBeRemoved)
         // Once nothing is left, a full refresh replaces the emptied list.
         if (totalCommentsList.isEmpty()) {
-            getUiHandler()?.refresh()
+            uiHandler?.refresh()
         }
     }
 

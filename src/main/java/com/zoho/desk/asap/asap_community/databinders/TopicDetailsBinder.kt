@@ -404,7 +404,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     items.firstOrNull { item -> item.key == "zpTagsView" }?.setHide(entity?.tag.isNullOrEmpty())
                     val tagArray = ArrayList<CommunityTopicTag>()
                     entity?.tag?.let { tagArray.addAll(it) }
-                    val binder = TagsBinderBase(context, tagArray).apply { setHideSideMenu(isHideSideMenu()) }
+                    val binder = TagsBinderBase(context, tagArray).apply { setHideSideMenu(isHideSideMenu) }
                     it.setListDataBridge(binder)
                 }
                 "zpRepliesLabel" -> {
@@ -538,7 +538,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     if(stickyPostBinder == null) {
                         // The binder is created once, with the category of the entity present at
                         // the first bind.
-                        stickyPostBinder = ArticlesListBinder(context, entity?.categoryId, isHideSideMenu(), StickyPostClickAction(this),
+                        stickyPostBinder = ArticlesListBinder(context, entity?.categoryId, isHideSideMenu, StickyPostClickAction(this),
                             ArticlesSortCallback(this)
                         )
                     }
@@ -688,7 +688,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 return bundle
             }
             "zpStickyPostShowMoreActionClicked" -> {
-                bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                 bundle.putString("communityCategId", topicData?.categoryId)
                 bundle.putString("listType", "stickyPosts")
                 return bundle
@@ -1320,7 +1320,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         // Marking the details as fetched lets the next header request reuse this topic instead of
         // fetching it again.
         item.isDetailsFetched = true
-        setCurrentCommunitySearchCategory(item.categoryId)
+        currentCommunitySearchCategory = item.categoryId
         isTopicLocked = item.isLocked
         isVoted = item.isVoted
         // The ticket ID is shown only to the topic's creator, and only when the topic carries a

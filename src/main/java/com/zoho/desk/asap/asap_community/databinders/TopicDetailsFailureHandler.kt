@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 
 /**
@@ -7,8 +9,8 @@ import com.zoho.desk.asap.api.ZDPortalException
  */
 class TopicDetailsFailureHandler(
     private val detailsBinder: TopicDetailsBinder,
-    private val onFailure: (ZDPortalException) -> Unit
-) : (ZDPortalException) -> Unit {
-    override fun invoke(exception: ZDPortalException) =
+    private val onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(exception: ZDPortalException?) =
         detailsBinder.invokeOnFail(onFailure, exception)
 }

@@ -125,7 +125,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         super.bindTopNavigation(items)
         items.forEach { data ->
-            when(data.getKey()){
+            when(data.key){
                 "zpscreentitle" -> {
                     // With no selection, the title shows the total draft count. With a selection,
                     // it shows only the number selected, e.g. "3".
@@ -157,7 +157,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
     override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         val topicData = data.data as? CommunityTopic
         items.forEach { viewData ->
-            when(viewData.getKey()){
+            when(viewData.key){
                 "zpicon" -> {
                     // The icon shows when patternKey is null or "zpPickListHolder", and is hidden
                     // for selected items.
@@ -254,7 +254,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
     internal fun handleErrorToast(e: ZDPortalException?, msg: String) {
         uiHandler?.showToast(
             e?.let { exception ->
-                if (exception.getErrorCode() == 101) deskCommonUtil.getString(
+                if (exception.errorCode == 101) deskCommonUtil.getString(
                     context,
                     R.string.DeskPortal_errormsg_no_network_connection_toast
                 ) else msg
@@ -319,8 +319,8 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
                 onListSuccess.invoke(currentListData)
             }
             else -> {
-                setNoDataErrorHeaderRes(CommunityR.string.DeskPortal_Options_noDrafts)
-                setNoDataErrorDescRes("")
+                noDataErrorHeaderRes = CommunityR.string.DeskPortal_Options_noDrafts
+                noDataErrorDescRes = ""
                 communityRepository.getMyDraftTopics(
                     fromIdx,
                     DraftsLoadedHandler(this, onListSuccess),

@@ -242,12 +242,12 @@ abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}
     }
 
     fun handleOnFailure(
-        exception: ZDPortalException,
+        exception: ZDPortalException?,
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (ZPUIStateType) -> Unit
     ) {
         // Code 104 on the first page shows the no-data placeholder and collapses the header.
-        if (fromIdx == 1 && exception.errorCode == 104) {
+        if (fromIdx == 1 && exception?.errorCode == 104) {
             currentListData.clear()
             onListSuccess(
                 arrayListOf(
@@ -258,7 +258,7 @@ abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}
                 )
             )
             uiHandler?.setExpanded(false, true)
-        } else if (exception.errorCode == 101) {
+        } else if (exception?.errorCode == 101) {
             // With nothing shown yet, code 101 shows the network placeholder; otherwise the
             // failure is reported with the extra flag.
             if (currentListData.isEmpty()) {
@@ -273,7 +273,7 @@ abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}
             } else {
                 invokeOnFail(onFail, exception, true)
             }
-        } else if (fromIdx == 1 && exception.errorCode == 106) {
+        } else if (fromIdx == 1 && exception?.errorCode == 106) {
             currentListData.clear()
             invokeOnFail(onFail, exception)
         } else uiHandler?.enableLoadMore(false)

@@ -21,17 +21,17 @@ class TopicSaveResultHandler(private val binder: AddEditTopicBinder) :
         binder.communityRepository.updateDrafts(
             topicResp,
             binder.isDraft,
-            binder.isSaveAsDraft()
+            binder.isSaveAsDraft
         )
         // Stored before branching, so it is set on both paths.
         binder.topicDataAfterSumission = topicResp
         val eventName: ZDPEvents.EventName
         // Editing a published topic or saving as draft hands the result to earlier screens.
         // Otherwise the new topic opens in the detail view.
-        if ((binder.topicData != null && !binder.isDraft) || binder.isSaveAsDraft()) {
+        if ((binder.topicData != null && !binder.isDraft) || binder.isSaveAsDraft) {
             binder.checkAndSetResultToPrevBinders(topicResp)
             eventName =
-                if (binder.isSaveAsDraft()) ZDPEvents.EventName.COMMUNITY_DRAFT_ADD else ZDPEvents.EventName.COMMUNITY_TOPIC_EDIT
+                if (binder.isSaveAsDraft) ZDPEvents.EventName.COMMUNITY_DRAFT_ADD else ZDPEvents.EventName.COMMUNITY_TOPIC_EDIT
         } else {
             // Marked before navigation starts.
             binder.isTopicViewStarted = true

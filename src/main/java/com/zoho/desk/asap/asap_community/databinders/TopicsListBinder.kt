@@ -148,7 +148,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                 )
             }
             "zpListAction" -> {
-                if (isSearchEnabled()) {
+                if (isSearchEnabled) {
                     triggerAnEvent(ZDPEvents.EventName.SEARCH_TOPIC_CLICK, ZDPEvents.EventScreen.GLOBAL_SEARCH)
                     navHandler?.startNavigation(ZPlatformNavigationData.invoke()
                         .add()
@@ -159,10 +159,10 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                     // The first matching case wins: announcement, then sticky, then tag, then a
                     // real category (not "-1"), otherwise the recent list.
                     val screen = when {
-                        getCurrentTopicType() == "ANNOUNCEMENT" -> ZDPEvents.EventScreen.ANNOUNCEMENT_TOPICS_LIST
+                        currentTopicType == "ANNOUNCEMENT" -> ZDPEvents.EventScreen.ANNOUNCEMENT_TOPICS_LIST
                         isSticky -> ZDPEvents.EventScreen.STICKY_TOPICS_LIST
                         selectedTag != null -> ZDPEvents.EventScreen.TAGS_TOPICS_LIST
-                        getCategoryId() != null && getCategoryId() != "-1" -> ZDPEvents.EventScreen.TOPICS_LIST
+                        categoryId != null && categoryId != "-1" -> ZDPEvents.EventScreen.TOPICS_LIST
                         else -> ZDPEvents.EventScreen.RECENT_TOPIC_LIST
                     }
                     triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_CLICK, screen)
@@ -180,22 +180,22 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                 bundle.putString("currentFilterStatus", currentTopicStatus)
                 // Status filtering is offered only outside a single user's posts and outside
                 // search. The unreplied option is offered only when no tag is selected.
-                bundle.putBoolean("isStatusAllowed", userIdToCheckPost == null && !isSearchEnabled())
+                bundle.putBoolean("isStatusAllowed", userIdToCheckPost == null && !isSearchEnabled)
                 bundle.putBoolean("isUnRepliedPost", selectedTag.isNullOrEmpty())
-                bundle.putBoolean(ZDPCommonConstants.BUNDLE_KEY_IS_GLOBAL_SEARCH, isSearchEnabled())
-                bundle.putString("currentFilter", getCurrentTopicType())
+                bundle.putBoolean(ZDPCommonConstants.BUNDLE_KEY_IS_GLOBAL_SEARCH, isSearchEnabled)
+                bundle.putString("currentFilter", currentTopicType)
                 bundle.putBoolean(ZDPCommonConstants.BUNDLE_KEY_IS_GLOBAL_SEARCH,
-                    isSearchEnabled()
+                    isSearchEnabled
                 )
             }
             "zpListAction" -> {
                 bundle.putBoolean(
                     ZDPCommonConstants.BUNDLE_KEY_IS_GLOBAL_SEARCH,
-                    isSearchEnabled()
+                    isSearchEnabled
                 )
                 bundle.putBoolean(
                     "isHideSideMenu",
-                    isHideSideMenu()
+                    isHideSideMenu
                 )
                 categData?.let {
                     bundle.putBoolean("isLocked", isCategoryLocked)
@@ -217,7 +217,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                             currentModuleId
                         )
                         it.putString("kbSearchCategoryId",
-                            getCurrentKBSearchCategory()
+                            currentKBSearchCategory
                         )
                     }
                 }
@@ -240,8 +240,8 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
     /**
      * Page size, also used as the threshold for deciding whether more cached rows may exist.
      */
-    override val loadMoreOffset: Int
-        get() = 25
+    override fun getLoadMoreOffset(): Int
+            = 25
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
@@ -269,7 +269,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
         val searchCallBack = TopicsSearchResultHandler(this@TopicsListBinder, onListSuccess)
 
         val failureHandler = TopicsListFailureHandler(this@TopicsListBinder, onListSuccess, onFail)
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             // A null or blank search string makes no request. It shows the start-search state and
             // reports noData.
             searchString?.takeIf { it.isNotBlank() }?.also {
@@ -277,7 +277,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                 noDataErrorImgDark = com.zoho.desk.asap.common.R.drawable.zdp_ic_error_search_night
                 noDataErrorHeaderRes = com.zoho.desk.asap.common.R.string.DeskPortal_errormsg_no_matching_results
                 noDataErrorDescRes = ""
-                communityRepository.searchTopics(it, fromIdx, getCurrentTopicType(), searchCategory, currentTopicSortOption, searchCallBack, failureHandler)
+                communityRepository.searchTopics(it, fromIdx, currentTopicType, searchCategory, currentTopicSortOption, searchCallBack, failureHandler)
             } ?: run {
                 noDataErrorHeaderRes = com.zoho.desk.asap.common.R.string.DeskPortal_Label_start_search
                 noDataErrorDescRes = ""
@@ -288,18 +288,18 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
         }
         else if (silentRefresh) {
             silentRefresh = false
-            val cacheList = communityDB.deskTopicDAO().getTopics(getCategoryId(), getCurrentTopicType(), currentTopicStatus)
+            val cacheList = communityDB.deskTopicDAO().getTopics(categoryId, currentTopicType, currentTopicStatus)
             // Indexes are 1-based, so the next page starts right after the cached rows. For
             // example, 25 cached topics give fromIdx 26, and load-more stays available only while
             // the cache holds at least loadMoreOffset (25) rows.
             fromIdx = cacheList.size + 1
-            convertDataAndRenderList(cacheList, onListSuccess, cacheList.size >= loadMoreOffset, true)
+            convertDataAndRenderList(cacheList, onListSuccess, cacheList.size >= getLoadMoreOffset(), true)
         } else {
             this@TopicsListBinder.communityRepository.getTopics(
                 userIdToCheckPost,
-                getCategoryId(),
+                categoryId,
                 isSticky,
-                getCurrentTopicType(),
+                currentTopicType,
                 currentTopicStatus,
                 null,
                 null,
@@ -338,29 +338,29 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
         // on a fresh start, not on restore.
         bundle?.getString("status")?.also {
             hideFilter = true
-            setCurrentTopicType(it)
+            currentTopicType = it
             if (savedInstanceBundle == null) {
-                triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPICS_LAUNCH, ZDPEvents.EventScreen.TOPICS_LIST, ZDPEvents.EventSource.LAUNCH_WITH_TOPIC_TYPE, getCurrentTopicType())
+                triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPICS_LAUNCH, ZDPEvents.EventScreen.TOPICS_LIST, ZDPEvents.EventSource.LAUNCH_WITH_TOPIC_TYPE, currentTopicType)
             }
         }
         // The defaults apply only when nothing set these values earlier.
         currentTopicTypeLabelRes = currentTopicTypeLabelRes?: com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_topic_filterLabel
         currentTopicTypeIconRes = currentTopicTypeIconRes?: com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_topic_type
-        currentTopicTypeIconColor = CommunityConfigManager.getInstance().getTopicTypeDrawableAndColor(getCurrentTopicType()).second
+        currentTopicTypeIconColor = CommunityConfigManager.getInstance().getTopicTypeDrawableAndColor(currentTopicType).second
         // The category name set here as the title is replaced with the community title further
         // down.
         bundle?.getString("categData")?.also {
             categData = gson.fromJson(it, CommunityCategoryEntity::class.java)
             categData?.also {
-                setCategoryId(it.id)
+                categoryId = it.id
                 titleToShow = it.name
                 categPerm = it.permissions
                 screenTitle = it.name
-                syncCategIdToSideMenu(categData?.parentCategoryId, getCategoryId())
+                syncCategIdToSideMenu(categData?.parentCategoryId, categoryId)
             }
         }
         searchCategory = bundle?.getString("communitySearchCategoryId")
-        bundle?.getString("communityCategId")?.also { setCategoryId(it) }
+        bundle?.getString("communityCategId")?.also { categoryId = it }
         bundle?.getString("communityParentCategId")?.also { parentCategoryId = it }
         bundle?.also { isCategoryLocked = it.getBoolean("isLocked") }
         bundle?.also { isParentLocked = it.getBoolean("isParentLocked") }
@@ -374,8 +374,8 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                     if (savedInstanceBundle != null) {
                         return@also
                     }
-                    setCurrentTopicType("ANNOUNCEMENT")
-                    val iconPair = CommunityConfigManager.getInstance().getTopicTypeDrawableAndColor(getCurrentTopicType())
+                    currentTopicType = "ANNOUNCEMENT"
+                    val iconPair = CommunityConfigManager.getInstance().getTopicTypeDrawableAndColor(currentTopicType)
                     currentTopicTypeIconRes = iconPair.first
                     currentTopicTypeIconColor = iconPair.second
                     currentTopicTypeLabelRes = com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_topic_type_announcement
@@ -419,11 +419,11 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         // Results from adding a topic are always watched; search text results only in search mode.
         navHandler?.subscribeForResult("addTopicRes")
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             navHandler?.subscribeForResult(ZDPCommonConstants.COMMUNITY_ID)
         }
         // The search category follows the category id, which may be null.
-        setCurrentCommunitySearchCategory(getCategoryId())
+        currentCommunitySearchCategory = categoryId
     }
 
     override fun onResultData(requestKey: String, bundle: Bundle?) {
@@ -436,12 +436,12 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                         // is fetched again through the silent-refresh callbacks. Without needSync,
                         // the normal silent refresh handles it. Either way this only happens when
                         // a result bundle came back.
-                        communityDB.deskTopicDAO().deleteTopicsByCategory(getCategoryId())
+                        communityDB.deskTopicDAO().deleteTopicsByCategory(categoryId)
                         communityRepository.getTopics(
                             userIdToCheckPost,
-                            getCategoryId(),
+                            categoryId,
                             isSticky,
-                            getCurrentTopicType(),
+                            currentTopicType,
                             currentTopicStatus,
                             null,
                             null,
@@ -496,13 +496,13 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                     // The list and header are refreshed only when the type or the status changed.
                     // The label view is updated on any change, the icon only when the type itself
                     // changed.
-                    if (topicType != getCurrentTopicType() || status != currentTopicStatus) {
+                    if (topicType != currentTopicType || status != currentTopicStatus) {
                         val updateSet = arrayListOf<ZPlatformViewData>()
                         topicTypeLabelView?.also {
                             it.setData(currentTopicTypeLabelRes?.let { this.deskCommonUtil.getString(context, it) })
                             updateSet.add(it)
                         }
-                        if (topicType != getCurrentTopicType()) {
+                        if (topicType != currentTopicType) {
                             topicTypeIconView?.also {
                                 it.setImageData(
                                     tintImg = currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context,it) }
@@ -511,7 +511,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                                 updateSet.add(it)
                             }
                         }
-                        setCurrentTopicType(topicType)
+                        currentTopicType = topicType
                         currentTopicStatus = status
                         fromIdx = 1
                         // A new list replaces the old one, so any reference to the previous list
@@ -519,10 +519,10 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                         currentListData = arrayListOf()
                         uiHandler?.refresh()
                         uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader, updateSet)
-                        triggerAnEvent(if (isSearchEnabled()) ZDPEvents.EventName.SEARCH_FILTER_SELECTION else ZDPEvents.EventName.COMMUNITY_FILTER_SELECTION,
+                        triggerAnEvent(if (isSearchEnabled) ZDPEvents.EventName.SEARCH_FILTER_SELECTION else ZDPEvents.EventName.COMMUNITY_FILTER_SELECTION,
                             ZDPEvents.EventScreen.TOPICS_LIST,
                             ZDPEvents.EventSource.TOPICS_TYPE_FILTER,
-                            if (currentTopicStatus == null) getCurrentTopicType() else "${getCurrentTopicType()}_${currentTopicStatus}")
+                            if (currentTopicStatus == null) currentTopicType else "${currentTopicType}_${currentTopicStatus}")
                     }
                 }
             }

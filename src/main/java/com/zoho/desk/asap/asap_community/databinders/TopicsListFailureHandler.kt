@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 
 /**
@@ -7,9 +9,9 @@ import com.zoho.desk.asap.api.ZDPortalException
  */
 class TopicsListFailureHandler(
     private val listBinder: TopicsListBinder,
-    private val failureCallback: (ZDPortalException) -> Unit,
-    private val fallbackCallback: (ZDPortalException) -> Unit
-) : (ZDPortalException) -> Unit {
-    override fun invoke(exception: ZDPortalException) =
+    private val failureCallback: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+    private val fallbackCallback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(exception: ZDPortalException?) =
         listBinder.handleOnFailure(exception, failureCallback, fallbackCallback)
 }

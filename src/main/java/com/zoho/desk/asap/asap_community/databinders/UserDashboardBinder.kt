@@ -40,7 +40,7 @@ class UserDashboardBinder(c: Context) : ZDPortalDetailsBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "zpBadgesIcon" -> it.setImageData(
                     null,
                     deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_badges),

@@ -53,7 +53,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
     override fun bindTopNavigation(items: java.util.ArrayList<ZPlatformViewData>): java.util.ArrayList<ZPlatformViewData>? {
         return super.bindTopNavigation(items)?.also {
             it.forEach { item ->
-                when (item.getKey()) {
+                when (item.key) {
                     "zpfollowicon" -> {
                         // The icon and label views are kept so that updateFollow can refresh the
                         // icon after a toggle.
@@ -138,7 +138,7 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "zpContributorName" -> it.setData(userData?.name)
                 "zpContributorImage" -> it.setImageData(
                     deskCommonUtil.getPlaceHolderText(

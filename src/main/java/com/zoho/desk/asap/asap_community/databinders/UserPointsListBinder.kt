@@ -19,13 +19,13 @@ import kotlin.math.roundToInt
 class UserPointsListBinder(
     c: Context,
     private val userId: String,
-    private val onUiRendered: () -> Unit
+    val onUiRendered: () -> Unit
 ) : ZDPortalListBinder(c) {
 
     private val communityRepo = CommunityAPIRepo.getInstance(context)
 
     override fun getZPlatformListData(
-        onListSuccess: (List<ZPlatformContentPatternData>) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         param: String?,
         isPaginate: Boolean

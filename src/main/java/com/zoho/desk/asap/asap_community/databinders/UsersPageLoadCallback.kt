@@ -5,13 +5,13 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 class UsersPageLoadCallback(
     private val owner: CommunityUserListBinder,
-    private val callback: (List<ZPlatformContentPatternData>) -> Unit
-) : (List<ASAPUser>, Boolean) -> Unit? {
-    override fun invoke(usersList: List<ASAPUser>, hasMore: Boolean): Unit? {
+    private val callback: (ArrayList<ZPlatformContentPatternData>) -> Unit
+) : (List<ASAPUser>?, Boolean) -> Unit {
+    override fun invoke(usersList: List<ASAPUser>?, hasMore: Boolean) {
         // Holds only this page, while currentListData accumulates across pages.
-        owner.usersList = usersList
+        owner.usersList = usersList.orEmpty()
         val dataList = arrayListOf<ZPlatformContentPatternData>()
-        usersList.forEach {
+        usersList?.forEach {
             dataList.add(
                 ZPlatformContentPatternData(
                     it.id,
@@ -24,6 +24,6 @@ class UsersPageLoadCallback(
         owner.currentListData.addAll(dataList)
         owner.onListLoaded()
         callback.invoke(dataList)
-        return owner.uiHandler?.enableLoadMore(hasMore)
+        owner.uiHandler?.enableLoadMore(hasMore)
     }
 }
