@@ -71,7 +71,7 @@ class CommunityStatusFilterBinder(c: Context, val topicType: String, val selecte
      */
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         searchKey: String?,
         isLoadMore: Boolean,
     ) {
@@ -228,7 +228,7 @@ class CommunityStatusFilterBinder(c: Context, val topicType: String, val selecte
 
     override fun initialize(
         bundle: Bundle?, onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit, listUIHandler: ZPlatformOnListUIHandler,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler,
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)

@@ -20,14 +20,14 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
     var editableCellView: ZPlatformViewData? = null
 
     override fun getZPlatformListData(
-        onListSuccess: ValueCallback<*>,
-        onFail: ValueCallback<*>,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         loadMoreToken: String?,
         isRefresh: Boolean
     ) {
         // Built from the tags in memory; loadMoreToken and isRefresh are ignored, and no add-tag
         // item is appended.
-        buildListData(onListSuccess as ValueCallback<ArrayList<ZPlatformContentPatternData>>, null)
+        buildListData(onListSuccess, null)
     }
 
     /**
@@ -84,7 +84,7 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
                 triggerAnEvent(
                     ZDPEvents.EventName.COMMUNITY_TOPIC_TAG_CLICK,
                     ZDPEvents.EventScreen.TOPIC_DETAIL,
-                    label = tag
+                    id = tag
                 )
                 navHandler?.startNavigation(
                     ZPlatformNavigationData.Builder().add().passData(
@@ -100,7 +100,7 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
         }
     }
 
-    fun buildListData(onListSuccess: ValueCallback<ArrayList<ZPlatformContentPatternData>>, addTagData: ZPlatformContentPatternData?) {
+    fun buildListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, addTagData: ZPlatformContentPatternData?) {
         val listData = ArrayList<ZPlatformContentPatternData>()
         // Items are keyed by position, e.g. "0", "1", "2"; the add-tag item, when given, comes
         // after all tags.

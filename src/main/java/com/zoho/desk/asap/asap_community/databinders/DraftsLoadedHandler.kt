@@ -40,8 +40,8 @@ internal class DraftsLoadedHandler(
             // response.
             binder.screenTitleView?.let {
                 binder.uiHandler?.updateSegmentItemUI(
-                    type = ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
-                    zpViewData = binder.screenTitleView!!.apply { setData(binder.deskCommonUtil.getString(binder.context, R.string.DeskPortal_Community_Title_draft, R.string.DeskPortal_Community_Title_draft, com.zoho.desk.asap.common.R.string.DeskPortal_Label_draft,
+                    segmentType = ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
+                    data = binder.screenTitleView!!.apply { setData(binder.deskCommonUtil.getString(binder.context, R.string.DeskPortal_Community_Title_draft, R.string.DeskPortal_Community_Title_draft, com.zoho.desk.asap.common.R.string.DeskPortal_Label_draft,
                         binder.totalCount.toString()
                     )) }
                 )

@@ -36,7 +36,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
      * been bound.
      */
     private lateinit var deleteIconView : ZPlatformViewData
-    private lateinit var screenTitleView : ZPlatformViewData
+    var screenTitleView : ZPlatformViewData? = null
     internal var totalCount : Int = 0
     internal var isLoadMoreAvailable : Boolean = false
 
@@ -89,7 +89,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
      * While drafts are selected, back only clears the selection and consumes the event. Otherwise
      * the screen closes, and it asks the caller to refresh its draft count if needRefresh is set.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String?, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         if (selectedDrafts.isNotEmpty()){
             selectedDrafts.forEach { contentPatternData ->
                 // The selection marker is only reset while a list handler is attached
@@ -99,11 +99,11 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
             }
             selectedDrafts.clear()
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-            return Pair(true,null)
+            return Pair(true, Pair(reqKey, Bundle()))
         }
-        return Pair(false, if(needRefresh) Pair(reqKey, Bundle().apply {
+        return if(needRefresh) Pair(false, Pair(reqKey, Bundle().apply {
             this.putBoolean("isNeedRefreshDraftsCount", true)
-        }) else null)
+        })) else null
     }
 
     /**
@@ -144,7 +144,7 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
                 }
                 "zpDelete" -> {
                     data.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete)
+                        nativeImage = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete)
                     )
                     data.setHide(selectedDrafts.isEmpty())
                     deleteIconView = data
@@ -162,10 +162,10 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
                     // The icon shows when patternKey is null or "zpPickListHolder", and is hidden
                     // for selected items.
                     if (data.patternKey != null && data.patternKey != "zpPickListHolder"){
-                        viewData.setData(isHide = true)
+                        viewData.setHide(true)
                     } else {
                         viewData.setImageData(
-                            drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_draft)
+                            nativeImage = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_draft)
                         )
                     }
 
@@ -213,8 +213,8 @@ class TopicDraftsListBinder(var c : Context) : ZDPortalListBinder(c, ZDPCommonCo
     private fun refreshTopNavigation() {
         uiHandler?.updateSegmentItemUI(
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
-            listOf(
-                screenTitleView.apply {
+            listOfNotNull(
+                screenTitleView?.apply {
                     this.setData(
                         deskCommonUtil.getString(
                             context,

@@ -8,12 +8,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * shown and which page failed.
  */
 internal class TopicDraftsListErrorHandler(private val binder: TopicDraftsListBinder,
-                                           private val callback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit): (ZDPortalException)->Unit {
-    override fun invoke(e: ZDPortalException) {
+                                           private val callback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit): (ZDPortalException?)->Unit {
+    override fun invoke(e: ZDPortalException?) {
         // With drafts already shown, code 101 goes to invokeOnFail with the extra true flag.
-        if(binder.currentListData.isNotEmpty() && e.errorCode == 101){
+        if(binder.currentListData.isNotEmpty() && e?.errorCode == 101){
             binder.invokeOnFail(callback, e ,true)
-        } else if(binder.currentListData.isNotEmpty() && binder.fromIdx != 1 && (e.errorCode == 106 || e.errorCode == 104)){
+        } else if(binder.currentListData.isNotEmpty() && binder.fromIdx != 1 && (e?.errorCode == 106 || e?.errorCode == 104)){
             binder.uiHandler?.enableLoadMore(false)
         }else{
             binder.invokeOnFail(callback, e)

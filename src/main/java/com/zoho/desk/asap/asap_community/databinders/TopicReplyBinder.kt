@@ -159,7 +159,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
     }
 
     override fun triggerSendAPI() {
-        val failureCallback = ReplyFailureHandler<Any>(this)
+        val failureCallback = ReplyFailureHandler(this)
         val formData =
             deskCommonUtil.formDataObjectForTopic(
                 typedContent,
@@ -185,7 +185,7 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
             mReplyId,
             mCategId,
             isEdit,
-            formData as HashMap<String, Any>?,
+            formData as HashMap<String, Any?>,
             TopicReplyResultHandler(this),
             failureCallback
         )

@@ -5,14 +5,15 @@ import com.zoho.desk.asap.common.utils.ZDPEvents
 
 class TopicReplyResultHandler(
     private val binder: TopicReplyBinder
-) : (CommunityTopicCommentEntity) -> Unit {
-    override fun invoke(entity: CommunityTopicCommentEntity) {
+) : (CommunityTopicCommentEntity?) -> Unit {
+    override fun invoke(result: CommunityTopicCommentEntity?) {
+        val entity = result ?: return
         // When mReplyId is set, mCommentId replaces the entity's commentId before the result
         // bundle is built.
         if (binder.mReplyId != null) entity.let {
             it.commentId = binder.mCommentId
         }
-        binder.uiHandler?.showToast(binder.successToastMsg)
+        binder.uiHandler?.showToast(binder.getSuccessToastMsg())
         binder.setResultAndFinishForm(binder.getResultBundle(entity))
         // conversationType 0 means reply and 1 means comment; eventType 0 means add and 1 means
         // edit. Any other pair is reported as a comment edit.

@@ -185,7 +185,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         // A missing key gives true via the default, but a null bundle gives false.
         isStatusAllowed = initArgs?.getBoolean("isStatusAllowed",true)?:false
         isUnrepliedStatusAllowed = initArgs?.getBoolean("isUnRepliedPost",true)?:false
-        setSearchEnabled(initArgs?.getBoolean(
+        isSearchEnabled = (initArgs?.getBoolean(
             ZDPCommonConstants.BUNDLE_KEY_IS_GLOBAL_SEARCH,
             false
         ) ?: false)
@@ -196,7 +196,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
     }
 
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         // The received arguments are handed on unchanged for every action key.
         return initArgs?:super.getBundle(actionKey)
     }

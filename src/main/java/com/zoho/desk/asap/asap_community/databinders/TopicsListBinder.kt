@@ -86,7 +86,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                     // rebinding the whole header.
                     topicTypeIconView = it
                     it.setImageData(
-                        tintImg = currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context,it) }
+                        nativeImage = currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context,it) }
                     )
                     currentTopicTypeIconColor?.let {
                         it1 -> it.setDataColor(
@@ -95,11 +95,11 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                 }
 
                 "zptopicfilter" -> {
-                    it.setImageData(tintImg = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_filter))
+                    it.setImageData(nativeImage = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_filter))
                 }
 
                 "zpSortDownArrow" -> {
-                    it.setImageData(tintImg = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_down_arrow))
+                    it.setImageData(nativeImage = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_down_arrow))
                 }
 
                 "baseStackHolder" -> {
@@ -305,9 +305,9 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                 null,
                 fromIdx,
                 needSync,
-                selectedTag = selectedTag,
-                intlResCallback = callBack,
-                errHandler = failureHandler
+                tagName = selectedTag,
+                onSuccess = callBack,
+                onFailure = failureHandler
             )
         }
     }
@@ -447,9 +447,9 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                             null,
                             1,
                             needSync,
-                            selectedTag = selectedTag,
-                            intlResCallback = TopicsSilentRefreshCallback(this@TopicsListBinder),
-                            errHandler = TopicsSilentRefreshHandler(this@TopicsListBinder)
+                            tagName = selectedTag,
+                            onSuccess = TopicsSilentRefreshCallback(this@TopicsListBinder),
+                            onFailure = TopicsSilentRefreshHandler(this@TopicsListBinder)
                         )
                     } else {
                         handleSilentRefresh()
@@ -505,7 +505,7 @@ class TopicsListBinder(c: Context) : TopicListBinder(c) {
                         if (topicType != currentTopicType) {
                             topicTypeIconView?.also {
                                 it.setImageData(
-                                    tintImg = currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context,it) }
+                                    nativeImage = currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context,it) }
                                 )
                                 currentTopicTypeIconColor?.let { it1 -> it.setDataColor(it1) }
                                 updateSet.add(it)

@@ -2,11 +2,11 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
 
-class TopicsSilentRefreshHandler(private val binder: TopicsListBinder) : (ZDPortalException) -> Unit {
+class TopicsSilentRefreshHandler(private val binder: TopicsListBinder) : (ZDPortalException?) -> Unit {
     /**
      * The exception is ignored; every failure triggers a silent refresh.
      */
-    override fun invoke(it: ZDPortalException) {
+    override fun invoke(it: ZDPortalException?) {
         binder.handleSilentRefresh()
     }
 }
