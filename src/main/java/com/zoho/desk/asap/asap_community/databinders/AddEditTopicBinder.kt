@@ -89,7 +89,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         super.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
         // A fresh launch starts in the error-showing state, which hides the drafts holder and the
         // more option in the top bar.
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             isErrorShowing = true
         }
         onSuccess.invoke()
@@ -103,7 +103,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 screenTitle = deskCommonUtil.getString(context, CommunityR.string.DeskPortal_Community_Title_edit_topic)
             }
         }
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             // The launch event fires only on a fresh start with a non-empty bundle that was not
             // opened with a request key.
             if (requestFromId == null && bundle != null && !bundle.isEmpty) {
@@ -127,7 +127,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
 
         asapGroup.enter()
 
-        communityRepository.getCreateTopicCommunityList(CategoryListUpdater(this, asapGroup), LockedCategoryErrorHandler(this, onFail))
+        communityRepository.getCreateTopicCommunityList(CreateTopicListSuccessCallback(this, asapGroup), LockedCategoryErrorHandler(this, onFail))
 
         asapGroup.enter()
 

@@ -404,7 +404,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     items.firstOrNull { item -> item.key == "zpTagsView" }?.setHide(entity?.tag.isNullOrEmpty())
                     val tagArray = ArrayList<CommunityTopicTag>()
                     entity?.tag?.let { tagArray.addAll(it) }
-                    val binder = TagsBinderBase(context, tagArray).apply { setHideSideMenu(isHideSideMenu) }
+                    val binder = CommunityTagListBinder(context, tagArray).apply { setHideSideMenu(isHideSideMenu) }
                     it.setListDataBridge(binder)
                 }
                 "zpRepliesLabel" -> {

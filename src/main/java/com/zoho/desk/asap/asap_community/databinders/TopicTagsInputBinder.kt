@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import android.content.Context
 import android.os.Bundle
 import com.zoho.desk.asap.api.ZDPortalException
@@ -15,7 +16,7 @@ class TopicTagsInputBinder(
     context: Context,
     tags: ArrayList<CommunityTopicTag>?,
     private val tagsChangeCallback: TopicTagsErrorCallback?
-) : TagsBinderBase(context, tags) {
+) : CommunityTagListBinder(context, tags) {
     /**
      * Holds the last text seen from the editable cell. A change event with the same text is
      * ignored.
@@ -28,7 +29,7 @@ class TopicTagsInputBinder(
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZDPortalException?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         paginationKey: String?,
         isRefresh: Boolean
     ) {

@@ -6,8 +6,8 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 internal class TopicTypesLoadedHandler(
   private val binder: AddEditTopicBinder,
   private val dispatcherGroup: ASAPDispatcherGroup
-) : (java.util.ArrayList<String>) -> Unit {
-  override fun invoke(topicTypes: java.util.ArrayList<String>) {
+) : (java.util.ArrayList<String>?) -> Unit {
+  override fun invoke(topicTypes: java.util.ArrayList<String>?) {
 
     // Only fills a missing type; a type already chosen is kept across reloads.
     if (binder.currentType == null) {
@@ -15,7 +15,7 @@ internal class TopicTypesLoadedHandler(
     }
 
     // Only the four known types get a localized label; any other value is skipped.
-    for (type in topicTypes) {
+    for (type in topicTypes.orEmpty()) {
       when (type) {
         "QUESTION" -> {
           binder.communityTypes.put(
