@@ -20,14 +20,14 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
     var editableCellView: ZPlatformViewData? = null
 
     override fun getZPlatformListData(
-        onListSuccess: ValueCallback<*>,
-        onFail: ValueCallback<*>,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         loadMoreToken: String?,
         isRefresh: Boolean
     ) {
         // Built from the tags in memory; loadMoreToken and isRefresh are ignored, and no add-tag
         // item is appended.
-        buildListData(onListSuccess as ValueCallback<ArrayList<ZPlatformContentPatternData>>, null)
+        buildListData(onListSuccess, null)
     }
 
     /**
@@ -66,8 +66,8 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
                     editableCellView = it
                     it.setData(null, deskCommonUtil.getString(context, com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_AddTopic_tag_placeholder))
                 }
-                "zpTag" -> it.setData(tagData?.getName())
-                "zpTagLabel" -> it.setData(tagData?.getName())
+                "zpTag" -> it.setData(tagData?.name)
+                "zpTagLabel" -> it.setData(tagData?.name)
                 "zpTagClearIcon" -> it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close))
             }
         }
@@ -80,17 +80,17 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
             "zpTagClicked" -> {
                 val tagData = (data as? ZPlatformContentPatternData)?.data
                 // A null name is still passed to the event and to navigation.
-                val tag  = (tagData as? CommunityTopicTag)?.getName()
+                val tag  = (tagData as? CommunityTopicTag)?.name
                 triggerAnEvent(
                     ZDPEvents.EventName.COMMUNITY_TOPIC_TAG_CLICK,
                     ZDPEvents.EventScreen.TOPIC_DETAIL,
-                    label = tag
+                    id = tag
                 )
                 navHandler?.startNavigation(
                     ZPlatformNavigationData.Builder().add().passData(
                         Bundle().apply {
                             putBoolean("isHideSideMenu",
-                                isHideSideMenu()
+                                isHideSideMenu
                             )
                             putString("selectedTag", tag)
                         }
@@ -100,7 +100,7 @@ open class CommunityTagListBinder(context: Context, @JvmField var tags: ArrayLis
         }
     }
 
-    fun buildListData(onListSuccess: ValueCallback<ArrayList<ZPlatformContentPatternData>>, addTagData: ZPlatformContentPatternData?) {
+    fun buildListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, addTagData: ZPlatformContentPatternData?) {
         val listData = ArrayList<ZPlatformContentPatternData>()
         // Items are keyed by position, e.g. "0", "1", "2"; the add-tag item, when given, comes
         // after all tags.
