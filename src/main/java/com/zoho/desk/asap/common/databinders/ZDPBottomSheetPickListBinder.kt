@@ -29,11 +29,12 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
     var searchString: String? = null
     var isSearchEnabled = false
     var screenTitle: String? = null
-    private var pickListData: LinkedHashMap<String, String> = LinkedHashMap()
-    private var translatedValues: HashMap<String?, String?> = HashMap()
+    /** The options shown, id → label; a subclass may replace them (e.g. one level of a nested list). */
+    var allowedValues: Map<String, String> = LinkedHashMap()
+    var pickListTranslatedValues: Map<out String?, String?> = HashMap()
     private var selectedId: String? = null
     private var needDoneBtn = false
-    private var needSearch = false
+    var needSearch = false
     private var needToCloseOnCollapse = false
     private var noDataErrorImg = R.drawable.zdp_ic_no_data
     private var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
@@ -44,6 +45,7 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
     var currentBottomSheetState = 4
 
     fun setNeedDoneBtn(need: Boolean) { needDoneBtn = need }
+    @JvmName("updateNeedSearch")
     fun setNeedSearch(need: Boolean) { needSearch = need }
     fun setNeedToCloseOnCollapse(close: Boolean) { needToCloseOnCollapse = close }
     fun setNoDataErrorImg(resId: Int) { noDataErrorImg = resId }
@@ -52,8 +54,9 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
     fun setNoDataErrorDesc(desc: String) { noDataErrorDesc = desc }
 
     /** Labels to show instead of the given ones, by option id. */
+    @JvmName("updatePickListTranslatedValues")
     fun setPickListTranslatedValues(values: HashMap<String?, String?>) {
-        translatedValues = values
+        pickListTranslatedValues = values
     }
 
     /** Subclasses load translated labels here, before the rows are built. */
@@ -73,7 +76,7 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
         args?.let {
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
             (it.getSerializable("pickListData") as? Map<String, String>)?.let { data ->
-                pickListData = LinkedHashMap(data)
+                allowedValues = LinkedHashMap(data)
             }
             screenTitle = it.getString("screenTitle")
             selectedId = it.getString(ZDPCommonConstants.BUNDLE_KEY_SELECTED_ID)
@@ -94,8 +97,8 @@ open class ZDPBottomSheetPickListBinder(val context: Context) : ZDPBottomSheetBa
         }
         val query = searchString?.trim()
         oldListData = ArrayList(currentListData)
-        currentListData = pickListData.mapNotNull { (id, label) ->
-            val shownLabel = translatedValues[id] ?: label
+        currentListData = allowedValues.mapNotNull { (id, label) ->
+            val shownLabel = pickListTranslatedValues[id] ?: label
             if (query.isNullOrEmpty() || shownLabel.contains(query, true)) {
                 ZPlatformContentPatternData(id, shownLabel, if (isSelected(id)) "selectedCell" else null)
             } else null

@@ -14,6 +14,7 @@ import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -59,7 +60,16 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
     var noDataErrorDescRes: String = deskCommonUtil.getString(c, noDataErrorHeaderRes)
     var noDataErrorImg = R.drawable.zdp_ic_no_data
     var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
+    var serverErrorImg = R.drawable.zdp_ic_server_error
+    var serverErrorImgDark = R.drawable.zdp_ic_server_error_night
     var addBtnMsg: Int = -1
+
+    /** Set when an action changed the shown data, so the screen that returns to it fetches again. */
+    var needRefresh = false
+
+    /** The loaded detail content, reused until a locale change or refresh clears it. */
+    var currentContentData: ZPlatformContentPatternData? = null
+    var screenTitleViewData: ZPlatformViewData? = null
 
     var toolBarProgressBar: ZPlatformViewData? = null
 
@@ -71,6 +81,9 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
 
     /** The attachment list of an article or topic, made once and kept across binds. */
     var attachmentsBridge: ZDPortalAttachmentsBridge? = null
+
+    /** Handed to the screen's web view: shows the bottom actions once its content has loaded. */
+    val onContentLoaded: VoidAction = DetailHeaderUpdateAction(this)
 
     fun setSearchAvailable(available: Boolean) {
         isSearchAvailable = available
@@ -202,7 +215,10 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
                     it.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
                     it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_menu_hamburger))
                 }
-                "zpscreentitle" -> it.setData(screenTitle)
+                "zpscreentitle" -> {
+                    screenTitleViewData = it
+                    it.setData(screenTitle)
+                }
                 "zpIndicatorView" -> toolBarProgressBar = it
                 "zpLanguage" -> it.setData(zdpCommonUtil.getDisplayLanguage(localLanguage))
                 "zpLanguageDownArrow" -> it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_down))
@@ -227,6 +243,7 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
             serverErrorDescRes,
             deskCommonUtil.getString(context, noDataErrorHeaderRes),
             addBtnMsg,
+            if (deskCommonUtil.isDarkTheme()) serverErrorImgDark else serverErrorImg,
             noDataErrorDesc = noDataErrorDescRes,
             noDataTitle = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
         )

@@ -61,6 +61,12 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
     /** The toast shown for a failed request other than a network error. */
     var serverErrorMsg: String? = null
 
+    // The no-data error state's texts and images; a screen may set its own before failing.
+    var noDataErrorRes: Int = R.string.DeskPortal_Nodatamsg_general
+    var noDataErrorDesc: String = ""
+    var noDataErrorImg = R.drawable.zdp_ic_no_data
+    var noDataErrorImgDark = R.drawable.zdp_ic_no_data_night
+
     /** The warning holder and warning label of each row, by row id. */
     val errorViewHolderMap = HashMap<String, ZPlatformViewData>()
     val errorViewMap = HashMap<String, ZPlatformViewData>()
@@ -143,8 +149,9 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
         return zdpCommonUtil.bindErrorData(
             uiStateType, items, R.string.DeskPortal_Errormsg_server_error_general,
             deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_server_error_desc),
-            deskCommonUtil.getString(context, R.string.DeskPortal_Nodatamsg_general),
-            noDataTitle = if (deskCommonUtil.isDarkTheme()) R.drawable.zdp_ic_no_data_night else R.drawable.zdp_ic_no_data
+            deskCommonUtil.getString(context, noDataErrorRes),
+            noDataErrorDesc = noDataErrorDesc,
+            noDataTitle = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
         )
     }
 
