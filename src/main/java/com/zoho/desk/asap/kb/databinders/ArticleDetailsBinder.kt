@@ -52,6 +52,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     private var articleTitle : String? = null
     var articleData:KBArticleEntity? = null
     var attachmentsList: List<ASAPAttachment> ? = null
+    /** The attachments above, each tagged with the article's id and locale. */
+    var attachmentData: ArrayList<com.zoho.desk.asap.common.utils.ZDPortalAttachmentData>? = null
 
     private var likeCountView:ZPlatformViewData? = null
     private var dislikeCountView:ZPlatformViewData? = null
@@ -309,7 +311,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     item.hide = tags.isNullOrEmpty() || !prefUtil.isTagsVisible()
                 }
                 "zpOtherInfoHolder" -> {
-                    setOtherItemsHolder(item)
+                    otherItemsHolder = item
                 }
                 "zpArticleInfoView" -> {
                     // The info row hides only when both author and time are turned off.
@@ -343,7 +345,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     if (ArticleCache.instance == null) {
                         ArticleCache.instance = ArticleCache()
                     }
-                    articleWebViewBinder = ZDPortalWebViewBinder(context, article?.answer,false,false, ArticleCache.getWebStyle(context), null, null,onContentLoaded)
+                    articleWebViewBinder = ZDPortalWebViewBinder(context, article?.answer,false,false, ArticleCache.getWebStyle(context), null, onContentLoadedCallback = onContentLoaded)
                     item.setWebViewDataBridge(articleWebViewBinder)
                 }
                 "zpRelatedArticleGridView" -> {
@@ -509,8 +511,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     }
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformContentPatternData?) -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // Cached content is reused when present. A locale change clears it in initialize, which
         // forces a fresh fetch.
@@ -518,7 +520,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         if(contentData != null){
             onHeaderSuccess.invoke(contentData)
             if (isLocaleChanged) {
-                ttsUtil?.setTitle(articleData?.title)
+                ttsUtil?.title = articleData?.title
             }
         }else {
             // A non-empty permalink takes precedence over the id, and the boolean tells the
@@ -528,7 +530,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         }
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // The speech engine is released before leaving so playback does not outlive the screen.
         ttsUtil?.stopAndRelease()
         return super.onBackPressed()

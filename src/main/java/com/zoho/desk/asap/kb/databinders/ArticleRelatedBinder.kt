@@ -2,6 +2,7 @@ package com.zoho.desk.asap.kb.databinders
 
 import android.content.Context
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
@@ -20,12 +21,12 @@ internal class ArticleRelatedBinder(
 
     override fun fetchRelatedArticles(
         keyword: String?,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (KBArticlesList) -> Unit,
         onFailure: (ZDPortalException) -> Unit
     ) {
         // Both settings are applied again on every fetch, before the request starts.
-        setHideSideMenu(hideSideMenu)
-        setLastArticlePattern("lastArticlePattern")
+        isHideSideMenu = hideSideMenu
+        lastArticlePattern = "lastArticlePattern"
         apiRepo.getRelatedArticles(articleId, articleLocale, onSuccess, onFailure)
     }
 

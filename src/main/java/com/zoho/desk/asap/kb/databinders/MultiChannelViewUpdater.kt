@@ -10,11 +10,11 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class MultiChannelViewUpdater(
     private val binder: ArticleDetailsBinder,
     private val viewList: ArrayList<ZPlatformViewData>,
-) : (Boolean) -> Unit? {
+) : (Boolean) -> Unit {
 
-    // Returns null when the view is missing or no UI handler is attached.
-    override fun invoke(isRead: Boolean): Unit? {
-        return viewList.find { it.key == "zpMultiChannelView" }?.let {
+    // Does nothing when the view is missing or no UI handler is attached.
+    override fun invoke(isRead: Boolean) {
+        viewList.find { it.key == "zpMultiChannelView" }?.let {
             // Unhide before pushing, so the container segment redraws the view as visible.
             it.isHide = false
             binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, it)
