@@ -16,6 +16,8 @@ internal class ArticleFetchSuccessCallback(
         // An article opened by permalink has no id until now.
         article.id?.let { binder.articleId = it }
         binder.articleData = article
+        // Read aloud before the content (an article opened by permalink had no title yet).
+        binder.ttsUtil?.title = article.title
         binder.currentContentData = ZPlatformContentPatternData(binder.articleId, article)
         binder.kbRepository.getArticleAttchments(
             binder.articleId, binder.articleLocale,

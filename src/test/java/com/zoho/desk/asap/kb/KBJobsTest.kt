@@ -1,0 +1,152 @@
+package com.zoho.desk.asap.kb
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import org.junit.AfterClass
+import android.webkit.ValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+import portalstub.PortalStubServer
+import java.net.URL
+
+/** The knowledge base jobs, each run from the start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [KBJobsTest.RecordingWebView::class])
+class KBJobsTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() { port = PortalStubServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = PortalStubServer.stop()
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The last shown view of the screen item [key] (the renderer gives it the key's hash as id). */
+    private fun viewOf(activity: Activity, key: String): View? {
+        PortalHarness.idleUntil { allViews(activity.window.decorView).any { it.id == key.hashCode() && it.isShown } }
+        return allViews(activity.window.decorView).lastOrNull { it.id == key.hashCode() && it.isShown }
+    }
+
+    private fun tapKey(activity: Activity, key: String) {
+        assertTrue("no view for $key", viewOf(activity, key)?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openArticle(permalink: String): Activity =
+        PortalHarness.start(port, "Solutions", "kbPermaLink" to permalink)
+
+    private fun serverArticle(id: String) = URL("http://127.0.0.1:$port/portal/api/kbArticles/$id/locale/en").readText()
+
+    @Test
+    fun browseACategoryToItsArticles() {
+        val activity = PortalHarness.start(port, "Solutions")
+        PortalHarness.tapText(activity, "Troubleshooting")
+        PortalHarness.tapText(activity, "Router")
+        PortalHarness.awaitTexts(activity, "How to reset your router", "Router lights explained")
+    }
+
+    /** Web views keep every script sent to their page (the shadow keeps the last only). */
+    @Implements(WebView::class)
+    class RecordingWebView : ShadowWebView() {
+        val scripts = ArrayList<String>()
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            scripts.add(script)
+            super.evaluateJavascript(script, callback)
+        }
+    }
+
+    /**
+     * The pages load as in a browser; the one given [text] (the article body) then reports its
+     * content loaded through the native handler, as its script does.
+     */
+    private fun pageLoaded(activity: Activity, text: String) {
+        val webViews = allViews(activity.window.decorView).filterIsInstance<WebView>()
+        webViews.forEach { shadowOf(it).webViewClient.onPageFinished(it, "file:///android_asset") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = webViews.lastOrNull { w -> Shadow.extract<RecordingWebView>(w).scripts.any { it.contains(text) } }
+        assertNotNull("no page was given \"$text\"", page)
+        val native = shadowOf(page).getJavascriptInterface("ZDWebViewNativeHandler")
+        native.javaClass.getMethod("onContentLoaded", String::class.java).invoke(native, text)
+    }
+
+    @Test
+    fun openAnArticleAndLikeIt() {
+        val activity = openArticle("how-to-reset-your-router")
+        PortalHarness.awaitTexts(activity, "How to reset your router", "Sam Ortiz", "reset-steps.txt")
+        pageLoaded(activity, "Hold the reset button")
+        PortalHarness.awaitTexts(activity, "12", "1")
+        tapKey(activity, "zpThumpsUpHolder")
+        PortalHarness.awaitTexts(activity, "13")
+        assertTrue(PortalHarness.idleUntil { serverArticle("1411").contains("\"likeCount\":\"13\"") })
+    }
+
+    @Test
+    fun dislikeOpensTheFeedbackFormThatIsSent() {
+        val activity = openArticle("router-lights-explained")
+        // The portal set-up synced as the home screen does: the help center shows the form after a dislike.
+        ZohoDeskAPIImpl.getInstance(activity).checkAndSyncASAPConfig(object : ZDPortalCallback.ASAPSyncCallback {
+            override fun onASAPSyncSuccess() {}
+            override fun serverHitNeeded() {}
+            override fun onException(exception: ZDPortalException?) {}
+        })
+        assertTrue(PortalHarness.idleUntil { ZohoDeskPrefUtil.getInstance(activity).showFeedbackFormOnDislike() == "SHOW" })
+        PortalHarness.awaitTexts(activity, "Router lights explained")
+        pageLoaded(activity, "Green means online")
+        PortalHarness.awaitTexts(activity, "5", "0")
+        tapKey(activity, "zpThumpsDownHolder")
+        PortalHarness.awaitTexts(activity, "Feedback", "Sorry this article did not help")
+        val fields = allViews(activity.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        fields.last().setText("Amber light is not covered")
+        if (fields.size > 1) fields.first().setText("ann@example.com")
+        tapKey(activity, "zpsend")
+        // The form closes once the server has taken the feedback.
+        assertTrue(PortalHarness.idleUntil { !PortalHarness.texts(activity.window.decorView).contains("Sorry this article did not help") })
+    }
+
+    @Test
+    fun articleCommentsAreListed() {
+        val activity = openArticle("how-to-reset-your-router")
+        PortalHarness.awaitTexts(activity, "How to reset your router")
+        tapKey(activity, "zpCommentsIcon")
+        PortalHarness.awaitTexts(activity, "Lee Chen")
+    }
+
+    @Test
+    fun articleIsReadAloud() {
+        val activity = openArticle("creating-your-account")
+        PortalHarness.awaitTexts(activity, "Creating your account")
+        PortalHarness.tapText(activity, "Article listen")
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        PortalHarness.idleUntil { engine.spokenTextList.isNotEmpty() }
+        assertEquals("Creating your account", engine.spokenTextList.firstOrNull())
+    }
+}
