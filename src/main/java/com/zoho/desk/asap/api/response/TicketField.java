@@ -176,4 +176,24 @@ public class TicketField {
     public void setSectionHidden(boolean sectionHidden) {
         this.sectionHidden = sectionHidden;
     }
+
+    /** For the status field: each status name and the state (open, on hold, closed) it stands for. */
+    private ArrayList<StatusMapping> statusMapping = new ArrayList<>();
+
+    public ArrayList<StatusMapping> getStatusMapping() {
+        return statusMapping;
+    }
+
+    public static class StatusMapping {
+        private String name;
+        private String mappingValue;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMappingValue() {
+            return mappingValue;
+        }
+    }
 }

@@ -9,10 +9,10 @@ internal class CloseTicketSuccessHandler(
     private val binder: TicketDetailsBinder
 ) : () -> Unit {
     override fun invoke() {
-        binder.getUiHandler()
+        binder.uiHandler
             ?.showToast(
-                binder.getDeskCommonUtil().getString(
-                    binder.getContext(),
+                binder.deskCommonUtil.getString(
+                    binder.context,
                     R.string.DeskPortal_Tickets_Toastmsg_close_ticket_success
                 )
             )

@@ -9,12 +9,12 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  */
 class ContentPatternDiffUtil(private val binder: TicketRelatedArticlesBinder) : ZPlatformDiffUtil {
     override fun isContentSame(oldPos: Int, newPos: Int): Boolean {
-        return if (binder.peekOldList().isEmpty()) false else (binder.peekOldList()[oldPos] as ZPlatformContentPatternData).uniqueId ==
-                (binder.peekCurrentList()[newPos] as ZPlatformContentPatternData).uniqueId
+        return if (binder.oldListData.isEmpty()) false else (binder.oldListData[oldPos] as ZPlatformContentPatternData).uniqueId ==
+                (binder.currentListData[newPos] as ZPlatformContentPatternData).uniqueId
     }
 
     override fun isItemSame(oldPos: Int, newPos: Int): Boolean {
-        return if (binder.peekOldList().isEmpty()) false else (binder.peekOldList()[oldPos] as ZPlatformContentPatternData).uniqueId ==
-                (binder.peekCurrentList()[newPos] as ZPlatformContentPatternData).uniqueId
+        return if (binder.oldListData.isEmpty()) false else (binder.oldListData[oldPos] as ZPlatformContentPatternData).uniqueId ==
+                (binder.currentListData[newPos] as ZPlatformContentPatternData).uniqueId
     }
 }

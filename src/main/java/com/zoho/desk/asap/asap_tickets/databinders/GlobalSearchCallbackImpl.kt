@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBArticlesList
@@ -24,14 +24,14 @@ internal class GlobalSearchCallbackImpl(
         onError.invoke(e)
     }
 
-    override fun onSearchCompleted(json: JsonElement?) {
+    override fun onSearchCompleted(json: JsonObject?) {
         // A null result or one for a search string that is no longer current is dropped, and
         // onResult is not called.
         if (json != null && searchString == holder.searchString) {
             // oldList is replaced with a copy of the current list before the new result is
             // delivered.
-            holder.oldList.clear()
-            holder.oldList.addAll(holder.currentList)
+            holder.oldListData.clear()
+            holder.oldListData.addAll(holder.currentListData)
 
             val entity = holder.gson.fromJson(json, KBArticlesList::class.java)
             onResult.invoke(entity)

@@ -150,7 +150,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                 "zpreplyicon" -> {
                     // Shows an edit icon while the first thread is a draft, since replying then
                     // edits that draft.
-                    viewData.setImageData(nativeImage = deskCommonUtil.getDrawable(context,if(firstThread?.isDraft() == true) R.drawable.zdp_ic_action_edit else R.drawable.zdp_ic_reply))
+                    viewData.setImageData(nativeImage = deskCommonUtil.getDrawable(context,if(firstThread?.isDraft == true) R.drawable.zdp_ic_action_edit else R.drawable.zdp_ic_reply))
                     replyIconData = viewData
                 }
                 "zpcloseTicketicon" -> viewData.setImageData(nativeImage = deskCommonUtil.getDrawable(context,com.zoho.desk.asap.asap_tickets.R.drawable.zdp_ic_ticket_close))
@@ -158,9 +158,9 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                 "zpeditPropertiesDesc" -> viewData.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Options_edit))
             }
             when(viewData.key){
-                "ZPConversationBottomHolder" -> viewData.isHide = isHideBottomActions() || currentPage != 0
+                "ZPConversationBottomHolder" -> viewData.isHide = hideBottomActions || currentPage != 0
                 "zpEditTicketParentHolder" -> viewData.isHide = ticketUtil.configuration?.isTicketUpdateAllowed() == false
-                "ZPPropertyBottomHolder" -> viewData.isHide = isHideBottomActions() || currentPage != 1
+                "ZPPropertyBottomHolder" -> viewData.isHide = hideBottomActions || currentPage != 1
                 "zpcommentParentHolder" -> viewData.isHide = ticketUtil.configuration?.isCommentAllowed() == false
                 "zpreplyParentHolder" -> viewData.isHide = ticketUtil.configuration?.isReplyAllowed() == false
                 "zpcloseTicketParentHolder" -> viewData.isHide = isClosed || hasBluePrint || ticketUtil.configuration?.isTicketUpdateAllowed() == false
@@ -225,7 +225,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
             firstThread = gson.fromJson(this, TicketThreadEntity::class.java)
             firstThread?.run {
                 val bottomNav = arrayListOf<ZPlatformViewData>()
-                if(isDraft()) {
+                if(isDraft) {
                     replyIconData?.run {
                         bottomNav.add(this)
                         setImageData(nativeImage = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_edit))
@@ -272,8 +272,8 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                 // A reply becomes "editDraft" when the first thread is a draft. The request key
                 // and the bundle use the same choice, so the result comes back under "editDraft".
                 navHandler?.startNavigation(
-                    ZPlatformNavigationData().setRequestKey(if(actionKey == "zpReply" && firstThread?.isDraft() == true) "editDraft" else actionKey)
-                        .add().passData(getBundle(if(actionKey == "zpReply" && firstThread?.isDraft() == true) "editDraft" else actionKey)).build()
+                    ZPlatformNavigationData().setRequestKey(if(actionKey == "zpReply" && firstThread?.isDraft == true) "editDraft" else actionKey)
+                        .add().passData(getBundle(if(actionKey == "zpReply" && firstThread?.isDraft == true) "editDraft" else actionKey)).build()
                 )
             }
             "zpCloseTicket" -> {
@@ -298,7 +298,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
     ) {
         needToPassDataOnBackPress = true
         // Search stays allowed when no ticket configuration is present.
-        searchAvailable = TicketUtil.getInstance().configuration?.isTicketDetailSearchAllowed() ?: true
+        setSearchAvailable(TicketUtil.getInstance().configuration?.isTicketDetailSearchAllowed() ?: true)
         super.initialize(extras, onSuccess, onFail, detailUIHandler, navigationHandler)
         onSuccess.invoke()
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -318,14 +318,14 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         isLayoutClosed = extras?.getBoolean("isLayoutFinished",false) ?: isLayoutClosed
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         if(isTicketPreview) {
             // Returns to the first unfinished step of the creation flow: department, then layout,
             // otherwise the property editor.
             val backpresshome: String = if(!isDeptClosed) "ticketDepartmentScreen" else if(!isLayoutClosed) "ticketLayoutScreen"  else "ticketPropertyEditorScreen"
             navHandler?.setResult("regKeySideMenu", Bundle().apply { putBoolean("resumeFromBackStack", true) });
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().popUpTo(backpresshome).build());
-            return Pair(true, null)
+            return Pair(true, Pair(reqKey, Bundle()))
         }
         else{
             navHandler?.setParentResult("ticketsWidgetRefresh", Bundle().apply { putBoolean("needRefresh",needRefresh) });
@@ -339,19 +339,8 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
      */
     private fun handleCloseTicket() {
         val requestJSON = hashMapOf<String, Any>("status" to "Closed")
-        ZDPortalTicketsAPI.updateTicket(TicketStatusCallback(apiRepository, ticketId, closedStatus,
-            { closedRes ->
-                TicketUtil.getInstance().removeTicketFromCache(ticketId?:"-1")
-                closedRes.info?.also { it ->
-                    deskCommonUtil.showSnackbar(context, it,isError = false)
-                }
-                ticketResponse?.apply {
-                    this.status = closedStatus
-                }
-                updateTheStatusToProperties(true)
-            }, { _, _ ->
-
-            }), ticketId, requestJSON, null)
+        ZDPortalTicketsAPI.updateTicket(TicketStatusCallback(apiRepository, ticketId ?: "-1", closedStatus ?: "Closed",
+            CloseTicketSuccessHandler(this), TicketCloseFailureHandler(this)), ticketId, requestJSON, null)
     }
 
     /*
@@ -385,7 +374,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                         if(conversationType == 0) {
                             val conversation = getString("conversation", "")
                             val ticketThreadEntity = gson.fromJson(conversation, TicketThreadEntity::class.java)
-                            updateTheStatusToProperties(ticketThreadEntity.isDraft())
+                            updateTheStatusToProperties(ticketThreadEntity.isDraft)
                         }
                         navHandler?.setResult("ticketResolution",responseData)
                     }
@@ -447,11 +436,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
     ) {
         val tanslationUtil = tanslationUtil
         val onFetchDone: () -> Unit = {
-            apiRepository.fetchTicketDetails(ticketId?:"-1", {
-                onTicketFetchSucc(it, onHeaderSuccess)
-            }, { errorState: ZPUIStateType ->
-                onFail.invoke(errorState)
-            })
+            TicketDetailsFetcher(this, { onHeaderSuccess(it as ZPlatformContentPatternData) }, onFail).invoke()
         }
         val languageCode = tanslationUtil.getLanguageCode()
         // Ticket field translations are fetched once per language before loading the ticket
@@ -484,12 +469,12 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
             val searchStr = TextUtils.join(",",secondaryContactIds)
             val requestParams = hashMapOf<String, String>()
             requestParams["ids"] = searchStr
-            ZDPortalContactsAPI.getContactsByIds(ContactsListListener({
+            ZDPortalContactsAPI.getContactsByIds(ContactsListListener({ it: Any? ->
                 secondaryContacts.clear()
-                secondaryContacts.addAll(it)
-                callback?.invoke(it)
+                secondaryContacts.addAll(it as List<ASAPContact>)
+                callback?.invoke(secondaryContacts)
                 dispatcherGrp.leave() // response processing done soo leave
-            }, { _, _ ->
+            }, { _: Any? ->
                 dispatcherGrp.leave() // response processing weast soo leave
             }), requestParams)
         } else {
@@ -503,31 +488,7 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
     ) {
         // Left on both success and failure so notify is never blocked.
         dispatchGrp.enter()
-        apiRepository.fetchTicketForm(departmentId = departmentId, layoutId = layoutId, callback = {
-            it?.run {
-                ticketSectionsList  = this
-            }
-            closedStatus = ticketSectionsList?.find {
-                it.name == "Status"
-            }?.fields?.find {
-                it.name == "Status"
-            }?.data?.find { dataItem ->
-                dataItem.isClose
-            }?.displayValue
-            openStatus = ticketSectionsList?.find {
-                it.name == "Status"
-            }?.fields?.find {
-                it.name == "Status"
-            }?.data?.find { dataItem ->
-                !dataItem.isClose
-            }?.displayValue
-            canEnableCC = ticketSectionsList?.any {
-                it.fields?.any {
-                    it.name == "Cc"
-                } == true
-            } == true
-            dispatchGrp.leave()
-        }, failureCallback = { _, _ ->  dispatchGrp.leave() })
+        apiRepository.getTicketForm(departmentId, layoutId, TicketFormLambda(this, dispatchGrp), { dispatchGrp.leave() })
     }
 
     private fun fetchTicketFields(
@@ -538,18 +499,18 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         // in.
         ticketFieldsList = linkedMapOf()
         apiRepository.getTicketFields(
-            departmentId = departmentId,
+            deptId = departmentId,
             layoutId = layoutId,
             onSuccess = {
-                it?.customFields?.forEach {
+                (it as ArrayList<TicketField>).forEach {
                     // Keyed by label, falling back to apiName. A later field with the same key
                     // replaces the earlier value, but the LinkedHashMap keeps the key's first
                     // position.
-                    ticketFieldsList[it.label ?: it.apiName] = it
+                    ticketFieldsList[it.displayLabel ?: it.apiName] = it
                 }
                 dispatchGrp.leave()
             },
-            onError = {
+            onFail = {
                 dispatchGrp.leave()
             }
         )
@@ -584,30 +545,13 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         // The resolution is fetched only when the ticket carries one; the group waits for it.
         if(response.resolution != null) { // checking if ticket has resolution
             dispatcherGrp.enter()
-            apiRepository.fetchTicketResolution(ticketId,{
-                ticketRes = it ?: null
-                dispatcherGrp.leave()
-            }, { _, _ ->
-                dispatcherGrp.leave()
-            })
+            TicketsRepository.fetchTicketResolution(ticketId, TicketResolutionLambda(this), TicketDetailsFailureCallback(this))
         }
 
         // Runs once every request entered on dispatcherGrp has left, whether it succeeded or
         // failed. The closed and on-hold state is derived only when the form supplied a closed
         // status; otherwise isClosed and isOnHold keep their values. The header callback fires
         // either way.
-        dispatcherGrp.notify {
-            closedStatus?.run {
-                val detailEntity = TicketUtil.getInstance().getProcessedTicket(response, this)
-                isOnHold = TicketUtil.getInstance().isTicketOnHold(detailEntity, response.statusType)
-                isClosed = detailEntity.isClose
-                updateTheStatusToProperties(isClosed)
-            }
-            successCallbck.invoke((CommonHeaderData(
-                getString(
-                    context, R.string.DeskPortal_Tickets_Label_Tickets
-                ), null, null
-            )))
-        }
+        dispatcherGrp.notify(TicketStatusUpdateAction(this, response, successCallbck))
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.R
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
 /**
  * Failure handler for the ticket details fetch: sets the fetch-failure error header and
@@ -9,7 +10,7 @@ import com.zoho.desk.asap.asap_tickets.R
  */
 internal class TicketDetailsFailureHandler(
     private val ticketDetailsBinder: TicketDetailsBinder,
-    private val onFailCallback: (Any?) -> Unit
+    private val onFailCallback: (ZPUIStateType) -> Unit
 ) : (ZDPortalException) -> Unit {
 
     /**
@@ -17,9 +18,9 @@ internal class TicketDetailsFailureHandler(
      * forwarded.
      */
     override fun invoke(it: ZDPortalException) {
-        ticketDetailsBinder.setServerErrorHeaderRes(
+        ticketDetailsBinder.serverErrorHeaderRes =
             R.string.DeskPortal_Errormsg_tickets_fetch_failure
-        )
+
         ticketDetailsBinder.invokeOnFail(onFailCallback, it)
     }
 }

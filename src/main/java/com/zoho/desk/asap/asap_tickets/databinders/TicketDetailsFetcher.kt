@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketDetailsDownloadCallback
 
 class TicketDetailsFetcher(
     private val binder: TicketDetailsBinder,
     private val onSuccess: (Any?) -> Unit,
-    private val onFail: (ZDPortalException) -> Unit
+    private val onFail: (ZPUIStateType) -> Unit
 ) : () -> Unit {
     /**
      * A cached ticketResponse skips the network call.

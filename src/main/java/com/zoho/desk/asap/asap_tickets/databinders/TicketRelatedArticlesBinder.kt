@@ -3,7 +3,9 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import android.content.Context
 import android.os.Bundle
 
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
@@ -15,10 +17,10 @@ import kotlinx.coroutines.launch
 class TicketRelatedArticlesBinder(context: Context, deptId: String) :
     RelatedArticlesBaseBinder(context) {
 
-    override fun fetchRelatedArticles(s: String?, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+    override fun fetchRelatedArticles(s: String?, onSuccess: (KBArticlesList) -> Unit, onFailure: (ZDPortalException) -> Unit) {
         // A null or blank query sends no request, and neither callback is called.
         if (!s.isNullOrBlank()) {
-            setHideSideMenu(true)
+            isHideSideMenu = true
             val requestParams = HashMap<String, String>()
             // Requests the first five SOLUTIONS results for the query in the knowledge base
             // locale.
@@ -50,7 +52,7 @@ class TicketRelatedArticlesBinder(context: Context, deptId: String) :
                 DelayedSearchCoroutine(
                     this@TicketRelatedArticlesBinder,
                     safeSearchString
-                )
+                ).invoke()
             } == null
         ) {
             oldListData.clear()

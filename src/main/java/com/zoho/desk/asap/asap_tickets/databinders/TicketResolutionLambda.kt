@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.response.TicketResolution
 
-private class TicketResolutionLambda(
+internal class TicketResolutionLambda(
     private val binder: TicketDetailsBinder
 ) : (TicketResolution?) -> Unit {
     override fun invoke(resolution: TicketResolution?) {

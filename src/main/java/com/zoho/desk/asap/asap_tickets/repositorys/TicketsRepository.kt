@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.response.TicketResolution
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
@@ -55,7 +56,7 @@ class TicketsRepository internal constructor(context: Context) {
 
         internal fun fetchTicketResolution(
             ticketId: String?,
-            onSuccess: (Any) -> Unit,
+            onSuccess: (TicketResolution?) -> Unit,
             onFail: (ZDPortalException) -> Unit
         ) {
             ZDPortalTicketsAPI.getTicketResolution(
