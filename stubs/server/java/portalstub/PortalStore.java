@@ -984,6 +984,21 @@ final class PortalStore {
         return s;
     }
 
+    /** Game points of a user: 10 a topic, 5 a comment, 2 a like on the user's topics; a level each 50 points; a badge each topic type posted. */
+    JsonObject gameAchievements(String id) {
+        JsonObject st = userStatistics(id);
+        int points = 10 * num(str(st, "topicCount"), 0) + 5 * num(str(st, "commentCount"), 0) + 2 * num(str(st, "likeCount"), 0);
+        Set<String> types = new LinkedHashSet<>();
+        for (JsonObject t : rows("topics", t -> by(t, id) && !flag(t, "isDraft"))) types.add(str(t, "type"));
+        JsonObject level = new JsonObject();
+        level.addProperty("name", "Level " + (points / 50 + 1));
+        JsonObject a = new JsonObject();
+        a.add("level", level);
+        a.addProperty("points", String.valueOf(points));
+        a.addProperty("badgeCount", String.valueOf(types.size()));
+        return a;
+    }
+
     JsonObject userTopics(String id, Map<String, String> q) {
         user(id);
         List<JsonObject> l = rows("topics", t -> by(t, id) && !flag(t, "isDraft"));

@@ -198,6 +198,7 @@ public final class PortalStubServer {
         on("POST", "communityUsers/*/follow", r -> s.followUser(r.p.get(0)));
         on("GET", "users/*", r -> s.user(r.p.get(0)));
         on("GET", "communityUsers/*/statistics", r -> s.userStatistics(r.p.get(0)));
+        on("GET", "users/*/gameAchievements", r -> s.gameAchievements(r.p.get(0)));
         on("GET", "communityUsers/*/topics", r -> s.userTopics(r.p.get(0), r.q));
         on("GET", "communityUsers/*/comments", r -> s.userComments(r.p.get(0), r.q));
         on("GET", "communityUsers/*/topicCommentTrend", r -> s.userTrend(r.p.get(0), r.q));

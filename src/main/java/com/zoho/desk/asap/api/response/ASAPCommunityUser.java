@@ -4,7 +4,7 @@ public class ASAPCommunityUser {
 
     private String id;
     private String name;
-    private String label;
+    private ASAPUserLabel label;
     private String photoURL;
     private String joiningTime;
     private String followersCount;
@@ -28,11 +28,11 @@ public class ASAPCommunityUser {
         this.name = name;
     }
 
-    public String getLabel() {
+    public ASAPUserLabel getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setLabel(ASAPUserLabel label) {
         this.label = label;
     }
 

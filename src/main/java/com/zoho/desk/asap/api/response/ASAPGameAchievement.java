@@ -2,15 +2,15 @@ package com.zoho.desk.asap.api.response;
 
 public class ASAPGameAchievement {
 
-    private String level;
+    private ASAPGameLevel level;
     private String points;
     private String badgeCount;
 
-    public String getLevel() {
+    public ASAPGameLevel getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(ASAPGameLevel level) {
         this.level = level;
     }
 

@@ -4,7 +4,7 @@ public class ASAPUser {
 
     private String id;
     private String name;
-    private String label;
+    private ASAPUserLabel label;
     private String photoURL;
     private String email;
     private String type;
@@ -25,11 +25,11 @@ public class ASAPUser {
         this.name = name;
     }
 
-    public String getLabel() {
+    public ASAPUserLabel getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setLabel(ASAPUserLabel label) {
         this.label = label;
     }
 

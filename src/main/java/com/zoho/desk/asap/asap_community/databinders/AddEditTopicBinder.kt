@@ -647,7 +647,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         if (isAllDataAvailable().not()) {
             return
         }
-        val sendSuccessCallbackHandler = SendSuccessCallbackHandler(this)
+        val sendSuccessCallbackHandler = TopicSaveResultHandler(this)
         val saveTopicErrorHandler =
             SaveTopicErrorHandler(this)
         isdataloading = true
@@ -674,7 +674,7 @@ class AddEditTopicBinder(var c: Context) : ZDPortalEditListBinder(c) {
         webViewHandler.getContentAfterTagRemoval(ContentSendCallback(this, categoryId, onSuccess, onError), SendTopicAction(this, categoryId, onSuccess, onError))
     }
 
-    internal fun triggerSendApi(categoryId: String, onSuccess: (CommunityTopic) -> Unit, onError: ((ZDPortalException) -> Unit)?) {
+    internal fun triggerSendApi(categoryId: String, onSuccess: (CommunityTopic) -> Unit, onError: (ZDPortalException) -> Unit) {
 
         // Attachments queued for deletion are removed before the topic is submitted.
         toDelete.forEach {

@@ -9,8 +9,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  */
 class AddEditTopicErrorHandler2(
     private val addEditBinder: AddEditTopicBinder
-) : (ZDPortalException) -> Unit {
-    override fun invoke(exception: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(exception: ZDPortalException?) {
         addEditBinder.apply {
             isdataloading = false
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)

@@ -11,10 +11,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 internal class ArticlesListBinder(c: Context,
-                         private val categoryId: String?,
+                         private val categId: String?,
                          private val shouldHideSideMenu: Boolean,
                          onArticleClicked: TopicDetailsPlayToggle,
-                         private val onHasMore: ArticlesSortCallback?) : TopicListBinder(c, onArticleClicked) {
+                         private val onHasMore: TopicShowMoreToggle?) : TopicListBinder(c, onArticleClicked) {
 
     var cachedList: List<TopicEntity>? = null
 
@@ -34,7 +34,7 @@ internal class ArticlesListBinder(c: Context,
                             listUIHandler: ZPlatformOnListUIHandler,
                             navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(path, onSuccess, onFail, listUIHandler, navigationHandler)
-        hideSideMenu = shouldHideSideMenu
+        isHideSideMenu = shouldHideSideMenu
         onSuccess.invoke()
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
     }
@@ -68,13 +68,13 @@ internal class ArticlesListBinder(c: Context,
         } ?: run {
             // limit is pageSize + 1, which is 6, and it starts at fromIdx.
             communityRepository.getTopics(
-                categoryId = categoryId,
-                fetchOnlyQnAType = true,
+                categId = categId,
+                isSticky = true,
                 topicType = null,
                 from = fromIdx,
                 limit = pageSize + 1,
-                handler = TopicsListUpdater(this, finalList, onListSuccess),
-                onError = ArticlesLoadFailHandler
+                onSuccess = TopicsListUpdater(this, finalList, onListSuccess),
+                onFailure = IgnoreErrorHandler
             )
         }
     }

@@ -4,9 +4,9 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 
 class CategoryEntityCallback(
     private val callback: (CommunityCategoryEntity) -> Unit
-) : (CommunityCategoryEntity) -> Unit {
-    override fun invoke(entity: CommunityCategoryEntity) {
+) : (CommunityCategoryEntity?) -> Unit {
+    override fun invoke(entity: CommunityCategoryEntity?) {
         // Passes the entity straight to the wrapped callback.
-        callback.invoke(entity)
+        callback.invoke(entity ?: return)
     }
 }

@@ -2,12 +2,13 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 class CategoryLockCheckCallback(
     private val binder: TopicDetailsBinder,
     private val needRefresh: Boolean,
     private val entity: TopicEntity,
-    private val callback: (TopicEntity) -> Unit
+    private val callback: (ZPlatformContentPatternData) -> Unit
 ) : (CommunityCategoryEntity) -> Unit {
     override fun invoke(cat: CommunityCategoryEntity) {
         binder.isLocked = cat.isLocked

@@ -8,12 +8,12 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 class CategoryLockUpdater(
     private val onLocked: (CommunityCategoryEntity) -> Unit,
     private val category: CommunityCategoryEntity
-) : (CommunityCategoryEntity) -> Unit {
-    override fun invoke(entity: CommunityCategoryEntity) {
+) : (CommunityCategoryEntity?) -> Unit {
+    override fun invoke(entity: CommunityCategoryEntity?) {
         category.apply {
             // Uses OR, so a locked category stays locked. onLocked receives the held category, not
             // the entity.
-            isLocked = entity.isLocked || isLocked
+            isLocked = entity?.isLocked == true || isLocked
             onLocked(category)
         }
     }

@@ -7,7 +7,7 @@ internal class CategoryParentResolver(
   private val binder: TopicDetailsBinder,
   private val onResult: (CommunityCategoryEntity) -> Unit,
   private val localOnly: Boolean,
-  private val onFailure: (ZDPortalException) -> Unit
+  private val onFailure: (com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (CommunityCategoryEntity) -> Unit {
   override fun invoke(category: CommunityCategoryEntity) {
     // A category that is itself a root is returned unchanged.

@@ -8,8 +8,8 @@ import com.zoho.desk.asap.common.R
  */
 class CommentDeleteErrorHandler(
     private val commentsBinder: TopicCommentsListBinder
-) : (ZDPortalException) -> Unit {
-    override fun invoke(exception: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(exception: ZDPortalException?) {
         commentsBinder.zdpCommonUtil
             .checkAndGetErrorMsg(exception, R.string.DeskPortal_Toastmsg_comment_delete_failure)
             ?.let { commentsBinder.uiHandler?.showToast(it) }

@@ -79,11 +79,7 @@ class CommunityDashboardBinder(private val c: Context): ZDPortalDetailsBinder(c,
     override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
         // Header data is delivered only after preferences sync, so the landing page preference
         // read in bindItems reflects synced values. A failed sync shows the generic error state.
-        communityRepository.syncPreferences({
-            onHeaderSuccess(ZPlatformContentPatternData("communityDashboard", null))
-        }, {
-            onFail(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
-        })
+        communityRepository.syncPreferences(CommunityDashboardPagerCallback(this, onHeaderSuccess), DashboardFailureHandler(this, onFail))
     }
 
     override fun getZPlatformViewPagerData(

@@ -1,12 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders
 
-import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.CommunityTopic
 
 class ContentSendCallback(
     private val binder: AddEditTopicBinder,
     private val content: String,
-    private val successCallback: (Any?) -> Unit,
-    private val failureCallback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+    private val successCallback: (CommunityTopic) -> Unit,
+    private val failureCallback: (ZDPortalException) -> Unit
 ) : Function1<String, Unit> {
     /**
      * The content argument is only stored; triggerSendApi sends the content passed to the

@@ -15,8 +15,8 @@ class RelatedArticlesBinder(
 
     override fun fetchRelatedArticles(
         nextPageToken: String?,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (com.zoho.desk.asap.api.response.KBArticlesList) -> Unit,
+        onFailure: (com.zoho.desk.asap.api.ZDPortalException) -> Unit
     ) {
         // Both are set on every fetch, before the request is made.
         isHideSideMenu = true

@@ -6,8 +6,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 internal class SaveTopicErrorHandler(
   private val binder: AddEditTopicBinder
-) : (ZDPortalException) -> Unit {
-  override fun invoke(exception: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+  override fun invoke(exception: ZDPortalException?) {
     // Four candidate messages are passed; the binder picks one and stores it before the error
     // toast is shown.
     binder.serverErrorMsg = binder.getToastMessage(
@@ -20,7 +20,7 @@ internal class SaveTopicErrorHandler(
     binder.hideLoader()
     // Clears the loading and draft flags so the next save attempt starts fresh.
     binder.isdataloading = false
-    binder.saveAsDraft = false
+    binder.isSaveAsDraft = false
     binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
   }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.asap_community.entities.TopicEntity
+import com.zoho.desk.asap.api.response.CommunityTopic
 
 /**
  * Wraps the send call so that invoking it posts requestBody through the binder.
@@ -9,7 +9,7 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity
 class SendTopicAction(
     private val binder: AddEditTopicBinder,
     private val requestBody: String,
-    private val onSuccess: (TopicEntity) -> Unit,
+    private val onSuccess: (CommunityTopic) -> Unit,
     private val onFail: (ZDPortalException) -> Unit
 ) : () -> Unit {
     override fun invoke() {

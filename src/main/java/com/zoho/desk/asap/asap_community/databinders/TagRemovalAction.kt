@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders
 
-import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import kotlin.jvm.internal.Ref
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.CommunityTopic
 
 internal class TagRemovalAction(
     private val binder: AddEditTopicBinder,
-    private val tagRef: Ref.ObjectRef<String>,
-    private val successRef: Ref.ObjectRef<(Any?) -> Unit>,
-    private val failRef: Ref.ObjectRef<(ZPlatformUIProtoConstants.ZPUIStateType) -> Unit>
+    private val tagRef: String,
+    private val successRef: (CommunityTopic) -> Unit,
+    private val failRef: (ZDPortalException) -> Unit
 ) : () -> Unit {
 
     /**
@@ -15,6 +15,6 @@ internal class TagRemovalAction(
      * ones passed on.
      */
     override fun invoke() {
-        binder.checkForTagRemoval(tagRef.element, successRef.element, failRef.element)
+        binder.checkForTagRemoval(tagRef, successRef, failRef)
     }
 }

@@ -6,10 +6,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * The item is unhidden either way; the result is null when uiHandler is null.
  */
-class TopicCommentBadgeUpdater(private val data: ZPlatformViewData, private val binder: TopicCommentsListBinder) : () -> Unit? {
-    override fun invoke(): Unit? {
+class TopicCommentBadgeUpdater(private val data: ZPlatformViewData, private val binder: TopicCommentsListBinder) : () -> Unit {
+    override fun invoke() {
         data.hide = false
-        return binder.uiHandler?.updateSegmentItemUI(
+        binder.uiHandler?.updateSegmentItemUI(
             ZPlatformUIProtoConstants.ZPSegmentType.listItem,
             data
         )

@@ -34,7 +34,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
     private val patternDataMap = hashMapOf<String, ZPlatformContentPatternData>()
     var commentsMap = hashMapOf<String, CommunityTopicCommentEntity>()
     private var topicData: CommunityTopicEntity? = null
-    private var commentCount = "0"
+    private var commentCount: String? = "0"
     var isLoadMoreAvailable = false
     private var hasPermToRespond = true
     private var isLocked = false
@@ -71,7 +71,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         }
 
         // Makes the back press carry getBundleForBackPress to the previous screen.
-        setNeedToPassDataOnBackPress(true)
+        needToPassDataOnBackPress = true
         setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Title_replies))
 
         // Replying needs a signed-in user and an unlocked topic. The configuration must allow it,
@@ -117,7 +117,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "zpUserImage" -> {
                         item.setImageData(
                             deskCommonUtil.getPlaceHolderText(it.creator?.name),
-                            photoUrl = it.creator?.photoURL
+                            imageUrl = it.creator?.photoURL
                         )
                     }
 
@@ -173,7 +173,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 context,
                                 com.zoho.desk.asap.common.R.drawable.zdp_action_more_hori
                             )
-                        item.setImageData(drawable = data)
+                        item.setImageData(nativeImage = data)
                     }
 
                     "zpUserLabelHolder" -> {
@@ -221,7 +221,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                             ZDPortalWebViewBinder(
                                 context,
                                 it.content,
-                                onBadgeUpdated = TopicCommentBadgeUpdater(item, this)
+                                onContentLoadedCallback = TopicCommentBadgeUpdater(item, this)
                             )
                         )
                     }
@@ -237,7 +237,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                     topicId,
                                     it.id!!,
                                     3,
-                                    EmptyAction.INSTANCE
+                                    EmptyAction
                                 )
                             )
                         }
@@ -259,7 +259,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         items.find { it.key == "zpaddtopic" }?.apply {
             setHide(!isAddReplyAllowed)
             setImageData(
-                drawable = deskCommonUtil.getDrawable(
+                nativeImage = deskCommonUtil.getDrawable(
                     context,
                     R.drawable.zdp_ic_action_topic_reply
                 )
@@ -343,10 +343,10 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         val data = patternData.data as CommunityTopicCommentEntity
         data.attachments?.forEach { atchmnt ->
             val attachmentData = ZDPortalAttachmentData()
-            attachmentData.setAttachment(atchmnt)
-            attachmentData.setAttachId(topicId)
-            attachmentData.setAttachId2(data.id)
-            attachmentData.setType(3)
+            attachmentData.attachment = atchmnt
+            attachmentData.attachId = topicId
+            attachmentData.attachId2 = data.id
+            attachmentData.type = 3
             attachments.add(attachmentData)
         }
         return attachments

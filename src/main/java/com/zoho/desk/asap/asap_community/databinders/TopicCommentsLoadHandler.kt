@@ -12,7 +12,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class TopicCommentsLoadHandler(
     private val binder: TopicCommentsListBinder,
     private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val onFail: (ZDPortalException?) -> Unit,
+    private val onFail: (com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
 ) : (List<CommunityTopicCommentEntity>, Boolean) -> Unit {
 
     override fun invoke(

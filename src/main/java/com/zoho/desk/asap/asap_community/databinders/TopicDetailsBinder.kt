@@ -68,6 +68,9 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     private var statsRepliesCountView: ZPlatformViewData? = null
     var participantsHolderData: ZPlatformViewData? = null
     var showMoreViewData: ZPlatformViewData? = null
+    private var shareViewHolder: ZPlatformViewData? = null
+    var attachmentData: ArrayList<ZDPortalAttachmentData>? = null
+    var currentCommunitySearchCategory: String? = null
     private var statsIcon : ZPlatformViewData? = null
     private var statsView : ZPlatformViewData? = null
     var topicSubject: String? = null
@@ -306,7 +309,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
             when (it.key) {
                 "zpContent" -> {
                     webView = it
-                    articleWebViewBinder = ZDPortalWebViewBinder(context, entity?.content, onContentLoaded = onContentLoaded)
+                    articleWebViewBinder = ZDPortalWebViewBinder(context, entity?.content, onContentLoadedCallback = onContentLoaded)
                     it.setWebViewDataBridge(articleWebViewBinder)
                 }
                 "zpOtherInfoHolder" -> {
@@ -330,7 +333,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 }
                 "zpUserImage" -> {
                     val userPhoto = entity?.creator?.photoURL
-                    it.setImageData(errorImage = deskCommonUtil.getPlaceHolderText(entity?.creator?.name), imageNetCallUrl = userPhoto)
+                    it.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(entity?.creator?.name), imageUrl = userPhoto)
                 }
                 "zpUserLabel" -> {
                     val creatorLabel = entity?.creator?.label
@@ -394,7 +397,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     // result sets it back to null so the edited attachments are picked up. The
                     // type 2 here matches the type given to each attachment in invokeSuccess.
                     if(attachmentsBridge == null) {
-                        attachmentsBridge = ZDPortalAttachmentsBridge(context, entity?.attachments, topicId, null, 2, AttachmentDownloadHandler.instance)
+                        attachmentsBridge = ZDPortalAttachmentsBridge(context, entity?.attachments, topicId, null, 2, NoOpAction)
                     }
                     it.setListDataBridge(attachmentsBridge)
                 }
@@ -404,7 +407,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     items.firstOrNull { item -> item.key == "zpTagsView" }?.setHide(entity?.tag.isNullOrEmpty())
                     val tagArray = ArrayList<CommunityTopicTag>()
                     entity?.tag?.let { tagArray.addAll(it) }
-                    val binder = CommunityTagListBinder(context, tagArray).apply { setHideSideMenu(isHideSideMenu) }
+                    val binder = CommunityTagListBinder(context, tagArray).apply { isHideSideMenu = this@TopicDetailsBinder.isHideSideMenu }
                     it.setListDataBridge(binder)
                 }
                 "zpRepliesLabel" -> {
@@ -421,7 +424,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 "zpRecentParticipantList" -> {
                     // The participants binder is created only once and reused on later binds.
                     if(!::participantsBinder.isInitialized) {
-                        participantsBinder = CommunityParticipantsBinder(context, topicId, prefListener = ParticipantsPrefListener(this), participantsHolder = ParticipantsHolderUpdater(this))
+                        participantsBinder = CommunityParticipantsBinder(context, topicId, onArticleClicked = TopicDetailsPlayToggle(this), onParticipantsLoaded = ParticipantsHolderUpdater(this))
                     }
                     it.setListDataBridge(participantsBinder)
                 }
@@ -509,7 +512,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     // available, and otherwise a null bridge is set. The `!!` needs the entity to
                     // be non-null.
                     if(zdpCommonUtil.isKBAvailable() && relatedArticlesBinder == null) {
-                        relatedArticlesBinder = RelatedArticlesBinder(context, entity?.id!!, RelatedArticleClickAction(this), RelatedArticlesRevealer(this))
+                        relatedArticlesBinder = RelatedArticlesBinder(context, entity?.id!!, TopicDetailsPlayToggle(this), RelatedArticlesRevealer(this))
                     }
                     it.setListDataBridge(relatedArticlesBinder)
                 }
@@ -538,8 +541,8 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     if(stickyPostBinder == null) {
                         // The binder is created once, with the category of the entity present at
                         // the first bind.
-                        stickyPostBinder = ArticlesListBinder(context, entity?.categoryId, isHideSideMenu, StickyPostClickAction(this),
-                            ArticlesSortCallback(this)
+                        stickyPostBinder = ArticlesListBinder(context, entity?.categoryId, isHideSideMenu, TopicDetailsPlayToggle(this),
+                            TopicShowMoreToggle(this)
                         )
                     }
                     it.setListDataBridge(stickyPostBinder)
@@ -603,6 +606,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         items.forEach {
             when (it.key) {
                 "zpShareHolder" -> {
+                    shareViewHolder = it
                     it.setHide(!(DeskCommonUtil.getInstance().isShareEnabled() || keySearcher))
                 }
                 "zpShareIcon" -> {
@@ -839,7 +843,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -885,7 +889,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         keySearcher = CommunityConfigManager.getInstance().implementationDetail?.disableKeySearcher ?: true
         // Launch events fire only on a fresh start, with no saved state. A permalink launch takes
         // precedence. A launch that carries a subject but no permalink logs no event.
-        if(uiHandler?.savedInstanceState == null) {
+        if(uiHandler?.getSavedInstanceState() == null) {
             if (topicPermaLink != null) {
                 triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_LAUNCH,ZDPEvents.EventScreen.TOPIC_DETAIL,ZDPEvents.EventSource.LAUNCH_WITH_PERMALINK)
             } else if (topicSubject == null) {
@@ -962,7 +966,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     return
                 }
                 communityRepository.voteTopic(topicId, TopicLikeAction(this),
-                    IgnoreExceptionHandler.instance)
+                    IgnoreExceptionHandler)
             }
 
             "zpFollowersClicked"-> {
@@ -1063,18 +1067,19 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     uiHandler?.scrollTo(0,0,false,key)
                 }
 
-                uiHandler?.viewModelScope?.launch(kotlinx.coroutines.Dispatchers.Main) {
-                    val offset1 = uiHandler?.getViewOffset(CommunityConstants.PARTICIPANTS, CommunityConstants.COMMUNITY_SEGMENT_CONTAINER)
-                    val offset2 = uiHandler?.getViewOffset(CommunityConstants.TOPIC_STATS_HOLDER, CommunityConstants.COMMUNITY_SEGMENT_CONTAINER)
-                    offset2?.let {
+                uiHandler?.getViewModelScope()?.launch(kotlinx.coroutines.Dispatchers.Main) {
+                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, participantsHolderData) { offset1 ->
+                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, statsView) { offset2 ->
+                    offset2.let {
                         // The `!!` requires the participants offset to be non-null whenever the
                         // stats offset is.
-                        if (it > -offset1!!){
-                            uiHandler?.scrollTo(offset2, ZDPCommonConstants.TOP, true, CommunityConstants.PARTICIPANTS)
+                        if (it > -offset1){
+                            uiHandler?.scrollTo(0, offset2, true, CommunityConstants.PARTICIPANTS)
                         } else {
-                            uiHandler?.scrollTo(offset1,ZDPCommonConstants.TOP,true,CommunityConstants.PARTICIPANTS)
+                            uiHandler?.scrollTo(0, offset1, true, CommunityConstants.PARTICIPANTS)
                         }
                     }
+                    } }
                 }
             }
         }
@@ -1083,7 +1088,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
     /**
      * Speech is stopped and released before the back navigation is handled.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         ttsUtil?.stopAndRelease()
         return super.onBackPressed()
     }
@@ -1305,7 +1310,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         // topicId is replaced by the loaded id. After a permalink load it may still have been "-1"
         // until this point.
         topicId = item.id
-        setAttachmentData(ArrayList<ZDPortalAttachmentData>().apply {
+        attachmentData = ArrayList<ZDPortalAttachmentData>().apply {
             item.attachments?.forEach { attachment ->
                 add(
                     ZDPortalAttachmentData().apply {
@@ -1315,7 +1320,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                         this.type = 2
                     })
             }
-        })
+        }
         topicData = item
         // Marking the details as fetched lets the next header request reuse this topic instead of
         // fetching it again.

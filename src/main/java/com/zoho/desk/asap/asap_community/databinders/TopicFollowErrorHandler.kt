@@ -6,8 +6,8 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity
 internal class TopicFollowErrorHandler(
     private val binder: TopicDetailsBinder,
     private val entity: TopicEntity
-) : (ZDPortalException) -> Unit {
-    override fun invoke(e: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(e: ZDPortalException?) {
         // Passes the inverse of entity.isFollowing to updateFollow.
         binder.updateFollow(!entity.isFollowing)
         val errorMsg = binder.zdpCommonUtil.checkAndGetErrorMsg(

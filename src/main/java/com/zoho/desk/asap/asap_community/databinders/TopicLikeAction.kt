@@ -17,7 +17,7 @@ class TopicLikeAction(private val binder: TopicDetailsBinder) : () -> Unit {
         // and shows empty text.
         val likeCount = binder.topicData?.likeCount?.toIntOrNull()?.let { count ->
             val updatedCount = (count + 1).toString()
-            binder.topicData?.voted = true
+            binder.topicData?.isVoted = true
             binder.topicData?.likeCount = updatedCount
             updatedCount
         } ?: ""

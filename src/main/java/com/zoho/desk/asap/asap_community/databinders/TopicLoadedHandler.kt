@@ -7,13 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class TopicLoadedHandler(
     private val binder: TopicDetailsBinder,
     private val onSuccess: (ZPlatformContentPatternData) -> Unit,
-    private val onFailure: (ZDPortalException) -> Unit
-) : (TopicEntity, Boolean) -> Unit {
+    private val onFailure: (com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+) : (TopicEntity?, Boolean) -> Unit {
     /**
      * When the category must be fetched, success waits for the category and permission check.
      * Otherwise it is reported at once.
      */
-    override fun invoke(topicResponse: TopicEntity, isBgRefreshing: Boolean) {
+    override fun invoke(topic: TopicEntity?, isBgRefreshing: Boolean) {
+        val topicResponse = topic ?: return
         if (binder.isNeedToFetchCategory) {
             binder.fetchCategoryAndCheckPermissions(
                 topicResponse,

@@ -50,8 +50,8 @@ class UserDashboardParentBinder(c: Context) : ZDPortalDetailsBinder(c) {
         }
     }
 
-    override fun bindTopNavigation(items: java.util.ArrayList<ZPlatformViewData>): java.util.ArrayList<ZPlatformViewData>? {
-        return super.bindTopNavigation(items)?.also {
+    override fun bindTopNavigation(items: java.util.ArrayList<ZPlatformViewData>): java.util.ArrayList<ZPlatformViewData> {
+        return super.bindTopNavigation(items).also {
             it.forEach { item ->
                 when (item.key) {
                     "zpfollowicon" -> {
