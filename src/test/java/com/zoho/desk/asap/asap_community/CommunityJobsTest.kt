@@ -7,6 +7,7 @@ import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,8 +25,8 @@ import portalstub.PortalStubServer
 
 /**
  * Community jobs from the start (onLangChanged = Community) against the stand-in server. The
- * server's data carries over between tests, so they run in name order: the topic is followed
- * before its category is.
+ * server's data carries over between tests, so they run in name order: the topic is unfollowed
+ * before its category is followed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -55,11 +56,52 @@ class CommunityJobsTest {
 
     /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
     private fun tapKey(activity: Activity, key: String) {
-        assertTrue(PortalHarness.idleUntil { activity.window.decorView.findViewWithTag<View>(key) != null })
-        var view: View? = activity.window.decorView.findViewWithTag(key)
+        var view: View? = viewOf(activity, key)
         while (view != null && !view.isClickable) view = view.parent as? View
         assertTrue("nothing clickable holds $key", view?.performClick() == true)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view drawn for the UI model item [key], once shown (tagged with the key or its live data). */
+    private fun viewOf(activity: Activity, key: String): View {
+        val root = activity.window.decorView
+        val find = { root.findViewWithTag<View>(ZPlatformUILiveData(null, key)) ?: root.findViewWithTag<View>(key) }
+        assertTrue("no view for $key", PortalHarness.idleUntil { find() != null })
+        return find()!!
+    }
+
+    @Test
+    fun communityDashboardShowsRecentTopicsThenCategories() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(activity, "Recent", "Dark mode for the app", "Best place for the router?")
+        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.awaitTexts(activity, "General", "Talk about anything", "Ideas")
+    }
+
+    @Test
+    fun detailsOfATopicLikedAndUnfollowed() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Options unfollow")
+        tapKey(activity, "zpThumpsUpHolder")
+        PortalHarness.awaitTexts(activity, "2")
+        PortalHarness.tapText(activity, "Options unfollow")
+        PortalHarness.awaitTexts(activity, "Options follow")
+        // The server has both: the topic opened again shows them.
+        val again = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
+        PortalHarness.awaitTexts(again, "Dark mode for the app", "2", "Options follow")
+    }
+
+    @Test
+    fun followersOfAFollowedCategory() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.tapText(activity, "Ideas")
+        PortalHarness.tapText(activity, "Options follow")
+        PortalHarness.awaitTexts(activity, "Options unfollow", "Follower label sing")
+        PortalHarness.tapText(activity, "Follower label sing")
+        PortalHarness.awaitTexts(activity, "Dana Reyes")
     }
 
     @Test
@@ -70,5 +112,16 @@ class CommunityJobsTest {
         PortalHarness.tapText(activity, "Announcement")
         val shown = PortalHarness.awaitTexts(activity, "Welcome to the community")
         assertFalse(shown.contains("Dark mode for the app"))
+    }
+
+    @Test
+    fun userDashboardOfAFollower() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.tapText(activity, "General")
+        PortalHarness.tapText(activity, "Follower label sing")
+        PortalHarness.tapText(activity, "Dana Reyes")
+        PortalHarness.awaitTexts(activity, "Dana Reyes", "Member", "Level 1")
     }
 }

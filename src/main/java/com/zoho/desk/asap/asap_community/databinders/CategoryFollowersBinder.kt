@@ -20,9 +20,10 @@ internal class CategoryFollowersBinder(c: Context):CommunityUserListBinder(c) {
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
-        super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
-        // Stays "-1" when there is no bundle or no category id in it.
+        // Stays "-1" when there is no bundle or no category id in it. Read before the base renders
+        // the list, which asks for its data at once.
         categId = bundle?.getString("communityCategId", "-1")?:"-1"
+        super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
     }
 
     override fun triggerDataFetch(

@@ -1071,8 +1071,6 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, participantsHolderData) { offset1 ->
                     uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, statsView) { offset2 ->
                     offset2.let {
-                        // The `!!` requires the participants offset to be non-null whenever the
-                        // stats offset is.
                         if (it > -offset1){
                             uiHandler?.scrollTo(0, offset2, true, CommunityConstants.PARTICIPANTS)
                         } else {

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Flowable;
+import androidx.annotation.NonNull;
+import androidx.room.InvalidationTracker;
+import io.reactivex.BackpressureStrategy;
+import java.util.Set;
 
 /**
  * The community's local store: its categories, the cached topic lists and the topics of the
@@ -97,9 +101,22 @@ public abstract class DeskCommunityDatabase extends RoomDatabase {
         return deskCommunityCategoryDAO().getRootCategories();
     }
 
-    /** getViewableCommunityCategories, read when subscribed to. */
+    /**
+     * getViewableCommunityCategories, read when subscribed to and again each time the categories
+     * table changes, so a read that ran before a write is followed by one that sees it.
+     */
     public Flowable<List<CommunityCategoryEntity>> getViewableCommunityCategoriesFlowable(String categoryId) {
-        return Flowable.fromCallable(() -> getViewableCommunityCategories(categoryId));
+        return Flowable.create(emitter -> {
+            final InvalidationTracker.Observer observer = new InvalidationTracker.Observer("DeskCommunityCategory") {
+                @Override
+                public void onInvalidated(@NonNull Set<String> tables) {
+                    if (!emitter.isCancelled()) emitter.onNext(getViewableCommunityCategories(categoryId));
+                }
+            };
+            getInvalidationTracker().addObserver(observer);
+            emitter.setCancellable(() -> getInvalidationTracker().removeObserver(observer));
+            emitter.onNext(getViewableCommunityCategories(categoryId));
+        }, BackpressureStrategy.LATEST);
     }
 
     /**
