@@ -38,4 +38,11 @@ public class ASAPAccount {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    /** PRIMARY for the contact's primary account. */
+    private String mappingType;
+
+    public String getMappingType() {
+        return mappingType;
+    }
 }

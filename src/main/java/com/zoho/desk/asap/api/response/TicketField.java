@@ -13,10 +13,10 @@ public class TicketField {
     private String defaultValue;
     private String toolTip;
     private String toolTipType;
-    private String maxLength;
+    private int maxLength;
     private String decimalPlaces;
     private ArrayList<String> allowedValues;
-    private HashMap<String, Object> dependancyMappingResponseMap;
+    private HashMap<String, HashMap<String, ArrayList<String>>> dependancyMappingResponseMap = new HashMap<>();
     private boolean isCustomField;
     private boolean isMandatory;
     private boolean isNested;
@@ -89,11 +89,11 @@ public class TicketField {
         this.toolTipType = toolTipType;
     }
 
-    public String getMaxLength() {
+    public int getMaxLength() {
         return maxLength;
     }
 
-    public void setMaxLength(String maxLength) {
+    public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
     }
 
@@ -113,11 +113,11 @@ public class TicketField {
         this.allowedValues = allowedValues;
     }
 
-    public HashMap<String, Object> getDependancyMappingResponseMap() {
+    public HashMap<String, HashMap<String, ArrayList<String>>> getDependancyMappingResponseMap() {
         return dependancyMappingResponseMap;
     }
 
-    public void setDependancyMappingResponseMap(HashMap<String, Object> dependancyMappingResponseMap) {
+    public void setDependancyMappingResponseMap(HashMap<String, HashMap<String, ArrayList<String>>> dependancyMappingResponseMap) {
         this.dependancyMappingResponseMap = dependancyMappingResponseMap;
     }
 

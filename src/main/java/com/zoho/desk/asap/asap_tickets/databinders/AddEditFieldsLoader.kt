@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * This builds the form rows in order: the CC field, the template picker, then for each section a
  * header followed by its fields.
  */
-internal class AddEditFieldsLoader(private val binder: AddEditTicketBinder, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit) : () -> Unit {
+internal class AddEditFieldsLoader(private val binder: AddEditTicketBinder, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) : () -> Unit {
     override operator fun invoke(): kotlin.Unit{
         // Prefill values apply only to new tickets, and they are applied before the fields are
         // read below.
@@ -81,7 +81,7 @@ internal class AddEditFieldsLoader(private val binder: AddEditTicketBinder, priv
 
                 // The email check ignores case; the subject check is exact.
                 if("email".equals(apiName, true)) {
-                    translatedField.setIsMandatory(true)
+                    translatedField.isMandatory = true
                 }else if(translatedField.apiName == "subject") {
                     translatedField.type = "Subject"
                 } else if("contactId".equals(apiName, true)) {

@@ -28,11 +28,11 @@ import com.zoho.desk.asap.api.response.ValidationRuleFieldCondition
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.repositorys.CreateTicketResultCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.GuestTicketCreateCallback
-import com.zoho.desk.asap.asap_tickets.repositorys.LayoutRulesResponseCallback
-import com.zoho.desk.asap.asap_tickets.repositorys.TemplateDetailsCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.LayoutRulesDownloadCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TemplateDetailsDownloadCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketDetailsListener
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
-import com.zoho.desk.asap.asap_tickets.repositorys.ValidationRulesResponseCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.ValidationRulesCacheCallback
 import com.zoho.desk.asap.asap_tickets.utils.TicketTranslationUtil
 import com.zoho.desk.asap.asap_tickets.utils.LayoutConditionMapper
 import com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField
@@ -130,10 +130,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         ticketUtil = TicketUtil.getInstance()
         chipListBinder = CcChipListBinder(hostContext, currentContacts, true, SecondaryContactsErrorToggle(this))
         tanslationUtil = TicketTranslationUtil.getInstance(context)
-        descWebViewHandler = ZDPortalWebViewBinder(context, null, changeHandler = DescriptionChangeHandler(this))
+        descWebViewHandler = ZDPortalWebViewBinder(context, null, onContentChange = DescriptionChangeHandler(this))
     }
 
-    private val multiselectOnValuesChange: (String, List<String>) -> Unit = MultiSelectValuesChangeHandler(this)
+    private val multiselectOnValuesChange: (String, List<String>) -> Unit = FieldValueChangeCallback(this)
 
     /**
      * These fields never appear as editable rows when editing; see isAllowedField.
@@ -230,7 +230,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     if("secondaryContacts" == field?.apiName) {
                         data3.setListDataBridge(chipListBinder, null)
                     }
-                    if("subject" == field?.apiName && zdpCommonUtil.isKBAvailable){
+                    if("subject" == field?.apiName && zdpCommonUtil.isKBAvailable()){
                         data3.setListDataBridge(TicketRelatedArticlesBinder(context, deptId), null)
                     }
                     if("description".equals(field?.apiName, true)) {
@@ -347,7 +347,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     override fun onListRendered() {
         super.onListRendered()
 
-        if(uiHandler?.savedInstanceState != null) {
+        if(uiHandler?.getSavedInstanceState() != null) {
             checkAndApplyLayoutRules()
             return
 
@@ -783,7 +783,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
             when(field.type) {
                 "DateTime" -> {
-                    curval = ticketUtil.parseServerDateTime(context, curval)
+                    curval = ticketUtil.parseServerDateTime(context, curval) ?: curval
                 }
                 "Picklist", "Multiselect" -> {
                     model.value?.let { curval = it }
@@ -791,7 +791,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             }
 
             if("DateTime" == field.type) {
-                curval = ticketUtil.parseServerDateTime(context, curval.toString())
+                curval = ticketUtil.parseServerDateTime(context, curval.toString()) ?: curval
             }
         }
 
@@ -959,7 +959,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         if (patternDataMap.keys.indexOf(invalidModel?.field?.apiName) != -1) uiHandler?.scrollToPosition(patternDataMap.keys.indexOf(invalidModel?.field?.apiName), true)
 
         if(isValidated)
-            isValidationRuleAppliedNew(patternDataMap, AddTicketSubmitLambda(this, data, customFieldObj))
+            isValidationRuleAppliedNew(patternDataMap, AddTicketSubmitLambda(this, kotlin.jvm.internal.Ref.ObjectRef<HashMap<String, Any>>().also { it.element = data }, kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = customFieldObj }))
     }
 
     /**
@@ -1204,7 +1204,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         deptFormGroup: ASAPDispatcherGroup
     ) {
         deptFormGroup.enter()
-        val onFetchDone = ErrorGroupLeaveHandler(deptFormGroup)
+        val onFetchDone = DispatcherLeaveAction(deptFormGroup)
         val languageCode = tanslationUtil.getLanguageCode()
         // An already fetched language skips the request but still leaves the group.
         if (tanslationUtil.fetchedLanguages[tanslationUtil.getLanguageCode()] == true) {
@@ -1224,14 +1224,14 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             deptId,
             null,
             1,
-            ProductsListAppender(this, deptFormGroup),
+            ProductsListAppender(this, deptFormGroup) as (ArrayList<*>, String?) -> Unit,
             GroupLeaveOnErrorHandler(deptFormGroup)
         )
     }
 
     private fun fetchAccounts(deptFormGroup: ASAPDispatcherGroup) {
         deptFormGroup.enter()
-        apiRepository.getAccountsList(1, null, AccountsListLambda(this, deptFormGroup))
+        apiRepository.getAccountsList(1, null, AccountsListLambda(this, deptFormGroup) as (ArrayList<*>, String?) -> Unit)
     }
 
     private fun fetchTicketFields(deptFormGroup: ASAPDispatcherGroup) {
@@ -1239,8 +1239,8 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         apiRepository.getTicketFields(
             deptId,
             layoutId,
-            TicketFieldsLoadedHandler(this, deptFormGroup),
-            DispatcherLeaveAction(deptFormGroup)
+            ContactFieldsLambda(deptFormGroup, this) as (ArrayList<*>) -> Unit,
+            ErrorGroupLeaveHandler(deptFormGroup)
         )
     }
 
@@ -1248,7 +1248,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         deptFormGroup.enter()
         val onCompleted = ValidationRulesCallback(this, deptFormGroup)
         // A cached rule list skips the request; its callback still leaves the group.
-        val cachedRules = apiRepository.validationRulesCache[layoutId]?.get(layoutId)
+        val cachedRules = apiRepository.validationRulesCache[deptId]?.get(layoutId)
         if (cachedRules != null) {
             onCompleted.invoke(cachedRules)
             return
@@ -1257,23 +1257,23 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         params["departmentId"] = deptId
         params["layoutId"] = layoutId
         ZDPortalTicketsAPI.getValidationRules(
-            ValidationRulesResponseCallback(apiRepository, layoutId, deptId, onCompleted), params
+            ValidationRulesCacheCallback(apiRepository, layoutId, deptId, onCompleted), params
         )
     }
 
     private fun fetchLayoutRulesList(deptFormGroup: ASAPDispatcherGroup) {
         deptFormGroup.enter()
         val onCompleted = LayoutRulesSuccessCallback(this, deptFormGroup)
-        val cachedRules = apiRepository.layoutRulesCache[deptId]?.get(layoutId)
+        val cachedRules = apiRepository.ticketDetailsCache[deptId]?.get(layoutId)
         if (cachedRules != null) {
-            onCompleted.invoke(cachedRules)
+            onCompleted.invoke(cachedRules as ArrayList<LayoutRule>)
             return
         }
         val params = HashMap<String, String>()
         params["departmentId"] = deptId
         params["layoutId"] = layoutId
         ZDPortalTicketsAPI.getLayoutRules(
-            LayoutRulesResponseCallback(apiRepository, layoutId, deptId, onCompleted), params
+            LayoutRulesDownloadCallback(apiRepository, layoutId, deptId, onCompleted as (Any?) -> Unit), params
         )
     }
 
@@ -1282,7 +1282,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         apiRepository.getTicketForm(
             deptId,
             layoutId,
-            SectionsLoadedHandler(this, deptFormGroup),
+            SectionsLoadedHandler(this, deptFormGroup) as (ArrayList<*>) -> Unit,
             AddEditTicketErrorHandler(this, deptFormGroup)
         )
     }
@@ -1302,10 +1302,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     private fun fetchTemplateAndFillFields(templateId: String) {
         showLoader()
-        val onCompleted = TemplateFieldsFiller(this, templateId)
-        val onFail = TemplateFetchFailHandler(this)
+        val onCompleted = TemplatePrefillHandler(this, templateId)
+        val onFail = LoaderHideErrorHandler(this)
         ZDPortalTicketsAPI.getTemplateDetails(
-            TemplateDetailsCallback(apiRepository, onCompleted, onFail), templateId, null
+            TemplateDetailsDownloadCallback(apiRepository, onCompleted, onFail), templateId, null
         )
     }
 
@@ -1331,13 +1331,13 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // Edits update the loaded ticket by its id. Creation uses the signed-in or the guest
         // endpoint, depending on the session.
         if (isTicketEdit) {
-            ZDPortalTicketsAPI.updateTicket(TicketDetailsListener(errorCallback, successCallback), ticketDetails?.id, data, null)
+            ZDPortalTicketsAPI.updateTicket(TicketDetailsListener(errorCallback as (Any?) -> Unit, successCallback as (Any?) -> Unit), ticketDetails?.id, data, null)
         }
         else {
             if(prefUtil.isUserSignedIn)
                 ZDPortalTicketsAPI.createTicket(CreateTicketResultCallback(successCallback, errorCallback), data, null)
             else
-                ZDPortalTicketsAPI.createGuestTicket(GuestTicketCreateCallback(successCallback, errorCallback), data, null)
+                ZDPortalTicketsAPI.createGuestTicket(GuestTicketCreateCallback(successCallback as (Any?) -> Unit, errorCallback as (Any?) -> Unit), data, null)
         }
     }
 
@@ -1394,8 +1394,8 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         val description = patternDataMap["description"]?.data as? String
         if (description != null && description.isNotBlank()) {
             descWebViewHandler.getContentAfterTagRemoval(
-                DescriptionTagRemovalCallback(this, data, successCallback, errorCallback),
-                DescriptionTagRemovalFallback(this, data, successCallback, errorCallback)
+                TicketDescriptionSubmitHandler(this, data, successCallback as (Any?) -> Unit, errorCallback as (Any?) -> Unit),
+                TriggerSendApiAction(this, data, successCallback as (Any?) -> Unit, errorCallback as (Any?) -> Unit)
             )
         } else {
             triggerSendAPI(data, successCallback, errorCallback)
@@ -1439,7 +1439,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private fun getFieldVal(model: TicketFieldData?, apiName: String?): String? {
         val field = model?.field
         var fieldVal: String? = if (model != null && field != null && field.isCustomField) {
-            ticketDetails?.customFields?.get(model.field?.apiName)
+            ticketDetails?.customFields?.get(model.field?.apiName)?.toString()
         } else {
             // For products, the id is recorded so submission sends the id while the row shows the
             // name.
@@ -1670,12 +1670,12 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     ticketResFromSearch?.let { ticket ->
                         CoroutineScope(Dispatchers.Main).launch { navigateToTicketDetails(ticket) }
                     } ?: CoroutineScope(Dispatchers.Main).launch {
-                        uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.content, true, null)
+                        uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false, null)
                     }
                     return
                 }
                 CoroutineScope(Dispatchers.Main).launch {
-                    uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.content, true, null)
+                    uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false, null)
                 }
             }
         }
@@ -1856,8 +1856,8 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     ) {
         super.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
 
-        setFileSizeAllowed(40_000_000L)
-        isFromOrientationChange = uiHandler?.savedInstanceState != null
+        fileSizeAllowed = 40_000_000L
+        isFromOrientationChange = uiHandler?.getSavedInstanceState() != null
         intHTMLParse()
 
         bundle?.getString("departmentId")?.let {

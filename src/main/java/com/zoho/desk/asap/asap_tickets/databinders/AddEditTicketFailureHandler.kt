@@ -18,7 +18,7 @@ internal class AddEditTicketFailureHandler(
         addEditBinder.ticketUtil.portalCallback?.onException(e)
         addEditBinder.hideLoader()
         // Editing shows the update-failure message, creating shows the add-failure message.
-        addEditBinder.setServerErrorMsg(
+        addEditBinder.serverErrorMsg = (
             addEditBinder.deskCommonUtil.getString(
                 addEditBinder.context,
                 if (addEditBinder.isTicketEdit)
@@ -31,6 +31,6 @@ internal class AddEditTicketFailureHandler(
         addEditBinder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         // The loading flag is cleared last, after the error message, toast and navigation bar are
         // in place.
-        addEditBinder.setIsdataloading(false)
+        addEditBinder.isdataloading = false
     }
 }

@@ -198,7 +198,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
      * Shared tail for every lookup. It shows the no-data state, or appends the page and updates
      * paging and search.
      */
-    private fun invokeSuccess(
+    internal fun invokeSuccess(
         loadMore: Boolean,
         list: ArrayList<ZPlatformContentPatternData>,
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,

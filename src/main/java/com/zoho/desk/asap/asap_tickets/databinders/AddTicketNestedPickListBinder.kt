@@ -50,7 +50,7 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
-        val screenIsRecreated = bottomSheetUIHandler.savedInstanceState != null
+        val screenIsRecreated = bottomSheetUIHandler.getSavedInstanceState() != null
         super.initialize(bundle, onSuccess, onFail, bottomSheetUIHandler, navigationHandler)
         if (!screenIsRecreated) {
             var translatedValueArr = ArrayList<String>()
@@ -99,7 +99,7 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
                 clearCurrentSelectedValues()
                 nextIndex = selectedValuesArr.size
                 currentValuesInitialLoad(
-                    screenTitle,
+                    screenTitle ?: "",
                     selectedValuesArr,
                     translatedValueArr
                 )
@@ -136,7 +136,7 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
                 }
                 "zpTickIcon" -> {
                     element.setImageData(
-                        drawable = deskCommonUtil.getDrawable(
+                        nativeImage = deskCommonUtil.getDrawable(
                             context,
                             com.zoho.desk.asap.common.R.drawable.zdp_ic_select
                         )
@@ -144,7 +144,7 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
                 }
                 "zpNestedIcon" -> {
                     element.setImageData(
-                        drawable = deskCommonUtil.getDrawable(
+                        nativeImage = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_arrow_right
                         )
@@ -279,11 +279,11 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
     private fun checkAndAddValueToCurrentSelectedValues(value: String, translatedValue: String) {
         // The screen title is always the first breadcrumb entry, ahead of any chosen value.
         if (currentSelectedArray.isEmpty()) {
-            currentSelectedArray.add(screenTitle)
+            currentSelectedArray.add(screenTitle ?: "")
         }
         currentSelectedArray.add(value)
         if (currentSelecteTranslatedArray.isEmpty()) {
-            currentSelecteTranslatedArray.add(screenTitle)
+            currentSelecteTranslatedArray.add(screenTitle ?: "")
         }
         currentSelecteTranslatedArray.add(translatedValue)
     }

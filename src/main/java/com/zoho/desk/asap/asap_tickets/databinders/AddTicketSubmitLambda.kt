@@ -5,9 +5,9 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketFieldData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import kotlin.jvm.internal.Ref
 
-private class AddTicketSubmitLambda(
+internal class AddTicketSubmitLambda(
     private val binder: AddEditTicketBinder,
-    private val payloadRef: Ref.ObjectRef<HashMap<String, Any?>>,
+    private val payloadRef: Ref.ObjectRef<HashMap<String, Any>>,
     private val extraInfoRef: Ref.ObjectRef<Any?>
 ) : (Boolean, Boolean, TicketFieldData?) -> Unit {
     override fun invoke(inProgress: Boolean, result: Boolean, data: TicketFieldData?) {
@@ -46,7 +46,7 @@ private class AddTicketSubmitLambda(
             binder.checkForDescriptionExtraClass(
                 payloadRef.element,
                 TicketSubmitResultHandler(binder),
-                ArticlesListCallback(binder)
+                AddEditTicketFailureHandler(binder)
             )
         }
         if (result) {

@@ -18,7 +18,7 @@ class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> U
      */
     var items = ArrayList<String>()
     var translatedItems = ArrayList<String>()
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<*>):ArrayList<*> {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>):ArrayList<ZPlatformViewData> {
         var breadCrumb: String? = data.data as? String
         items.forEach { viewData ->
             val vd = viewData as ZPlatformViewData
@@ -78,7 +78,7 @@ class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> U
         }
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, type: String?, isPaginationAvailable: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, type: String?, isPaginationAvailable: Boolean) {
         // Each row's uniqueId is its index as a string, and bindListItem and doPerform parse it
         // back with toInt.
         val list = arrayListOf<ZPlatformContentPatternData>()
@@ -88,7 +88,7 @@ class BreadCrumbListBinder(c: Context, private val onBreadCrumbClick: (Int) -> U
         onListSuccess.invoke(list)
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         // There is nothing to load, so initialisation succeeds at once.
         onSuccess.invoke()
     }

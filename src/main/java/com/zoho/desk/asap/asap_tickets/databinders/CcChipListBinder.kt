@@ -24,7 +24,7 @@ class CcChipListBinder(
     c: Context,
     existingList: ArrayList<ASAPContact>,
     private val allowEditableCell: Boolean,
-    private val onValidityChanged: ((Boolean) -> Unit)?
+    val onValidityChanged: ((Boolean) -> Unit)?
 ) : ZDPortalListBinder(c) {
 
     var contactsChanged = false
@@ -33,7 +33,7 @@ class CcChipListBinder(
      * Holds the caller's list itself, so adds and removes also change existingList until
      * replaceContacts swaps in a copy.
      */
-    private var contacts = existingList
+    var contacts = existingList
     private val repository: TicketsRepository = TicketUtil.getInstance().getAPIRepoInstance(c)
     private val dataBridge = ContactSearchBinder(c, this)
 
@@ -63,7 +63,7 @@ class CcChipListBinder(
         }
     }
 
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<*>): ArrayList<*> {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         val contact = data.data as? ASAPContact
         items.forEach {
             it as ZPlatformViewData
@@ -113,7 +113,7 @@ class CcChipListBinder(
         uiHandler?.refresh()
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit, s: String?, z: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, s: String?, z: Boolean) {
         val list: ArrayList<ZPlatformContentPatternData> = ArrayList()
         contacts.forEach {
             // Each contact's id is used as its row key.
@@ -127,7 +127,7 @@ class CcChipListBinder(
         onListSuccess.invoke(list)
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (Any?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // Success is reported at once because the contacts are already held in memory.
         onSuccess.invoke()

@@ -8,8 +8,8 @@ import com.zoho.desk.asap.api.ZDPortalException
 internal class ClearConversationListsOnFailure(private val binder: ContactSearchBinder) :
     (ZDPortalException?) -> Unit {
     override fun invoke(exception: ZDPortalException?) {
-        binder.oldListOf.clear()
-        binder.currentListOf.clear()
+        binder.oldListData.clear()
+        binder.currentListData.clear()
         binder.isSearching = false
     }
 }

@@ -37,8 +37,8 @@ class ClearableChipListBinder internal constructor(
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
-        items: ArrayList<Any>
-    ): ArrayList<Any> {
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData> {
         super.bindListItem(data, items)
         (items.find { (it as ZPlatformViewData).key == "ccChipClearIcon" } as ZPlatformViewData?)?.let {
             it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close))

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-private class ContactFieldsLambda(
+internal class ContactFieldsLambda(
     private val group: ASAPDispatcherGroup,
     private val binder: AddEditTicketBinder
 ) : (ArrayList<TicketField>) -> Unit {

@@ -35,7 +35,7 @@ internal class ContactSearchBinder(context: Context, val viewModel: CcChipListBi
             GlobalScope.launch(Dispatchers.Main) {
                 // The searching state is launched separately, so it does not wait for the contact
                 // search below.
-                SearchingStateCoroutine(this@ContactSearchBinder, onListSuccess).execute()
+                SearchingStateCoroutine(this@ContactSearchBinder, onListSuccess)()
             }
             // Outer spaces are removed before querying, so " ann " searches "ann".
             val str = term.trim()
@@ -68,7 +68,7 @@ internal class ContactSearchBinder(context: Context, val viewModel: CcChipListBi
                     zdpCommonUtil.bindSearchResult(it, searchString, contact?.email)
                 }
                 "ccChipHolderImageView" -> {
-                    it.setImageData(holderData = deskCommonUtil.getPlaceHolderText(contact?.name), linkUrl = contact?.photoUrl)
+                    it.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(contact?.name), imageUrl = contact?.photoUrl)
                 }
                 "searchingLabel" -> {
                     it.setData(searchingText)
@@ -86,7 +86,7 @@ internal class ContactSearchBinder(context: Context, val viewModel: CcChipListBi
         // Stored before the debounce task starts, so that task sees the newest text.
         searchString = text
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            SearchDebounceTask(this@ContactSearchBinder).execute()
+            SearchDebounceTask(this@ContactSearchBinder).run()
         }
         // Null or blank text marks the input invalid. Other text leaves validity as it was.
         if (searchString.isNullOrBlank()) {

@@ -18,11 +18,11 @@ internal class ContactsListLambda(
             }
             // oldList takes the previous results before the callback; currentList is replaced only
             // after it, so the callback still sees the previous list.
-            state.oldList.clear()
-            state.oldList.addAll(state.currentList)
+            state.oldListData.clear()
+            state.oldListData.addAll(state.currentListData)
             callback.invoke(list)
-            state.currentList.clear()
-            state.currentList.addAll(list)
+            state.currentListData.clear()
+            state.currentListData.addAll(list)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -9,7 +10,7 @@ internal class DepartmentsFilterCallback(
     private val binder: AddEditTicketLookupBottomSheetBinder,
     private val list: ArrayList<ZPlatformContentPatternData>,
     private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val onFailure: (ZDPortalException) -> Unit
+    private val onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (ArrayList<DepartmentEntity>) -> Unit {
     override fun invoke(departmentsList: ArrayList<DepartmentEntity>) {
         // Case-insensitive substring match; while searching, departments with a null name are

@@ -14,8 +14,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class DuplicateTicketCallback(
     private val binder: AddEditTicketBinder,
     private val checkRules: Boolean,
-    private val contentData: ZPlatformContentPatternData?,
-    private val fieldData: TicketFieldData?,
+    private val contentData: ZPlatformContentPatternData,
+    private val fieldData: TicketFieldData,
     private val isSecondary: Boolean
 ) : ZDPortalCallback.TicketsCallback {
     /**
@@ -23,16 +23,16 @@ internal class DuplicateTicketCallback(
      * property-change layout rules run as if nothing matched.
      */
     override fun onException(exception: ZDPortalException) {
-        binder.getUiHandler()?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
+        binder.uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
         binder.doLayoutRuleOnPropChange(checkRules, contentData, fieldData, isSecondary)
     }
 
     override fun onTicketsListDownloaded(ticketsList: TicketsList) {
-        binder.getUiHandler()?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
+        binder.uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
         // On a match, the user goes to a non-dismissible alert and layout rules are not run on
         // this path. Only the first match is kept.
         if (ticketsList.data != null && ticketsList.data.size > 0) {
-            binder.getNavHandler()?.startNavigation(
+            binder.navHandler?.startNavigation(
                 ZPlatformNavigationData.invoke().passOn()
                     .setRequestKey("duplicateTicketFound").add().setNavigationKey("asapNonDismissibleAlertDialogScreen")
                     .passData(binder.getBundle("duplicateTicketFound")).build()

@@ -8,9 +8,9 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
  */
 internal class GroupLeaveOnErrorHandler(
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (ZDPortalException) -> Unit {
+) : (ZDPortalException?) -> Unit {
 
-    override fun invoke(e: ZDPortalException) {
+    override fun invoke(e: ZDPortalException?) {
         // The exception is ignored; leaving is all that happens, so a failed request does not hold
         // the group open.
         dispatcherGroup.leave()

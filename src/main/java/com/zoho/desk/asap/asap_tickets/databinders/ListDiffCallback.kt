@@ -14,7 +14,7 @@ internal class ListDiffCallback(
     override fun isItemSame(oldPos: Int, newPos: Int): Boolean {
         // An empty old list matches nothing. Otherwise rows match by uniqueId, and both lists must
         // hold ZPlatformContentPatternData.
-        if (owner.oldListOf.isEmpty()) return false
-        return (owner.oldListOf[oldPos] as ZPlatformContentPatternData).uniqueId == (owner.currentListOf[newPos] as ZPlatformContentPatternData).uniqueId
+        if (owner.oldListData.isEmpty()) return false
+        return (owner.oldListData[oldPos] as ZPlatformContentPatternData).uniqueId == (owner.currentListData[newPos] as ZPlatformContentPatternData).uniqueId
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
@@ -11,7 +12,7 @@ private class LookupAccountsLambda(
     private val binder: AddEditTicketLookupBottomSheetBinder,
     private val accounts: ArrayList<ZPlatformContentPatternData>,
     private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val onFail: (ZPlatformContentPatternData) -> Unit
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) :
     (ArrayList<ASAPAccount>, String?) -> Unit {
     override fun invoke(

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import java.util.ArrayList
@@ -10,7 +11,7 @@ import java.util.ArrayList
 class LookupErrorHandler(
     private val binder: AddEditTicketLookupBottomSheetBinder,
     private val successCallback: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val failureCallback: (ZPlatformContentPatternData?) -> Unit
+    private val failureCallback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (ZDPortalException?) -> Unit {
 
     /**

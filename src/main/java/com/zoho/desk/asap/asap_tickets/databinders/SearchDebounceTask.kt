@@ -24,7 +24,7 @@ internal class SearchDebounceTask(
             // Clearing runs on the main dispatcher in a separate scope; run() does not wait for
             // it.
             CoroutineScope(Dispatchers.Main).launch {
-                ClearSearchListCoroutine(searchBinder).run()
+                ClearSearchListCoroutine(searchBinder).execute()
             }
         } else {
             searchBinder.uiHandler?.search(searchBinder.searchString?.trim())

@@ -6,12 +6,12 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 // Posts the searching placeholder unless it is already shown
 internal class SearchingStateCoroutine(
     private val state: ContactSearchBinder,
-    private val callback: (List<ZPlatformContentPatternData>) -> Unit
+    private val callback: (ArrayList<ZPlatformContentPatternData>) -> Unit
 ) {
     operator suspend fun invoke() {
         if (!state.isSearching) {
             callback(
-                listOf(
+                arrayListOf(
                     ZPlatformContentPatternData(
                         state.bindingId,
                         state.deskCommonUtil.getString(state.context, R.string.DeskPortal_Label_searching),

@@ -6,7 +6,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
  */
 class TicketDescriptionSubmitHandler(
     private val binder: AddEditTicketBinder,
-    private val fieldMap: HashMap<String, String?>,
+    private val fieldMap: HashMap<String, Any>,
     private val onSuccess: (Any?) -> Unit,
     private val onFail: (Any?) -> Unit
 ) : (String) -> Unit {

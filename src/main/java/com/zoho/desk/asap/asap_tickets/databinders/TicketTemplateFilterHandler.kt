@@ -18,7 +18,7 @@ class TicketTemplateFilterHandler(
     override fun invoke(o: ArrayList<*>?) {
         val filteredList = o?.takeIf { !TextUtils.isEmpty(binder.searchString) }
             ?.filter {
-                (it as TicketTemplate).ticketTemplateName.contains(binder.searchString!!, true)
+                (it as TicketTemplate).templateName.contains(binder.searchString!!, true)
             } ?: o
         filteredList?.forEach {
             // Appends to the passed list, so its existing rows stay ahead of these. Selected
@@ -26,7 +26,7 @@ class TicketTemplateFilterHandler(
             list.add(
                 ZPlatformContentPatternData(
                     (it as TicketTemplate).id,
-                    it.ticketTemplateName,
+                    it.templateName,
                     if (binder.isSelected(it.id)) "selectedCell" else null
                 )
             )

@@ -1,12 +1,13 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-private class ValidationRulesCallback(
+internal class ValidationRulesCallback(
     private val binder: AddEditTicketBinder,
     private val group: ASAPDispatcherGroup
-) : (ArrayList<Any?>?) -> Unit {
-    override fun invoke(rules: ArrayList<Any?>?) {
+) : (ArrayList<ValidationRule>?) -> Unit {
+    override fun invoke(rules: ArrayList<ValidationRule>?) {
             // Null rules leave an empty list, and leave() still runs so the group completes.
             binder.currentValidationRules.clear()
             rules?.let { binder.currentValidationRules.addAll(it) }

@@ -72,10 +72,10 @@ class ZDPortalPlatformDataBridge(private val context: Context, private val fileN
                         // A missing index reads as -1 and selects the nested parent binder. Any
                         // other value, including other negatives, selects the child binder.
                         if(bundle.getInt("index",-1) != -1) {
-                            GlobalSearchBinder2::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.NestedPickListChildBinder")
+                            GlobalSearchBinder2::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder")
                                 .getDeclaredConstructor(Context::class.java)
                                 .newInstance(context) as ZPlatformBaseDataBridge
-                        } else GlobalSearchBinder2::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketNestedPickListBinder")
+                        } else GlobalSearchBinder2::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder")
                             .getDeclaredConstructor(Context::class.java)
                             .newInstance(context) as ZPlatformBaseDataBridge
                     } else if(bundle?.getString("fieldApiName") != null)
