@@ -549,9 +549,8 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         }
 
         // Runs once every request entered on dispatcherGrp has left, whether it succeeded or
-        // failed. The closed and on-hold state is derived only when the form supplied a closed
-        // status; otherwise isClosed and isOnHold keep their values. The header callback fires
-        // either way.
+        // failed. The closed and on-hold state comes from the status field's mapping; without one
+        // isClosed and isOnHold keep their values. The header callback fires either way.
         dispatcherGrp.notify(TicketStatusUpdateAction(this, response, successCallbck))
     }
 }
