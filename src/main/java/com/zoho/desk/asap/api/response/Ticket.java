@@ -298,4 +298,11 @@ public class Ticket {
     public void setHasBluePrint(boolean hasBluePrint) {
         this.hasBluePrint = hasBluePrint;
     }
+
+    /** When the ticket was put on hold (on-hold tickets only). */
+    private String onholdTime;
+
+    public String getOnholdTime() {
+        return onholdTime;
+    }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.DownloadStatus
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 
 /**
@@ -11,12 +11,12 @@ import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 internal class AttachmentDownloadHandler(
     private val propertiesBinder: TicketPropertiesBinder,
     private val attachmentData: ZDPortalAttachmentData
-) : (ZDPortalException) -> Unit {
-    override fun invoke(e: ZDPortalException) {
+) : (ZDPortalException?) -> Unit {
+    override fun invoke(e: ZDPortalException?) {
         // Progress is reset by attachment id so the attachment shows as not downloaded again; the
         // exception itself is not reported.
         propertiesBinder.updateDownloadProgress(
-            ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,
+            DownloadStatus.DOWNLOAD_NOT_STARTED,
             attachmentData.attachment.id
         )
     }

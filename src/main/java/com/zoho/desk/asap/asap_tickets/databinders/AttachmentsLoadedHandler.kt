@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.zoho.desk.asap.asap_tickets.entities.TicketAttachmentEntity
+import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 /**
@@ -10,16 +10,15 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 internal class AttachmentsLoadedHandler(
     private val propertiesBinder: TicketPropertiesBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (List<TicketAttachmentEntity>) -> Unit {
-    override fun invoke(attachmentsList: List<TicketAttachmentEntity>) {
+) : (List<ASAPAttachment>) -> Unit {
+    override fun invoke(attachmentsList: List<ASAPAttachment>) {
         // Without a ticketId the attachment list is left unchanged.
         propertiesBinder.ticketId?.let { ticketId ->
             propertiesBinder.attachList = propertiesBinder.attachmentUtil.getAttachmentsData(
                 attachmentsList,
                 ticketId,
                 null,
-                6,
-                xScreenID = "attachmentsHolder"
+                6
             )
         }
         // leave() runs whether or not ticketId is set, so a missing id does not hold the group

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.common.R
 
-private class EmailValidationErrorLambda(
+internal class EmailValidationErrorLambda(
     private val binder: TicketReplyBinder
 ) : (Boolean) -> Unit {
     override fun invoke(isValid: Boolean) {

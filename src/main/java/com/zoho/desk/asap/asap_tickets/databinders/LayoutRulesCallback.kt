@@ -10,7 +10,7 @@ fun LayoutRulesCallback(
     dispatcherGroup: ASAPDispatcherGroup
 ): (Any?) -> Unit {
     return { data ->
-        val layoutRules = data as ArrayList<com.zoho.desk.asap.asap_tickets.entities.LayoutRule>?
+        val layoutRules = data as ArrayList<com.zoho.desk.asap.api.response.LayoutRule>?
         if (layoutRules != null) {
             binder.layoutRulesList = layoutRules
         }

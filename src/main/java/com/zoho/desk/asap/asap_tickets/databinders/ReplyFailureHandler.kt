@@ -23,7 +23,7 @@ class ReplyFailureHandler(
                     R.string.DeskPortal_Toastmsg_draft_added_failed
                 )
             } else {
-                binder.failedToastMsg
+                binder.getFailedToastMsg()
             }
 
         }

@@ -23,7 +23,7 @@ class ReplySuccessHandler(
         } else {
             // A non-draft reply uses the binder's own success text, and sending a former draft
             // uses the generic reply-added message.
-            if (!binder.isDraft) binder.successToastMsg else binder.deskCommonUtil.getString(
+            if (!binder.isDraft) binder.getSuccessToastMsg() else binder.deskCommonUtil.getString(
                 binder.context,
                 R.string.DeskPortal_Toastmsg_reply_added_success
             )

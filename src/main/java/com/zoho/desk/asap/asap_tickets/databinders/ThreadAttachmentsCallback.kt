@@ -3,9 +3,8 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import kotlin.jvm.internal.Ref
 
-class ThreadAttachmentsCallback(private val binder: TicketReplyBinder, private val listRef: Ref.ObjectRef<*>, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit) : (TicketThreadEntity) -> Unit {
+class ThreadAttachmentsCallback(private val binder: TicketReplyBinder, private val listRef: ArrayList<ZPlatformContentPatternData>, private val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit) : (TicketThreadEntity) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(threadToAdd: TicketThreadEntity) {
@@ -24,8 +23,6 @@ class ThreadAttachmentsCallback(private val binder: TicketReplyBinder, private v
             it.setData(binder.uploadedAttachment.size.toString())
             binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
         }
-        // This is an unchecked cast. An element that is not an ArrayList throws ClassCastException
-        // here.
-        binder.triggerSuccess(listRef.element as ArrayList<ZPlatformContentPatternData>, onSuccess)
+        binder.triggerSuccess(listRef, onSuccess)
     }
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList
 class TicketFieldsLoadCallback(
     private val binder: TicketPropertiesBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
-) : (ArrayList<TicketField>) -> Unit {
+) : (ArrayList<*>) -> Unit {
 
-    override fun invoke(ticketFieldList: ArrayList<TicketField>) {
-        for (ticketField in ticketFieldList) {
+    override fun invoke(ticketFieldList: ArrayList<*>) {
+        for (ticketField in ticketFieldList as ArrayList<TicketField>) {
             // A field without an id takes its name as id, written back to the field. For duplicate
             // keys the last field wins.
             ticketField.id = ticketField.id ?: ticketField.name

@@ -15,7 +15,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  */
 internal class TicketFieldsLoader(
     private val binder: TicketPropertiesBinder,
-    private val onComplete: (List<ZPlatformContentPatternData?>) -> Unit
+    private val onComplete: (ArrayList<ZPlatformContentPatternData>) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
@@ -23,9 +23,9 @@ internal class TicketFieldsLoader(
             // Insertion order is display order. listData is the final output, and propertyList
             // collects the rows that follow the assignee. propList holds raw values for the layout
             // rules, so its order does not matter.
-            val listData = java.util.LinkedHashMap<String?, ZPlatformContentPatternData?>()
-            val propertyList = java.util.LinkedHashMap<String?, ZPlatformContentPatternData?>()
-            val propList = java.util.HashMap<String?, TicketFieldData?>()
+            val listData = java.util.LinkedHashMap<String, ZPlatformContentPatternData>()
+            val propertyList = java.util.LinkedHashMap<String, ZPlatformContentPatternData>()
+            val propList = java.util.HashMap<String, TicketFieldData>()
             // Fields kept out of the generic property rows; their values still go to the layout-rule data
             val staticHiddenFields = arrayListOf(
                 "contactId", "subject", "resolution", "description",
@@ -35,8 +35,8 @@ internal class TicketFieldsLoader(
             ticketID.setApiName("ticketId")
             ticketID.setName("ticketId")
             ticketID.setDisplayLabel(
-                binder.getDeskCommonUtil().getString(
-                    binder.getContext(),
+                binder.deskCommonUtil.getString(
+                    binder.context,
                     R.string.DeskPortal_Label_TicketID
                 )
             )
@@ -51,15 +51,15 @@ internal class TicketFieldsLoader(
             createdTime.setApiName("createdTime")
             createdTime.setName("createdTime")
             createdTime.setDisplayLabel(
-                binder.getDeskCommonUtil().getString(
-                    binder.getContext(),
+                binder.deskCommonUtil.getString(
+                    binder.context,
                     R.string.DeskPortal_Tickets_Label_created_on
                 )
             )
             createdTime.setDefaultValue(
-                binder.getDeskCommonUtil().getFullDisplayDate(
-                    binder.getContext(), binder.deskCommonUtil.getDisplayTime(
-                        binder.getContext(), binder.ticketDetails?.createdTime
+                binder.deskCommonUtil.getFullDisplayDate(
+                    binder.context, binder.deskCommonUtil.getDisplayTime(
+                        binder.context, binder.ticketDetails?.createdTime
                     )
                 )
             )
@@ -75,7 +75,7 @@ internal class TicketFieldsLoader(
                 var field = value
                 // An override replaces the field only when resolve returns non-null. Otherwise the
                 // server field is used as is.
-                TicketTranslationUtil.getInstance(binder.getContext()).translateField(field)
+                TicketTranslationUtil.getInstance(binder.context).translateField(field)
                     ?.let { field = it }
                 var found = false
                 if (binder.ticketSectionsList != null) {
@@ -96,7 +96,7 @@ internal class TicketFieldsLoader(
                 // Visible rows take the display value (true). propList takes the raw value (false)
                 // so that layout rules compare stored values.
                 if (!found && !staticHiddenFields.contains(field.apiName) &&
-                    !HiddenFieldChecker.isHidden(binder.getContext(), field.apiName)
+                    !HiddenFieldChecker.isHidden(binder.context, field.apiName)
                 ) {
                     propList[field.apiName] = TicketFieldData(
                         field,
@@ -117,7 +117,7 @@ internal class TicketFieldsLoader(
                 // Hidden and static-hidden fields get no row but still enter propList, so layout
                 // rules can evaluate them.
                 if (staticHiddenFields.contains(field.apiName) ||
-                    HiddenFieldChecker.isHidden(binder.getContext(), field.apiName)
+                    HiddenFieldChecker.isHidden(binder.context, field.apiName)
                 ) {
                     propList[field.apiName] = TicketFieldData(
                         field,
@@ -130,15 +130,15 @@ internal class TicketFieldsLoader(
             onHoldTime.setApiName("onHoldTime")
             onHoldTime.setName("onHoldTime")
             onHoldTime.setDisplayLabel(
-                binder.getDeskCommonUtil().getString(
-                    binder.getContext(),
+                binder.deskCommonUtil.getString(
+                    binder.context,
                     R.string.DeskPortal_Tickets_Label_onhold_since
                 )
             )
             onHoldTime.setDefaultValue(
-                binder.getDeskCommonUtil().getFullDisplayDate(
-                    binder.getContext(), binder.deskCommonUtil.getDisplayTime(
-                        binder.getContext(), binder.ticketDetails?.onholdTime
+                binder.deskCommonUtil.getFullDisplayDate(
+                    binder.context, binder.deskCommonUtil.getDisplayTime(
+                        binder.context, binder.ticketDetails?.onholdTime
                     )
                 )
             )
@@ -162,11 +162,11 @@ internal class TicketFieldsLoader(
                             "sectionHolder"
                         )
                     for (sectionField in sections.fields) {
-                        val field = TicketTranslationUtil.getInstance(binder.getContext()).translateField(sectionField)
+                        val field = TicketTranslationUtil.getInstance(binder.context).translateField(sectionField)
                         // Fields without an id are dropped completely, including from propList.
                         if (field?.id != null) {
                             if (!HiddenFieldChecker.isHidden(
-                                    binder.getContext(),
+                                    binder.context,
                                     field.apiName
                                 )
                             ) {
@@ -206,7 +206,7 @@ internal class TicketFieldsLoader(
                                 }
                             }
                             if (staticHiddenFields.contains(field.apiName) ||
-                                HiddenFieldChecker.isHidden(binder.getContext(), field.apiName)
+                                HiddenFieldChecker.isHidden(binder.context, field.apiName)
                             ) {
                                 propList[field.apiName] = TicketFieldData(
                                     field,
@@ -240,7 +240,7 @@ internal class TicketFieldsLoader(
             listData.putAll(propertyList)
             if (binder.secondaryContactField != null) {
                 binder.secondaryContactField?.let {
-                    TicketBinderUtil.getInstance(binder.getContext()).updateTooltipForCC(it)
+                    TicketBinderUtil.getInstance(binder.context).updateTooltipForCC(it)
                     // After this, apiName equals name ("secondaryContacts"), matching the literal
                     // keys used below. The display value is read only after the change.
                     it.apiName = it.name
@@ -275,7 +275,7 @@ internal class TicketFieldsLoader(
                     ZPlatformContentPatternData(
                         ZDPCommonConstants.ATTACHMENTS_ID, TicketFieldData(
                             TicketField(), null, binder.deskCommonUtil.getString(
-                                binder.getContext(),
+                                binder.context,
                                 com.zoho.desk.asap.common.R.string.DeskPortal_Label_attachments
                             ), true
                         ),

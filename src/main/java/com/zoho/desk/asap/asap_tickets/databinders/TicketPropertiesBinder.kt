@@ -29,7 +29,7 @@ import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentListData
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.DownloadStatus
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
@@ -98,7 +98,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                             "Additional Information" -> "additionalInformation"
                             else -> sec
                         }
-                        translator.translateSectionTitle(secApi)
+                        translator.translateSection(secApi)
                     }
                     it.setData(translatedSectionName ?: sectionName, null, null)
                 }
@@ -316,7 +316,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         ticketId = bundle?.getString("ticketId")
         // Bundle values are read only on a fresh start, not when saved instance state exists.
         // ccChipListBinder is created only in this branch.
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             val contactsData = bundle?.getString("contactsData")
             contactsData?.let {
                 secondaryContacts.clear()
@@ -410,7 +410,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     // The row is marked as downloading before the file is written into the
                     // returned intent's target.
                     updateDownloadProgress(
-                        ZDPAttachmentStatus.DOWNLOADING,
+                        DownloadStatus.DOWNLOADING,
                         data.attachment.id
                     )
                     attachmentUtil.checkAndDownloadFile(
@@ -424,7 +424,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         }
     }
 
-    fun updateDownloadProgress(status: ZDPAttachmentStatus, id: String) {
+    fun updateDownloadProgress(status: DownloadStatus, id: String) {
         // Rows are matched by uniqueId against the attachment id. An unknown id changes nothing.
         attachList.find { it.uniqueId == id }?.also {
             (it.data as ZDPAttachmentListData).attachmentStatus = status
@@ -648,9 +648,9 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 if (attachList.isEmpty()) {
                     fetchTicketAttachments(dispatcherGroup)
                 }
-                dispatcherGroup.notify(TicketPropertiesLoadedHandler(this, onListSuccess))
+                dispatcherGroup.notify(TicketFieldsLoader(this, onListSuccess))
             } ?: run {
-                setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_tickets_fetch_failure)
+                serverErrorHeaderRes = R.string.DeskPortal_Errormsg_tickets_fetch_failure
                 invokeOnFail(onFail, ZDPortalException(106, "Server exception"))
             }
         } else {
@@ -710,7 +710,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         dispatcherGroup.enter()
         val onCompleted = LayoutRulesCallback(this, dispatcherGroup)
         // Rules already loaded for this department and layout are reused
-        val cachedRules = apiRepository.layoutRulesCache[departmentId]?.get(layoutId)
+        val cachedRules = apiRepository.ticketDetailsCache[departmentId]?.get(layoutId)
         if (cachedRules != null) {
             onCompleted.invoke(cachedRules)
             return
@@ -744,7 +744,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         val updatedField = if (field.isCustomField) {
             // Custom field values come from the ticket's customFields by apiName. The field
             // default from ticketFieldsList (keyed by id) is used when the value is blank.
-            var data = ticket?.customFields?.get(field.apiName)
+            var data = ticket?.customFields?.get(field.apiName)?.toString()
             if (TextUtils.isEmpty(data)) {
                 data = if (ticketFieldsList[field.id]?.defaultValue != null) {
                     ticketFieldsList[field.id]?.defaultValue.toString()
@@ -804,7 +804,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
             if ("departmentId" == field.apiName) {
                 val department: DepartmentEntity? =
-                    apiRepository.database.departmentsDAO().getDeptNameInCustPortal(ticket?.departmentId)
+                    apiRepository.ticketsDatabase.departmentsDAO().getDeptNameInCustPortal(ticket?.departmentId)
                 department?.nameInCustomerPortal
             } else {
                 value

@@ -53,14 +53,14 @@ class TicketReplyBinder(private var hostContext: Context) :
 
     init {
         apiRepository = TicketUtil.getInstance().getAPIRepoInstance(hostContext)
-        chipListBinder = CcChipListBinder(hostContext, currentContacts, true, ::emailValidationError)
+        chipListBinder = CcChipListBinder(hostContext, currentContacts, true, EmailValidationErrorLambda(this))
     }
 
     override fun getResultBundle(convData: Any): Bundle {
         return super.getResultBundle(convData).also {
             // Contacts go back to the caller only when they changed and the reply is not a draft.
             // This matches the condition in sendAction.
-            if (chipListBinder.contactsChanged && !isSaveAsDraft()) {
+            if (chipListBinder.contactsChanged && !isSaveAsDraft) {
                 it.putString("contactsData", gson.toJson(chipListBinder.contacts))
             }
         }
@@ -74,9 +74,9 @@ class TicketReplyBinder(private var hostContext: Context) :
      */
     override fun sendAction() {
         super.sendAction()
-        if (isErrorEnabled()) return
+        if (isErrorEnabled) return
         showLoader()
-        if (chipListBinder.contactsChanged && !isSaveAsDraft()) {
+        if (chipListBinder.contactsChanged && !isSaveAsDraft) {
             val addData = hashMapOf<String, Any>()
             addData["secondaryContacts"] = chipListBinder.contacts.map { it.id }
             ZDPortalTicketsAPI.updateTicket(
@@ -93,14 +93,14 @@ class TicketReplyBinder(private var hostContext: Context) :
         val errorHandler = ReplyFailureHandler(this)
         val conversationData =
             deskCommonUtil.formDataObjectForTicket(
-                getTypedContent(),
-                isSaveAsDraft(),
+                typedContent,
+                isSaveAsDraft,
                 attachmentResponse,
-                getConversationType()
+                conversationType
             )
 
         //Run Delete from server Operation
-        for (i in getToDelete())
+        for (i in toDelete)
             deleteAttachments(i)
 
         val attachments = arrayListOf<String?>()
@@ -109,7 +109,7 @@ class TicketReplyBinder(private var hostContext: Context) :
 
         // Threads (type 0) take attachment ids under "uploads", while comments take them under
         // "attachmentIds".
-        if (getConversationType() == 0) {
+        if (conversationType == 0) {
             conversationData["uploads"] = attachments
             // Only a draft thread is updated in place. Replying to a thread that is not a draft
             // always adds a new thread.
@@ -117,7 +117,7 @@ class TicketReplyBinder(private var hostContext: Context) :
             val threadCallback = ThreadInsertCallback(
                 apiRepository,
                 threadId,
-                mTicketId,
+                mTicketId ?: "-1",
                 ReplySuccessHandler(this), errorHandler
             )
             // An existing draft thread is updated, otherwise a new thread is added
@@ -127,7 +127,7 @@ class TicketReplyBinder(private var hostContext: Context) :
         } else {
             conversationData["attachmentIds"] = attachments
             val commentCallback = TicketCommentCallback(
-                apiRepository, mTicketId,
+                apiRepository, mTicketId ?: "-1",
                 TicketReplySuccessHandler(this), errorHandler
             )
             // An existing comment is updated, otherwise a new comment is added
@@ -142,7 +142,7 @@ class TicketReplyBinder(private var hostContext: Context) :
      * the raw content for editing. Any other type wraps it in a blockquote for quoting.
      */
     fun getThreadContentToLoad(threadResponse: TicketThreadEntity, type: Int): String {
-        val content = getTypedContent()
+        val content = typedContent
         if (content != null) return content
         else {
             val threadContent = threadResponse.content
@@ -156,10 +156,10 @@ class TicketReplyBinder(private var hostContext: Context) :
                 var content = threadResponse.content!!
                 if (type != 1) {
                     var intro = "<br /><br /><blockquote style=\"border-left: 1px dotted rgb(229, 229, 229); margin-left: 5px; padding-left: 5px\">"
-                    val mail = threadResponse.fromEmail
+                    val mail = threadResponse.fromEmailAddress
                     // Only type 0 with a known sender gets the "On <date> <email> wrote" header.
                     // Other quoted types get the bare blockquote.
-                    if ((type == 0) && (threadResponse.fromEmail != null)) {
+                    if ((type == 0) && (threadResponse.fromEmailAddress != null)) {
                         val email = mail.toString()
                         val sentTime = deskCommonUtil.getDisplayTime(
                             c,
@@ -185,7 +185,7 @@ class TicketReplyBinder(private var hostContext: Context) :
         // The text area always comes last, after any CC row, and holds whatever content is typed
         // or loaded at this point.
         bindData.add(
-            ZPlatformContentPatternData(getDescId(), getTypedContent(), "Textarea")
+            ZPlatformContentPatternData(descId, typedContent, "Textarea")
         )
         onSuccess(bindData)
     }
@@ -240,7 +240,7 @@ class TicketReplyBinder(private var hostContext: Context) :
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
         if (actionKey == "onMoreClick") {
-            getNavHandler()?.startNavigation(
+            navHandler?.startNavigation(
                 ZPlatformNavigationData.invoke().setRequestKey(
                     actionKey
                 ).passData(getBundle(actionKey)).build()
@@ -275,9 +275,9 @@ class TicketReplyBinder(private var hostContext: Context) :
         val bindData = arrayListOf<ZPlatformContentPatternData>()
         // The CC chip row needs three things: CC turned on in prefs, a thread reply, and the
         // caller's isCCEnabled flag. It is added before the text area, so it renders above it.
-        if (getPrefUtil().isCCTicketsEnabled && getConversationType() == 0 && isCCEnabled) {
+        if (prefUtil.isCCTicketsEnabled && conversationType == 0 && isCCEnabled) {
             bindData.add(
-                ZPlatformContentPatternData(getCcId(), null, "ChipForEmail")
+                ZPlatformContentPatternData(ccId, null, "ChipForEmail")
             )
         }
         if (threadResponse != null) {
@@ -300,7 +300,7 @@ class TicketReplyBinder(private var hostContext: Context) :
                 )
 
             } else {
-                setTypedContent(getThreadContentToLoad(threadResponse!!, getEventType()))
+                typedContent = getThreadContentToLoad(threadResponse!!, eventType)
                 triggerSuccess(bindData, onSuccess)
             }
         } else {
@@ -316,20 +316,20 @@ class TicketReplyBinder(private var hostContext: Context) :
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, editListUIHandler, navigationHandler)
-        setFileSizeAllowed(40000000)
+        fileSizeAllowed = 40000000
         // Arguments are read only on a fresh start, not when a saved instance state exists.
         if (uiHandler?.getSavedInstanceState() == null) {
             mTicketId = arguments?.getString("ticketId")
-            if (getConversationType() == 0) {
+            if (conversationType == 0) {
                 // Threads allow 16000000 chars, while comments (below) allow 30000.
-                setMaxLength(16000000)
+                maxLength = 16000000
                 threadResponse = gson.fromJson(
                     arguments?.getString("conversation"),
                     TicketThreadEntity::class.java
                 )
                 mThreadId = threadResponse?.id
                 // With no thread in the arguments, the reply is treated as not a draft.
-                isDraft = threadResponse?.isDraft() ?: false
+                isDraft = threadResponse?.isDraft ?: false
                 arguments?.let { isCCEnabled = it.getBoolean("isCCEnabled") }
                 arguments?.getString("contactsData")?.let {
                     // The list is cleared before refilling, so the contacts from the arguments
@@ -348,7 +348,7 @@ class TicketReplyBinder(private var hostContext: Context) :
 
                 // Existing attachments are loaded only when editing (event type 1). On this path
                 // the ticketId argument must be present, or the `!!` throws.
-                if (getEventType() == 1 && threadResponse != null && threadResponse!!.attachments != null) {
+                if (eventType == 1 && threadResponse != null && threadResponse!!.attachments != null) {
                     setAttachments(
                         threadResponse!!.attachments!!,
                         mTicketId!!,
@@ -358,10 +358,10 @@ class TicketReplyBinder(private var hostContext: Context) :
                 }
                 ticketChannel = arguments?.getString("ticketChannel", "")
                 // Attachments are turned off for Forums tickets.
-                setHasAttachPerm(ticketChannel != "Forums")
+                hasAttachPerm = ticketChannel != "Forums"
             } else {
-                setMaxLength(30000)
-                if (getEventType() == 1) {
+                maxLength = 30000
+                if (eventType == 1) {
                     val comment = gson.fromJson(
                         arguments?.getString("conversation"),
                         TicketCommentEntity::class.java
@@ -369,7 +369,7 @@ class TicketReplyBinder(private var hostContext: Context) :
                     // A null or missing comment leaves mCommentId null, so the send adds a new
                     // comment instead of updating one.
                     mCommentId = comment?.id
-                    setTypedContent(comment?.content)
+                    typedContent = comment?.content
                     comment?.attachments?.let {
                         setAttachments(
                             it, mTicketId!!, mCommentId,
@@ -382,9 +382,9 @@ class TicketReplyBinder(private var hostContext: Context) :
         // The three segments are rendered only after onSuccess, so they draw from state that is
         // already set.
         onSuccess()
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
     }
 
     override fun uploadToServer(
@@ -403,7 +403,7 @@ class TicketReplyBinder(private var hostContext: Context) :
      * The discard alert shows when there is typed text or at least one uploaded attachment.
      */
     override fun needToShowAlert(): Boolean {
-        return !getTypedContent().isNullOrEmpty() || uploadedAttachment.size != 0
+        return !typedContent.isNullOrEmpty() || uploadedAttachment.size != 0
     }
 
     override fun onResultData(requestKey: String, resultData: Bundle?) {
@@ -413,7 +413,7 @@ class TicketReplyBinder(private var hostContext: Context) :
                 "saveAsDraft" -> {
                     // The draft flag must be set before sending. Drafts skip the contact update in
                     // sendAction and are marked as drafts by formDataObjectForTicket.
-                    setSaveAsDraft(true)
+                    isSaveAsDraft = true
                     checkAttachmentsAndSend()
                 }
             }

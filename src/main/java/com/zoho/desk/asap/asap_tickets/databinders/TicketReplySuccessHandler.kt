@@ -12,7 +12,7 @@ internal class TicketReplySuccessHandler(
     override fun invoke(entity: TicketCommentEntity) {
         // The toast comes before the form finishes; with no uiHandler it is skipped, but the
         // result is still set.
-        replyBinder.uiHandler?.showToast(replyBinder.successToastMsg)
+        replyBinder.uiHandler?.showToast(replyBinder.getSuccessToastMsg())
         replyBinder.setResultAndFinishForm(replyBinder.getResultBundle(entity))
     }
 }
