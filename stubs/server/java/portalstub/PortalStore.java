@@ -203,7 +203,22 @@ final class PortalStore {
     }
 
     private JsonObject me() {
-        return obj("me");
+        return account != null ? account : obj("me");
+    }
+
+    /** The account the current request's token names (a sign-in stand-in token); null: the seed's "me". */
+    private JsonObject account;
+
+    /** Reads the account from a token of the sign-in stand-in ("standin." + Base64 of its email); other tokens are "me". */
+    void signIn(String auth) {
+        account = null;
+        int at = auth == null ? -1 : auth.indexOf("standin.");
+        if (at < 0) return;
+        String email = new String(java.util.Base64.getUrlDecoder().decode(auth.substring(at + 8).trim()), StandardCharsets.UTF_8);
+        List<JsonObject> l = rows("portalUsers", "email", email);
+        if (email.equals(str(obj("me"), "email"))) l.add(0, obj("me"));
+        if (l.isEmpty()) throw error(401, "INVALID_OAUTHTOKEN", "No account " + email);
+        account = l.get(0);
     }
 
     /** The signed-in user as the models' ASAPUser (creator, author, commenter). */

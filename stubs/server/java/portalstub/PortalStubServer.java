@@ -263,6 +263,7 @@ public final class PortalStubServer {
         r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         r.signedIn = auth != null && !auth.trim().isEmpty();
+        store.signIn(auth);
         if (r.contentType != null && r.contentType.contains("json") && r.raw.length > 0) {
             JsonElement b = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
             if (b.isJsonObject()) r.body = b.getAsJsonObject();

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.zoho.accounts.clientframework.e_2;
-import com.zoho.accounts.clientframework.h_2;
+import com.zoho.accounts.clientframework.StandInSignIn;
 import com.zoho.accounts.clientframework.i_2;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -176,24 +175,18 @@ public class ZohoDeskAPIImpl {
         return !TextUtils.isEmpty(prefUtil.getUserToken());
     }
 
-    /** Hands the stored token to the callback, or a failure when no user has signed in. */
+    /** Fetches the signed-in user's token from the sign-in client: a failure when there is none or it has expired. */
     public void startOAuthToken(i_2 callback) {
-        callback.b();
-        String token = prefUtil.getUserToken();
-        if (TextUtils.isEmpty(token)) {
-            callback.a(new e_2("No user signed in"));
-        } else {
-            callback.c(new h_2(token));
-        }
+        StandInSignIn.getToken(prefUtil.getUserToken(), callback);
     }
 
     /**
      * The sign-in page redirects back to IAMRedirectionActivity with the token in the
-     * "access_token" parameter of its data URI.
+     * "access_token" parameter of its data URI, which the sign-in client reads.
      */
     public void handleIAMRedirection(Activity activity) {
         Uri data = activity.getIntent() != null ? activity.getIntent().getData() : null;
-        String token = data != null ? data.getQueryParameter("access_token") : null;
+        String token = StandInSignIn.handleRedirection(data);
         if (!TextUtils.isEmpty(token)) {
             setUserToken(token, new ZDPortalCallback.SetUserCallback() {
                 @Override
@@ -211,6 +204,7 @@ public class ZohoDeskAPIImpl {
 
     /** Signs the user out and clears the data the modules keep for the user. */
     public void removeUser() {
+        StandInSignIn.signOut(prefUtil.getUserToken());
         prefUtil.removeUser();
         for (Function1<Context, Unit> contract : new ArrayList<>(clearDataContracts)) {
             contract.invoke(context);
