@@ -203,7 +203,22 @@ final class PortalStore {
     }
 
     private JsonObject me() {
-        return obj("me");
+        return account != null ? account : obj("me");
+    }
+
+    /** The account the current request's token names (a sign-in stand-in token); null: the seed's "me". */
+    private JsonObject account;
+
+    /** Reads the account from a token of the sign-in stand-in ("standin." + Base64 of its email); other tokens are "me". */
+    void signIn(String auth) {
+        account = null;
+        int at = auth == null ? -1 : auth.indexOf("standin.");
+        if (at < 0) return;
+        String email = new String(java.util.Base64.getUrlDecoder().decode(auth.substring(at + 8).trim()), StandardCharsets.UTF_8);
+        List<JsonObject> l = rows("portalUsers", "email", email);
+        if (email.equals(str(obj("me"), "email"))) l.add(0, obj("me"));
+        if (l.isEmpty()) throw error(401, "INVALID_OAUTHTOKEN", "No account " + email);
+        account = l.get(0);
     }
 
     /** The signed-in user as the models' ASAPUser (creator, author, commenter). */
@@ -982,6 +997,21 @@ final class PortalStore {
         s.addProperty("followersCount", str(u, "followersCount"));
         s.addProperty("followingCount", String.valueOf(rows("users", o -> o.has("followerIds") && o.getAsJsonArray("followerIds").contains(u.get("id"))).size()));
         return s;
+    }
+
+    /** Game points of a user: 10 a topic, 5 a comment, 2 a like on the user's topics; a level each 50 points; a badge each topic type posted. */
+    JsonObject gameAchievements(String id) {
+        JsonObject st = userStatistics(id);
+        int points = 10 * num(str(st, "topicCount"), 0) + 5 * num(str(st, "commentCount"), 0) + 2 * num(str(st, "likeCount"), 0);
+        Set<String> types = new LinkedHashSet<>();
+        for (JsonObject t : rows("topics", t -> by(t, id) && !flag(t, "isDraft"))) types.add(str(t, "type"));
+        JsonObject level = new JsonObject();
+        level.addProperty("name", "Level " + (points / 50 + 1));
+        JsonObject a = new JsonObject();
+        a.add("level", level);
+        a.addProperty("points", String.valueOf(points));
+        a.addProperty("badgeCount", String.valueOf(types.size()));
+        return a;
     }
 
     JsonObject userTopics(String id, Map<String, String> q) {

@@ -198,6 +198,7 @@ public final class PortalStubServer {
         on("POST", "communityUsers/*/follow", r -> s.followUser(r.p.get(0)));
         on("GET", "users/*", r -> s.user(r.p.get(0)));
         on("GET", "communityUsers/*/statistics", r -> s.userStatistics(r.p.get(0)));
+        on("GET", "users/*/gameAchievements", r -> s.gameAchievements(r.p.get(0)));
         on("GET", "communityUsers/*/topics", r -> s.userTopics(r.p.get(0), r.q));
         on("GET", "communityUsers/*/comments", r -> s.userComments(r.p.get(0), r.q));
         on("GET", "communityUsers/*/topicCommentTrend", r -> s.userTrend(r.p.get(0), r.q));
@@ -263,6 +264,7 @@ public final class PortalStubServer {
         r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         r.signedIn = auth != null && !auth.trim().isEmpty();
+        store.signIn(auth);
         if (r.contentType != null && r.contentType.contains("json") && r.raw.length > 0) {
             JsonElement b = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
             if (b.isJsonObject()) r.body = b.getAsJsonObject();
