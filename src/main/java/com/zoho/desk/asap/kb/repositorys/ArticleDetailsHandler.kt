@@ -13,9 +13,9 @@ class ArticleDetailsHandler(
     ZDPortalCallback.ArticleDetailsCallback {
     override fun onArticleDetailsDownloaded(article: KBArticle?) {
         article?.let {
-            // When root category ids are stored, an article outside them is rejected with code
-            // 106, the same as a missing article.
-            if (repo.prefUtil.getKBRootCategIds() != null &&
+            // When root category ids are stored (none or an empty list: all categories), an
+            // article outside them is rejected with code 106, the same as a missing article.
+            if (!repo.prefUtil.getKBRootCategIds().isNullOrEmpty() &&
                 !repo.prefUtil.getKBRootCategIds()?.contains(it.rootCategoryId)!!
             ) {
                 errorCallback.invoke(ZDPortalException(106, "Server exception"))
