@@ -780,7 +780,7 @@ final class PortalStore {
             t.addProperty("latestCommentTime", str(comments.get(0), "createdTime"));
             t.add("latestCommenter", comments.get(0).get("creator"));
         }
-        return t;
+        return labelled(t);
     }
 
     /** Published topics (drafts left out) by category, type, label, tag, text, sticky flag and sort. */
@@ -892,7 +892,14 @@ final class PortalStore {
 
     private JsonObject commentOut(JsonObject c) {
         c.addProperty("replyCount", String.valueOf(rows("topicComments", "parentCommentId", str(c, "id")).size()));
-        return c;
+        return labelled(c);
+    }
+
+    /** Gives the creator of a topic or comment the community label of that user. */
+    private JsonObject labelled(JsonObject o) {
+        JsonObject creator = o.has("creator") ? o.getAsJsonObject("creator") : null;
+        for (JsonObject u : rows("users")) if (creator != null && u.has("label") && str(u, "id").equals(str(creator, "id"))) creator.add("label", u.get("label"));
+        return o;
     }
 
     /** A topic's comments and replies in the order they were written (replies carry parentCommentId). */

@@ -3,6 +3,9 @@ package com.zoho.desk.asap.asap_community
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -51,7 +54,9 @@ class CommunityJobsTest {
             override fun onUserSetSuccess() { done = true }
             override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
         })
-        assertTrue(PortalHarness.idleUntil { done })
+        val end = System.currentTimeMillis() + 30000
+        while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue("sign in took too long", done)
     }
 
     /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
@@ -62,12 +67,20 @@ class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The view drawn for the UI model item [key], once shown (tagged with the key or its live data). */
+    /** The view drawn for the UI model item [key] on the top screen (tagged with the key or its live data). */
     private fun viewOf(activity: Activity, key: String): View {
-        val root = activity.window.decorView
-        val find = { root.findViewWithTag<View>(ZPlatformUILiveData(null, key)) ?: root.findViewWithTag<View>(key) }
+        val tag = ZPlatformUILiveData(null, key)
+        fun all(v: View): List<View> = (if (v.tag == tag || v.tag == key) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val find = { all(activity.window.decorView).lastOrNull() }
         assertTrue("no view for $key", PortalHarness.idleUntil { find() != null })
         return find()!!
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
@@ -82,7 +95,7 @@ class CommunityJobsTest {
     fun detailsOfATopicLikedAndUnfollowed() {
         signIn()
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
-        PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Options unfollow")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Member", "Options unfollow")
         tapKey(activity, "zpThumpsUpHolder")
         PortalHarness.awaitTexts(activity, "2")
         PortalHarness.tapText(activity, "Options unfollow")
@@ -112,6 +125,33 @@ class CommunityJobsTest {
         PortalHarness.tapText(activity, "Announcement")
         val shown = PortalHarness.awaitTexts(activity, "Welcome to the community")
         assertFalse(shown.contains("Dark mode for the app"))
+    }
+
+    @Test
+    fun topicAddedShowsInTheList() {
+        signIn()
+        val activity = PortalHarness.start(port, "addTopic")
+        assertTrue(PortalHarness.idleUntil { titleField(activity.window.decorView) != null })
+        titleField(activity.window.decorView)!!.text = "New router arrived"
+        type(webViewIn(activity.window.decorView)!!, "It came with a mesh extender.")
+        tapKey(activity, "zpsend")
+        PortalHarness.awaitTexts(activity, "New router arrived")
+        val list = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(list, "Recent", "New router arrived", "Dark mode for the app")
+    }
+
+    /** The topic editor's title input (its hint is the subject prompt). */
+    private fun titleField(view: View): TextView? = when {
+        view is TextView && view.hint?.toString() == "TypeSubject" -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { titleField(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Types into an editor page: the page reports its content through its script interface. */
+    private fun type(editor: WebView, text: String) {
+        val page = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
