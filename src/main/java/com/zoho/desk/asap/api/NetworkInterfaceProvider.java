@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
@@ -15,6 +17,8 @@ public class NetworkInterfaceProvider {
                 .baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ZohoNetworkProvider.getClientBuilder().build())
+                // Answers are handed to the callers on the main thread, where they update the screens.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ZohoDeskNetworkInterface.class);
     }

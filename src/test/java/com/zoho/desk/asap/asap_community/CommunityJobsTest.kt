@@ -67,6 +67,22 @@ class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun commentAddedToATopic() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
+        PortalHarness.awaitTexts(activity, "Best place for the router?", "Lee Chen")
+        tapKey(activity, "zpReplyHolder")
+        PortalHarness.awaitTexts(activity, "Dana Reyes")
+        tapKey(activity, "zpaddtopic")
+        // The editor's page reports what is typed through its script interface.
+        type(webViewIn(viewOf(activity, "zpwebcontentview"))!!, "Behind the TV is fine too.")
+        tapKey(activity, "zpsend")
+        // The new comment, by the signed-in user, joins the list under the first one.
+        val named = { PortalHarness.texts(activity.window.decorView).count { it == "Dana Reyes" } }
+        assertTrue("shown: " + PortalHarness.texts(activity.window.decorView), PortalHarness.idleUntil { named() == 2 })
+    }
+
     /** The view drawn for the UI model item [key] on the top screen (tagged with the key or its live data). */
     private fun viewOf(activity: Activity, key: String): View {
         val tag = ZPlatformUILiveData(null, key)
@@ -135,7 +151,8 @@ class CommunityJobsTest {
         titleField(activity.window.decorView)!!.text = "New router arrived"
         type(webViewIn(activity.window.decorView)!!, "It came with a mesh extender.")
         tapKey(activity, "zpsend")
-        PortalHarness.awaitTexts(activity, "New router arrived")
+        // Saved, the new topic opens in its details.
+        PortalHarness.awaitTexts(activity, "New router arrived", "Topic stats")
         val list = PortalHarness.start(port, "Community")
         PortalHarness.awaitTexts(list, "Recent", "New router arrived", "Dark mode for the app")
     }
