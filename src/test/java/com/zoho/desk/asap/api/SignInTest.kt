@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.api
 
+import android.app.Activity
 import android.content.Intent
 import com.zoho.accounts.clientframework.StandInSignIn
 import com.zoho.desk.asap.PortalHarness
@@ -19,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import portalstub.PortalStubServer
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Sign-in from the start against the stand-in server: the sign-in stand-in's page redirects to
@@ -49,6 +52,15 @@ class SignInTest {
         PortalStubServer.stop()
     }
 
+    /** Like PortalHarness.awaitTexts, with the clock moving on so the list lays out what comes later. */
+    private fun awaitTexts(activity: Activity, vararg expected: String): List<String> {
+        PortalHarness.idleUntil {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            PortalHarness.texts(activity.window.decorView).containsAll(expected.toList())
+        }
+        return PortalHarness.awaitTexts(activity, *expected)
+    }
+
     private fun signIn(email: String, lifetimeSeconds: Long = 3600) {
         val redirect = StandInSignIn.signIn("com.zoho.desk.asap://signin", email, lifetimeSeconds)
         Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
@@ -58,7 +70,7 @@ class SignInTest {
     @Test
     fun signedInUserSeesTheirTickets() {
         signIn("lee@example.com")
-        val shown = PortalHarness.awaitTexts(PortalHarness.start(port, "home"), "Recent Tickets", "Router setup help")
+        val shown = awaitTexts(PortalHarness.start(port, "home"), "Recent Tickets", "Router setup help")
         assertFalse("Dana's ticket shown: $shown", shown.contains("Router keeps restarting"))
     }
 
@@ -78,11 +90,11 @@ class SignInTest {
     @Test
     fun signOutDropsTheUsersModulesAndData() {
         signIn("lee@example.com")
-        PortalHarness.awaitTexts(PortalHarness.start(port, "home"), "Router setup help")
+        awaitTexts(PortalHarness.start(port, "home"), "Router setup help")
         sdk.logout()
         assertFalse(sdk.isUserSignedIn)
         assertFalse(ASAPHomeRepository.instance!!.loadedOnce)
-        val shown = PortalHarness.awaitTexts(PortalHarness.start(port, "home"), "Most viewed articles")
+        val shown = awaitTexts(PortalHarness.start(port, "home"), "Most viewed articles")
         assertFalse("shown: $shown", shown.contains("Recent Tickets") || shown.contains("Router setup help"))
     }
 }

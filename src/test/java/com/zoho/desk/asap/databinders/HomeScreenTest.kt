@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.databinders
 
+import android.app.Activity
 import com.google.gson.JsonParser
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase
@@ -11,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import portalstub.PortalStubServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The home screen from the start (onLangChanged = home) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w360dp-h2000dp")
 class HomeScreenTest {
 
     private var port = 0
@@ -35,10 +38,19 @@ class HomeScreenTest {
         System.clearProperty("portalstub.data")
     }
 
+    /** Like PortalHarness.awaitTexts, with the clock moving on so the list lays out what comes later. */
+    private fun awaitTexts(activity: Activity, vararg expected: String): List<String> {
+        PortalHarness.idleUntil {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            PortalHarness.texts(activity.window.decorView).containsAll(expected.toList())
+        }
+        return PortalHarness.awaitTexts(activity, *expected)
+    }
+
     @Test
     fun homeShowsHeaderAndTheServersWidgets() {
         val home = PortalHarness.start(port, "home")
-        PortalHarness.awaitTexts(home, "Welcome", "How can we help you today?", "Most viewed articles",
+        awaitTexts(home, "Welcome", "How can we help you today?", "Most viewed articles",
             "Router lights explained", "Recent topics", "Dark mode for the app")
     }
 
@@ -53,7 +65,7 @@ class HomeScreenTest {
         port = PortalStubServer.start(0)
 
         val home = PortalHarness.start(port, "home")
-        val shown = PortalHarness.awaitTexts(home, "Recent topics", "Dark mode for the app")
+        val shown = awaitTexts(home, "Recent topics", "Dark mode for the app")
         assertFalse("shown: $shown", shown.contains("Most viewed articles"))
     }
 }
