@@ -144,6 +144,14 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun listOfATopicsTag() {
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
+        PortalHarness.tapText(activity, "router")
+        val shown = PortalHarness.awaitTexts(activity, "Articles tagged router", "Best place for the router?")
+        assertFalse(shown.contains("Dark mode for the app"))
+    }
+
+    @Test
     fun topicAddedShowsInTheList() {
         signIn()
         val activity = PortalHarness.start(port, "addTopic")
