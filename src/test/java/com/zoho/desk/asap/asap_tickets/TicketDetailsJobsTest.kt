@@ -4,17 +4,20 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import com.google.gson.Gson
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.Ticket
+import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +32,14 @@ import portalstub.PortalStubServer
 @Config(sdk = [35])
 class TicketDetailsJobsTest {
 
-    companion object {
-        private var port = 0
+    private var port = 0
 
-        @BeforeClass @JvmStatic
-        fun startServer() { port = PortalStubServer.start(0) }
+    /** A fresh server (its seed data) for each job, so one job's replies don't move another's rows. */
+    @Before
+    fun startServer() { port = PortalStubServer.start(0) }
 
-        @AfterClass @JvmStatic
-        fun stopServer() = PortalStubServer.stop()
-    }
+    @After
+    fun stopServer() = PortalStubServer.stop()
 
     /** The tickets are the signed-in user's: the host app hands the SDK its user token first. */
     private fun signIn() {
@@ -66,6 +68,56 @@ class TicketDetailsJobsTest {
         tapKey(activity, "zpcloseTicketParentHolder")
         tapKey(activity, "zpOk")
         assertTrue("closed on the server", PortalHarness.idleUntil { serverStatus("1302") == "Closed" })
+    }
+
+    @Test
+    fun propertiesListTheTicketsFields() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.tapText(activity, "Properties")
+        PortalHarness.awaitTexts(activity, "Ticket ID", "#101", "Created on", "Product")
+    }
+
+    @Test
+    fun replyReachesTheServer() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        tapKey(activity, "zpreplyParentHolder")
+        typeInEditor(activity, "<div>Here is the router log.</div>")
+        tapKey(activity, "zpsend")
+        assertTrue("reply on the server", PortalHarness.idleUntil { serverConversation("1301").contains("Here is the router log.") })
+    }
+
+    @Test
+    fun commentReachesTheServer() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        tapKey(activity, "zpcommentParentHolder")
+        typeInEditor(activity, "<div>Restarted it twice today.</div>")
+        tapKey(activity, "zpsend")
+        assertTrue("comment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("Restarted it twice today.") })
+    }
+
+    /** Types into the editor's web view as its page would report it (the page's script calls back). */
+    private fun typeInEditor(activity: Activity, html: String) {
+        var editor: View? = null
+        PortalHarness.idleUntil { editor = findKey(activity.window.decorView, "zpeditfield"); editor is WebView }
+        val page = shadowOf(editor as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, html)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
+    /** The ticket's threads and comments as the server answers them. */
+    private fun serverConversation(ticketId: String): String {
+        var answer: String? = null
+        ZDPortalTicketsAPI.getTicketConversation(object : ZDPortalCallback.TicketConversationCallback {
+            override fun onConversationDownloaded(conversation: TicketConversation) { answer = Gson().toJson(conversation) }
+            override fun onException(e: ZDPortalException) = fail(e.errorMsg)
+        }, ticketId, null, false)
+        PortalHarness.idleUntil { answer != null }
+        return answer ?: ""
     }
 
     /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
