@@ -7,7 +7,7 @@ AREAS = [  # (path prefix, why it is out for now)
     ('com/zoho/desk/platform/binder/', 'needs the missing platform binder API (issue 4)'),
     ('com/zoho/desk/platform/sdk/', 'needs the missing platform binder and renderer classes (issue 4)'),
     ('com/zoho/desk/asap/api/', 'needs the missing portal API classes and real library names (issue 5)'),
-    ('com/zoho/desk/asap/common/', 'needs the portal common layer (issue 7)'),
+    ('com/zoho/desk/asap/common/', 'reached by nothing: no code creates these two download actions, and the AttachmentStatus and updateAttachmentDownloadViews they call are named nowhere else (issue 7)'),
     ('com/zoho/desk/asap/kb/', 'needs the knowledge base module\'s missing classes (issue 10)'),
     ('com/zoho/desk/asap/asap_community/', 'needs the community module\'s missing classes (issue 11)'),
     ('com/zoho/desk/asap/asap_tickets/', 'needs the tickets module\'s missing classes (issue 12)'),

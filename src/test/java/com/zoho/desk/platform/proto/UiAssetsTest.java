@@ -1,52 +1,84 @@
 package com.zoho.desk.platform.proto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider;
+import com.zoho.desk.platform.sdk.util.ZPUIData;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The UI model assets the build encodes (target/generated-assets) hold every screen prepareBinder maps. */
+/**
+ * The UI model as the portal loads it: ZDPBaseActivity's data provider reads the five assets
+ * through ZDPortalPlatformDataBridge.prepareUIData and the platform merges them into one ZPApp.
+ * Every screen id that the bridge's prepareBinder maps has its screen there, and the bridge gives
+ * that screen a binder when the platform asks for it (rUid, type and module from the model).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class UiAssetsTest {
 
+    /** The screen ids of ZDPortalPlatformDataBridge.prepareBinder, in its order. */
+    private static final String[] BRIDGE_SCREEN_IDS = {
+        "ASAPHomeWithHeaderScreen", "asapAlertDialogScreen", "asapNonDismissibleAlertDialogScreen", "asapMenuScreen",
+        "asapActionSheetScreen", "asapLookupScreen", "asapLanguageScreen", "asapAttachmentUploadScreen",
+        "asapDrawerNavigationScreen", "asapImagePreviewScreen", "globalSearchAllChildListScreen",
+        "asapDocumentPreviewScreen", "asapAttachmentPreviewBaseScreen", "globalSearch",
+        "ticketDashboardScreen", "ticketDetailPreviewScreen", "ticketDetailScreen", "ticketListScreen",
+        "ticketChildListScreen", "ticketConversationListScreen", "ticketFilterScreen", "ticketReplyEditorScreen",
+        "ticketCommentEditorScreen", "ticketPropertyListScreen", "ticketPropertyEditorScreen",
+        "ticketNestedPickListScreen", "ticketDepartmentScreen", "ticketLayoutScreen",
+        "kbCategoryListScreen", "kbSubCategoryListScreen", "kbArticleListScreen", "kbArticleChildListScreen",
+        "kbArticleDetailScreen", "kbArticleCommentListScreen", "kbArticleFeedbackScreen",
+        "communityDetailScreen", "communityCategoryListParentScreen", "communityCategoryListScreen",
+        "communitySubCategoryCollapseListScreen", "communityDashboardScreen", "communityDashboardParentScreen",
+        "communityTagsTopicListScreen", "communityTopicCollapseListScreen", "communityTopicChildListScreen",
+        "communityGlobalSearchTopicListScreen", "communityTopicDetailScreen", "communityTopicDetailViewScreen",
+        "communityTopicDetailPreviewScreen", "communityActivityScreen", "communityTopicEditorScreen",
+        "communityTopicCommentEditorScreen", "communityTopicDraftListScreen", "communityTopicCommentListScreen",
+        "communityTopicParticipantListScreen", "communityTopicListFilterScreen",
+    };
+
     @Test
-    public void mergedAssetsHoldEveryScreenOfPrepareBinder() throws Exception {
-        String dir = System.getProperty("ui.assets.dir", "target/generated-assets");
-        // the order ZDPortalPlatformDataBridge.prepareUIData reads them in, as ZDPBaseActivity sets it up
-        List<InputStream> streams = new ArrayList<>();
-        for (String name : new String[] {"ASAP_COMMUNITY", "ASAP_KB", "ASAP_TICKETS", "ASAP_COMMON", "ASAP_STYLE"}) {
-            streams.add(new FileInputStream(dir + "/" + name + ".dat"));
-        }
+    public void everyScreenOfPrepareBinderIsInTheMergedModel() {
+        // the portal's settings are there before it opens (the launcher's initDesk makes them)
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication());
+        ZDPBaseActivity activity = Robolectric.buildActivity(ZDPBaseActivity.class).get();
+        ZPlatformDataProvider provider = activity.provideDataProvider();
+        List<ZPUIData> loaded = new ArrayList<>();
+        provider.prepareUIData(data -> { loaded.add(data); return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE);
+        assertEquals(1, loaded.size());
+        List<java.io.InputStream> streams = ((ZPUIData.InputStream) loaded.get(0)).getData();
+        assertEquals("the five assets", 5, streams.size());
         ZPApp app = ZPlatformProtoUtil.parseProtoBufInputStream(streams);
         assertNotNull(app);
 
-        Set<String> rUids = new HashSet<>();
-        for (ZPScreen screen : app.getScreensList()) rUids.add(screen.getRUid());
-        String bridge = new String(Files.readAllBytes(Paths.get(
-                "src/main/java/com/zoho/desk/asap/common/platform/ZDPortalPlatformDataBridge.kt")), StandardCharsets.UTF_8);
-        String when = bridge.substring(bridge.indexOf("fun prepareBinder"), bridge.indexOf("fun prepareFont"));
-        Matcher branch = Pattern.compile("\\n\\s*(\"\\w+\"(?:\\s*,\\s*\"\\w+\")*)\\s*->").matcher(when);
-        int ids = 0;
-        while (branch.find()) {
-            for (String id : branch.group(1).replace("\"", "").split("\\s*,\\s*")) {
-                ids++;
-                assertTrue("no screen for " + id, rUids.contains(id));
-            }
+        Map<String, ZPScreen> byRUid = new HashMap<>();
+        for (ZPScreen screen : app.getScreensList()) byRUid.put(screen.getRUid(), screen);
+        List<String> missing = new ArrayList<>(), noBinder = new ArrayList<>();
+        for (String id : BRIDGE_SCREEN_IDS) {
+            ZPScreen screen = byRUid.get(id);
+            if (screen == null) missing.add(id);
+            else if (provider.prepareBinder(screen.getRUid(), screen.getScreenType(), screen.getModule(), null) == null) noBinder.add(id);
         }
-        assertTrue(ids > 40);
+        assertTrue("no screen in the model for " + missing + "; no binder from the bridge for " + noBinder,
+                missing.isEmpty() && noBinder.isEmpty());
 
         Set<String> uids = new HashSet<>();
         for (ZPScreen screen : app.getScreensList()) uids.add(screen.getUid());

@@ -293,9 +293,9 @@ object ItemViewFactory {
             ZPItemType.textInput -> {
                 val viewData = uiData.invoke(item.key)
                 when (item.input.inputType) {
-                    // Number, text and email inputs are shown in a TextView rather than an
-                    // EditText, even when suggestions are enabled.
-                    ZPInputType.number, ZPInputType.text, ZPInputType.email -> {
+                    // Picker inputs are shown in a TextView rather than an EditText, even when
+                    // suggestions are enabled.
+                    ZPInputType.datePicker, ZPInputType.timePicker, ZPInputType.dateTimePicker -> {
                         val textView = TextView(parent.context)
                         textView.layoutParams = textView.applyLayoutParams(item.itemSizeAttribute, parent)
                         textView.tag = item.key

@@ -1,0 +1,123 @@
+package com.zoho.desk.asap.common
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.common.utils.DeskCommonUtil
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import portalstub.PortalStubServer
+import java.time.Duration
+
+/** ZDPBaseActivity's common screens, from the start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZDPBaseActivityTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() { port = PortalStubServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = PortalStubServer.stop()
+    }
+
+    /** The shown view the UI model's item [key] was drawn as. */
+    private fun viewOf(view: View, key: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        (view.tag as? ZPlatformUILiveData)?.key == key -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewOf(view.getChildAt(it), key) }
+        else -> null
+    }
+
+    private fun tapKey(activity: Activity, key: String) {
+        PortalHarness.idleUntil { viewOf(activity.window.decorView, key) != null }
+        val view = viewOf(activity.window.decorView, key)
+        assertNotNull("no $key shown", view)
+        assertTrue(view!!.performClick())
+    }
+
+    /** Lets simulated time pass (the sheets' animations and delays) until [condition] holds or 10 s pass. */
+    private fun passTimeUntil(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    @Test
+    fun startOpensTheDrawerScreenWithTheKbCategoryList() {
+        val activity = PortalHarness.start(port, null)
+        PortalHarness.awaitTexts(activity, "Help Center", "Getting Started", "Troubleshooting")
+        assertNotNull(find(activity.window.decorView) { it is DrawerLayout })
+    }
+
+    @Test
+    fun sideMenuListsTheModulesTheSettingsEnable() {
+        DeskCommonUtil.getInstance().submitTicketEnabled = false
+        try {
+            val activity = PortalHarness.start(port, "Solutions")
+            PortalHarness.awaitTexts(activity, "Getting Started")
+            tapKey(activity, "zpMenu")
+            // the menu's rows: the knowledge base (under the top bar's own title) and the community
+            val shown = PortalHarness.awaitTexts(activity, "Community")
+            assertTrue(shown.toString(), shown.count { it == "Help Center" } >= 2)
+            // submitting tickets is switched off (My Tickets shows only to a signed-in user)
+            assertFalse(shown.toString(), shown.contains("Add Ticket"))
+        } finally {
+            DeskCommonUtil.getInstance().submitTicketEnabled = true
+        }
+    }
+
+    @Test
+    fun languagePickerShowsTheLanguagesAndHandsBackTheChosenOne() {
+        try {
+            val activity = PortalHarness.start(port, null)
+            PortalHarness.awaitTexts(activity, "Getting Started", "English")
+            tapKey(activity, "zpLanguageHolder")
+            PortalHarness.awaitTexts(activity, "English", "French")
+            PortalHarness.tapText(activity, "French")
+            // the sheet closes and the chosen language is the portal's now
+            assertTrue(passTimeUntil { !PortalHarness.texts(activity.window.decorView).contains("French") })
+            assertEquals("fr", DeskCommonUtil.getInstance().language)
+        } finally {
+            DeskCommonUtil.getInstance().setLanguage(null)
+        }
+    }
+
+    @Test
+    fun globalSearchFindsAnArticleAndATopicByAWord() {
+        val activity = PortalHarness.start(port, null)
+        PortalHarness.awaitTexts(activity, "Getting Started")
+        tapKey(activity, "zpsearchicon")
+        PortalHarness.idleUntil { viewOf(activity.window.decorView, "zpsearcheditfield") != null }
+        (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "router"
+        PortalHarness.awaitTexts(activity, "How to reset your router", "Router lights explained")
+        PortalHarness.tapText(activity, "Community")
+        PortalHarness.awaitTexts(activity, "Best place for the router?")
+    }
+}
