@@ -1,12 +1,16 @@
 package com.zoho.desk.asap.databinders
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.repositorys.ASAPHomeRepository
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +56,21 @@ class HomeScreenTest {
         val home = PortalHarness.start(port, "home")
         awaitTexts(home, "Welcome", "How can we help you today?", "Most viewed articles",
             "Router lights explained", "Recent topics", "Dark mode for the app")
+    }
+
+    @Test
+    fun tappingAnArticleWidgetItemOpensTheArticle() {
+        val home = PortalHarness.start(port, "home")
+        awaitTexts(home, "Router lights explained")
+        PortalHarness.tapText(home, "Router lights explained")
+        fun screen(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            if (it.tag == "kbArticleDetailScreen") it else screen(it.childFragmentManager.fragments)
+        }
+        // The article screen opens in the drawer host, given the article's id and title.
+        val article = { screen((home as FragmentActivity).supportFragmentManager.fragments)?.arguments?.getBundle("Z_PLATFORM_ARGUMENTS") }
+        assertTrue(PortalHarness.idleUntil { article() != null })
+        assertEquals("1412", article()?.getString("articleId"))
+        assertEquals("Router lights explained", article()?.getString("articleTitle"))
     }
 
     @Test
