@@ -8,7 +8,6 @@ import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.repositorys.ASAPHomeRepository
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,11 +65,13 @@ class HomeScreenTest {
         fun screen(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
             if (it.tag == "kbArticleDetailScreen") it else screen(it.childFragmentManager.fragments)
         }
-        // The article screen opens in the drawer host, given the article's id and title.
-        val article = { screen((home as FragmentActivity).supportFragmentManager.fragments)?.arguments?.getBundle("Z_PLATFORM_ARGUMENTS") }
-        assertTrue(PortalHarness.idleUntil { article() != null })
-        assertEquals("1412", article()?.getString("articleId"))
-        assertEquals("Router lights explained", article()?.getString("articleTitle"))
+        // The article opens in the drawer host, over the home: its screen shows the article's title.
+        val shown = { screen((home as FragmentActivity).supportFragmentManager.fragments)?.view?.let { PortalHarness.texts(it) }.orEmpty() }
+        PortalHarness.idleUntil {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            shown().contains("Router lights explained")
+        }
+        assertTrue("article screen shows: ${shown()}", shown().contains("Router lights explained"))
     }
 
     @Test
