@@ -74,13 +74,14 @@ class CommunityJobsTest {
         PortalHarness.awaitTexts(activity, "Best place for the router?", "Lee Chen")
         tapKey(activity, "zpReplyHolder")
         PortalHarness.awaitTexts(activity, "Dana Reyes")
+        val named = { PortalHarness.texts(activity.window.decorView).count { it == "Dana Reyes" } }
+        val before = named()
         tapKey(activity, "zpaddtopic")
         // The editor's page reports what is typed through its script interface.
         type(webViewIn(viewOf(activity, "zpwebcontentview"))!!, "Behind the TV is fine too.")
         tapKey(activity, "zpsend")
-        // The new comment, by the signed-in user, joins the list under the first one.
-        val named = { PortalHarness.texts(activity.window.decorView).count { it == "Dana Reyes" } }
-        assertTrue("shown: " + PortalHarness.texts(activity.window.decorView), PortalHarness.idleUntil { named() == 2 })
+        // The new comment, by the signed-in user, joins the list.
+        assertTrue("shown: " + PortalHarness.texts(activity.window.decorView), PortalHarness.idleUntil { named() == before + 1 })
     }
 
     /** The view drawn for the UI model item [key] on the top screen (tagged with the key or its live data). */
