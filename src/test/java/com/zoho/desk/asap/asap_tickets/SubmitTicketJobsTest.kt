@@ -26,7 +26,8 @@ import portalstub.PortalStubServer
 
 /** Submitting a ticket from the start, as a guest, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h2400dp")
+// Its own sandbox (the REST client instrumented), so the main-thread answers set below stay in it.
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp", instrumentedPackages = ["retrofit2"])
 class SubmitTicketJobsTest {
 
     companion object {
@@ -120,5 +121,15 @@ class SubmitTicketJobsTest {
         tap(activity, "Send")
         PortalHarness.awaitTexts(activity, "Subject cannot be empty")
         assertNull(serverTicket(""))
+    }
+
+    @Test
+    fun nestedPickListShowsTheChildLevel() {
+        val activity = openForm()
+        tap(activity, "Category")
+        tap(activity, "Hardware")
+        PortalHarness.awaitTexts(activity, "Router", "Modem")
+        tap(activity, "Modem")
+        PortalHarness.awaitTexts(activity, "Hardware::Modem")
     }
 }

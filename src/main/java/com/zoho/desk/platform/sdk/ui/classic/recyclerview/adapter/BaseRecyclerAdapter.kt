@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -100,7 +101,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
         val diffResult = calculateDiff(items, data)
         items.clear()
         items.addAll(data)
-        diffResult?.dispatchUpdatesTo(this) ?: notifyDataSetChanged()
+        diffResult?.dispatchUpdatesTo(headerOffsetUpdates) ?: notifyDataSetChanged()
     }
 
     fun addItem(item: T, index: Int) {
@@ -123,7 +124,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
             selectedIndex = index
         }
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(headerOffsetUpdates)
         } else {
             notifyItemInserted(selectedIndex + if (hasHeader) 1 else 0)
         }
@@ -146,7 +147,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
         items.addAll(index, dataList)
 
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(headerOffsetUpdates)
         } else {
             // Without a diff, inserting at 0 triggers a full refresh instead of a range insert.
             if (index == 0) {
@@ -168,7 +169,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
         val diffResult: DiffUtil.DiffResult? = calculateDiff(items, newList)
 
         items.removeAt(position)
-        diffResult?.dispatchUpdatesTo(this) ?: notifyItemRemoved(position + if (hasHeader) 1 else 0)
+        diffResult?.dispatchUpdatesTo(headerOffsetUpdates) ?: notifyItemRemoved(position + if (hasHeader) 1 else 0)
     }
 
     fun setItem(item: T, position: Int) {
@@ -180,7 +181,7 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
         items[position] = item
 
         if (diffResult != null) {
-            diffResult.dispatchUpdatesTo(this)
+            diffResult.dispatchUpdatesTo(headerOffsetUpdates)
         } else {
             notifyItemChanged(position + if (hasHeader) 1 else 0)
         }
@@ -289,6 +290,15 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
     }
 
     abstract fun getContentViewType(position: Int): Int
+
+    /** Diff updates count the items only; the header row comes before them. */
+    private val headerOffsetUpdates = object : ListUpdateCallback {
+        private val offset get() = if (hasHeader) 1 else 0
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + offset, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + offset, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + offset, toPosition + offset)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + offset, count, payload)
+    }
 
     private fun <T> calculateDiff(
         oldList: List<T>,
