@@ -144,7 +144,7 @@ class KBJobsTest {
     fun articleIsReadAloud() {
         val activity = openArticle("creating-your-account")
         PortalHarness.awaitTexts(activity, "Creating your account")
-        PortalHarness.tapText(activity, "Article listen")
+        PortalHarness.tapText(activity, "Listen")
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         PortalHarness.idleUntil { engine.spokenTextList.isNotEmpty() }
         assertEquals("Creating your account", engine.spokenTextList.firstOrNull())
