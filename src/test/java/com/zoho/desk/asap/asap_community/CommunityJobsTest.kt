@@ -104,7 +104,7 @@ class CommunityJobsTest {
     fun communityDashboardShowsRecentTopicsThenCategories() {
         val activity = PortalHarness.start(port, "Community")
         PortalHarness.awaitTexts(activity, "Recent", "Dark mode for the app", "Best place for the router?")
-        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.tapText(activity, "Categories")
         PortalHarness.awaitTexts(activity, "General", "Talk about anything", "Ideas")
     }
 
@@ -112,25 +112,25 @@ class CommunityJobsTest {
     fun detailsOfATopicLikedAndUnfollowed() {
         signIn()
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
-        PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Member", "Options unfollow")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Member", "Unfollow")
         tapKey(activity, "zpThumpsUpHolder")
         PortalHarness.awaitTexts(activity, "2")
-        PortalHarness.tapText(activity, "Options unfollow")
-        PortalHarness.awaitTexts(activity, "Options follow")
+        PortalHarness.tapText(activity, "Unfollow")
+        PortalHarness.awaitTexts(activity, "Follow")
         // The server has both: the topic opened again shows them.
         val again = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
-        PortalHarness.awaitTexts(again, "Dark mode for the app", "2", "Options follow")
+        PortalHarness.awaitTexts(again, "Dark mode for the app", "2", "Follow")
     }
 
     @Test
     fun followersOfAFollowedCategory() {
         signIn()
         val activity = PortalHarness.start(port, "Community")
-        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.tapText(activity, "Categories")
         PortalHarness.tapText(activity, "Ideas")
-        PortalHarness.tapText(activity, "Options follow")
-        PortalHarness.awaitTexts(activity, "Options unfollow", "Follower label sing")
-        PortalHarness.tapText(activity, "Follower label sing")
+        PortalHarness.tapText(activity, "Follow")
+        PortalHarness.awaitTexts(activity, "Unfollow", "1 follower")
+        PortalHarness.tapText(activity, "1 follower")
         PortalHarness.awaitTexts(activity, "Dana Reyes")
     }
 
@@ -138,7 +138,7 @@ class CommunityJobsTest {
     fun listFilteredByTopicType() {
         val activity = PortalHarness.start(port, "Community")
         PortalHarness.awaitTexts(activity, "Dark mode for the app")
-        PortalHarness.tapText(activity, "Topic filterLabel")
+        PortalHarness.tapText(activity, "All topics")
         PortalHarness.tapText(activity, "Announcement")
         val shown = PortalHarness.awaitTexts(activity, "Welcome to the community")
         assertFalse(shown.contains("Dark mode for the app"))
@@ -168,7 +168,7 @@ class CommunityJobsTest {
 
     /** The topic editor's title input (its hint is the subject prompt). */
     private fun titleField(view: View): TextView? = when {
-        view is TextView && view.hint?.toString() == "TypeSubject" -> view
+        view is TextView && view.hint?.toString() == "Type a subject" -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { titleField(view.getChildAt(it)) }
         else -> null
     }
@@ -184,9 +184,9 @@ class CommunityJobsTest {
     fun userDashboardOfAFollower() {
         signIn()
         val activity = PortalHarness.start(port, "Community")
-        PortalHarness.tapText(activity, "Sections subheading")
+        PortalHarness.tapText(activity, "Categories")
         PortalHarness.tapText(activity, "General")
-        PortalHarness.tapText(activity, "Follower label sing")
+        PortalHarness.tapText(activity, "1 follower")
         PortalHarness.tapText(activity, "Dana Reyes")
         PortalHarness.awaitTexts(activity, "Dana Reyes", "Member", "Level 1")
     }
