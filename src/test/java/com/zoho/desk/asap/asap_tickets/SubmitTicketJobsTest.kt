@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import portalstub.PortalStubServer
 
@@ -107,6 +108,8 @@ class SubmitTicketJobsTest {
         PortalHarness.awaitTexts(activity, "High")
         tap(activity, "Send")
         PortalHarness.idleUntil { serverTicket("Printer jams on page two") != null }
+        // The submit's answer (its toast) is handled here, not in the next test.
+        PortalHarness.idleUntil { ShadowToast.getLatestToast() != null }
         val ticket = serverTicket("Printer jams on page two")
         assertNotNull(ticket)
         assertEquals("High", ticket!!.get("priority").asString)
