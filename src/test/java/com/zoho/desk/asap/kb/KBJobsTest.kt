@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import android.content.Intent
+import android.net.Uri
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -148,5 +151,26 @@ class KBJobsTest {
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         PortalHarness.idleUntil { engine.spokenTextList.isNotEmpty() }
         assertEquals("Creating your account", engine.spokenTextList.firstOrNull())
+    }
+
+    @Test
+    fun searchFromACategoryShowsTheMatchingArticles() {
+        val activity = PortalHarness.start(port, "Solutions")
+        PortalHarness.tapText(activity, "Troubleshooting")
+        tapKey(activity, "zpsearchicon")
+        (viewOf(activity, "zpsearcheditfield") as TextView).text = "router"
+        PortalHarness.awaitTexts(activity, "How to reset your router", "Router lights explained")
+    }
+
+    @Test
+    fun articleAttachmentIsDownloaded() {
+        val activity = openArticle("how-to-reset-your-router")
+        PortalHarness.awaitTexts(activity, "reset-steps.txt")
+        tapKey(activity, "zpAttachmentDownloadIcon")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no document asked for", asked)
+        val file = java.io.File.createTempFile("reset-steps", ".txt")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(PortalHarness.idleUntil { file.readText().contains("Hold reset for 10 seconds") })
     }
 }
