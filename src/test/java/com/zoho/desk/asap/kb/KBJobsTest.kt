@@ -173,4 +173,20 @@ class KBJobsTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(PortalHarness.idleUntil { file.readText().contains("Hold reset for 10 seconds") })
     }
+
+    @Test
+    fun shareStartsTheShareIntent() {
+        val activity = openArticle("how-to-reset-your-router")
+        PortalHarness.awaitTexts(activity, "How to reset your router")
+        tapKey(activity, "zpShareHolder")
+        // the more-actions sheet offers share (and find in article)
+        repeat(30) { if (!PortalHarness.texts(activity.window.decorView).contains("Share")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        PortalHarness.tapText(activity, "Share")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull("no share started", started)
+        val share = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("how-to-reset-your-router"))
+    }
 }
