@@ -14,6 +14,7 @@ import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -51,6 +52,16 @@ class TicketDetailsJobsTest {
             override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
         })
         assertTrue("signed in", PortalHarness.idleUntil { done })
+    }
+
+    @Test
+    fun ticketListShowsTheTicketsOfTheChosenStatus() {
+        signIn()
+        val activity = PortalHarness.start(port, "tickets")
+        PortalHarness.awaitTexts(activity, "Open", "Closed", "Router keeps restarting")
+        PortalHarness.tapText(activity, "Closed")
+        val shown = PortalHarness.awaitTexts(activity, "Cloud sync stopped")
+        assertFalse(shown.contains("Router keeps restarting"))
     }
 
     @Test
