@@ -64,6 +64,18 @@ class TicketDetailsJobsTest {
         assertFalse(shown.contains("Router keeps restarting"))
     }
 
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    fun guestsAreOfferedSubmitTicketOnlyWhenThePortalAllowsIt() {
+        val offer = "Tell us about your issue and we will get back to you."
+        PortalHarness.awaitTexts(PortalHarness.start(port, "home"), offer)
+        val store = PortalStubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val db = store.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(store) as com.google.gson.JsonObject
+        db.getAsJsonObject("helpCenter").getAsJsonObject("preferences").getAsJsonObject("guestUserAccessRestriction").addProperty("submitTicket", true)
+        val refused = PortalHarness.start(port, "home")
+        PortalHarness.awaitTexts(refused, "Recent topics", "Welcome to the community")
+        assertFalse(PortalHarness.texts(refused.window.decorView).contains(offer))
+    }
+
     @Test
     fun detailsShowTheSubjectAndTheConversation() {
         signIn()
