@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
@@ -61,6 +62,8 @@ class TicketDetailsJobsTest {
         PortalHarness.awaitTexts(activity, "Open", "Closed", "Router keeps restarting")
         PortalHarness.tapText(activity, "Closed")
         val shown = PortalHarness.awaitTexts(activity, "Cloud sync stopped")
+        // The stored lists outlive this job; the next class's list reads its own server.
+        DeskTicketsDatabase.getInstance(activity).clearAllTables()
         assertFalse(shown.contains("Router keeps restarting"))
     }
 
