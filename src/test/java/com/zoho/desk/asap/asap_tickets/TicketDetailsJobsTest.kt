@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
@@ -14,6 +15,7 @@ import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -51,6 +53,30 @@ class TicketDetailsJobsTest {
             override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
         })
         assertTrue("signed in", PortalHarness.idleUntil { done })
+    }
+
+    @Test
+    fun ticketListShowsTheTicketsOfTheChosenStatus() {
+        signIn()
+        val activity = PortalHarness.start(port, "tickets")
+        PortalHarness.awaitTexts(activity, "Open", "Closed", "Router keeps restarting")
+        PortalHarness.tapText(activity, "Closed")
+        val shown = PortalHarness.awaitTexts(activity, "Cloud sync stopped")
+        // The stored lists outlive this job; the next class's list reads its own server.
+        DeskTicketsDatabase.getInstance(activity).clearAllTables()
+        assertFalse(shown.contains("Router keeps restarting"))
+    }
+
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    fun guestsAreOfferedSubmitTicketOnlyWhenThePortalAllowsIt() {
+        val offer = "Tell us about your issue and we will get back to you."
+        PortalHarness.awaitTexts(PortalHarness.start(port, "home"), offer)
+        val store = PortalStubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val db = store.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(store) as com.google.gson.JsonObject
+        db.getAsJsonObject("helpCenter").getAsJsonObject("preferences").getAsJsonObject("guestUserAccessRestriction").addProperty("submitTicket", true)
+        val refused = PortalHarness.start(port, "home")
+        PortalHarness.awaitTexts(refused, "Recent topics", "Welcome to the community")
+        assertFalse(PortalHarness.texts(refused.window.decorView).contains(offer))
     }
 
     @Test
