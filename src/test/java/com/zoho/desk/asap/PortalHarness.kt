@@ -10,7 +10,6 @@ import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Test helper for the jobs run from the start: the launcher, pointed at the stand-in server on
@@ -40,11 +39,11 @@ object PortalHarness {
         else -> emptyList()
     }
 
-    /** Runs the main looper, its clock moving with the wall clock, until [condition] holds or 30 s pass. */
+    /** Runs the main looper until [condition] holds or 30 s pass. */
     fun idleUntil(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 30000
         while (System.currentTimeMillis() < end && !condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
