@@ -166,6 +166,20 @@ class CommunityJobsTest {
         PortalHarness.awaitTexts(list, "Recent", "New router arrived", "Dark mode for the app")
     }
 
+    @Test
+    fun topicSavedAsADraftShowsInDrafts() {
+        signIn()
+        val activity = PortalHarness.start(port, "addTopic")
+        assertTrue(PortalHarness.idleUntil { titleField(activity.window.decorView) != null })
+        titleField(activity.window.decorView)!!.text = "Router firmware notes"
+        type(webViewIn(activity.window.decorView)!!, "Half written.")
+        tapKey(activity, "zpmore")
+        PortalHarness.tapText(activity, "Save as draft")
+        val again = PortalHarness.start(port, "addTopic")
+        tapKey(again, "zpdraftholder")
+        PortalHarness.awaitTexts(again, "Router firmware notes")
+    }
+
     /** The topic editor's title input (its hint is the subject prompt). */
     private fun titleField(view: View): TextView? = when {
         view is TextView && view.hint?.toString() == "Type a subject" -> view
