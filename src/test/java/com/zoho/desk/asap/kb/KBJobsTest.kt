@@ -164,6 +164,9 @@ class KBJobsTest {
 
     @Test
     fun articleAttachmentIsDownloaded() {
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        com.zoho.desk.asap.common.utils.ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.set(null, null)
         val activity = openArticle("how-to-reset-your-router")
         PortalHarness.awaitTexts(activity, "reset-steps.txt")
         tapKey(activity, "zpAttachmentDownloadIcon")
