@@ -14,7 +14,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,16 +38,6 @@ class SubmitTicketJobsTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = PortalStubServer.stop()
-    }
-
-    @Before
-    fun answersOnTheMainThread() {
-        // On a device the REST client answers on the main thread; its platform is read from the
-        // VM name once, so the device's name is set while the client's platform loads.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform")
-        System.setProperty("java.vm.name", vm)
     }
 
     /** The screens keep the departments they loaded; the next test class loads its own. */
