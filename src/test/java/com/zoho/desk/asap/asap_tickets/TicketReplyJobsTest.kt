@@ -1,0 +1,127 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.google.gson.Gson
+import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.response.TicketConversation
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import portalstub.PortalStubServer
+
+/** Reply, comment, property and attachment jobs of a ticket, from the start, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TicketReplyJobsTest {
+
+    private var port = 0
+
+    @Before
+    fun startServer() {
+        port = PortalStubServer.start(0)
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() = PortalStubServer.stop()
+
+    @Test
+    fun replyCarriesAnAttachedFile() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        tapKey(activity, "zpreplyParentHolder")
+        typeInEditor(activity, "<div>Log attached.</div>")
+        attachFile(activity, "router-log", "uptime 59 min, then reboot")
+        tapKey(activity, "zpsend")
+        assertTrue("attachment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("router-log") })
+        PortalHarness.idleUntil { PortalHarness.texts(activity.window.decorView).any { it.startsWith("router-log") } }
+        val shown = PortalHarness.texts(activity.window.decorView)
+        assertTrue("shown: $shown", shown.any { it.startsWith("router-log") })
+    }
+
+    /** Attaches a new file through the attachment screen's document picker, then returns to the editor. */
+    private fun attachFile(activity: Activity, name: String, text: String) {
+        tapKey(activity, "zpattachment")
+        PortalHarness.tapText(activity, "Files")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no document asked for", asked)
+        val file = java.io.File.createTempFile(name, ".txt").apply { writeText(text) }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        PortalHarness.awaitTexts(activity, file.name)
+        tapKey(activity, "zpDoneLabel")
+    }
+
+    /** The tickets are the signed-in user's: the host app hands the SDK its user token first. */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        var done = false
+        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { done = true }
+            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
+        })
+        assertTrue("signed in", PortalHarness.idleUntil { done })
+    }
+
+    /** Types into the editor's web view as its page would report it (the page's script calls back). */
+    private fun typeInEditor(activity: Activity, html: String) {
+        var editor: View? = null
+        PortalHarness.idleUntil { editor = findKey(activity.window.decorView, "zpeditfield"); editor is WebView }
+        val page = shadowOf(editor as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, html)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
+    /** The ticket's threads and comments as the server answers them. */
+    private fun serverConversation(ticketId: String): String {
+        var answer: String? = null
+        ZDPortalTicketsAPI.getTicketConversation(object : ZDPortalCallback.TicketConversationCallback {
+            override fun onConversationDownloaded(conversation: TicketConversation) { answer = Gson().toJson(conversation) }
+            override fun onException(e: ZDPortalException) = fail(e.errorMsg)
+        }, ticketId, null, false)
+        PortalHarness.idleUntil { answer != null }
+        return answer ?: ""
+    }
+
+    /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
+    private fun tapKey(activity: Activity, key: String) {
+        var view: View? = null
+        PortalHarness.idleUntil {
+            view = findKey(activity.window.decorView, key) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let { findKey(it, key) }
+            view != null
+        }
+        while (view != null && !view!!.isClickable) view = view!!.parent as? View
+        assertTrue("nothing clickable shows $key", view?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findKey(view: View, key: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        (view.tag as? ZPlatformUILiveData)?.key == key -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findKey(view.getChildAt(it), key) }
+        else -> null
+    }
+}
