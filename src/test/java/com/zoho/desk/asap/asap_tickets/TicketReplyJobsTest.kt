@@ -13,6 +13,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -62,6 +63,31 @@ class TicketReplyJobsTest {
         assertTrue("shown: $shown", shown.any { it.startsWith("router-log") })
     }
 
+    @Test
+    fun commentCarriesAnAttachedFile() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        tapKey(activity, "zpcommentParentHolder")
+        typeInEditor(activity, "<div>Photo of the lights.</div>")
+        attachFile(activity, "router-lights", "power on, wan blinking")
+        tapKey(activity, "zpsend")
+        assertTrue("attachment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("router-lights") })
+    }
+
+    @Test
+    fun editedPropertyReachesTheServer() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.tapText(activity, "Properties")
+        tapKey(activity, "zpEditTicketParentHolder")
+        PortalHarness.awaitTexts(activity, "Priority", "High")
+        tapTopmost(activity, "Priority")
+        tapTopmost(activity, "Low")
+        tapKey(activity, "zpsend")
+        assertTrue("priority on the server", PortalHarness.idleUntil { serverPriority("1301") == "Low" })
+    }
+
     /** Attaches a new file through the attachment screen's document picker, then returns to the editor. */
     private fun attachFile(activity: Activity, name: String, text: String) {
         tapKey(activity, "zpattachment")
@@ -106,6 +132,16 @@ class TicketReplyJobsTest {
         return answer ?: ""
     }
 
+    private fun serverPriority(ticketId: String): String? {
+        var priority: String? = null
+        ZDPortalTicketsAPI.getTicketDetails(object : ZDPortalCallback.TicketDetailsCallback {
+            override fun onTicketDetailsCallback(ticket: Ticket) { priority = ticket.priority }
+            override fun onException(e: ZDPortalException) = fail(e.errorMsg)
+        }, ticketId, null)
+        PortalHarness.idleUntil { priority != null }
+        return priority
+    }
+
     /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
     private fun tapKey(activity: Activity, key: String) {
         var view: View? = null
@@ -116,6 +152,21 @@ class TicketReplyJobsTest {
         while (view != null && !view!!.isClickable) view = view!!.parent as? View
         assertTrue("nothing clickable shows $key", view?.performClick() == true)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the last shown view with [text] (the editor lies over the details screen), then lets the sheets animate. */
+    private fun tapTopmost(activity: Activity, text: String) {
+        PortalHarness.awaitTexts(activity, text)
+        fun all(v: View): List<View> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is android.widget.TextView && v.text.toString() == text -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var view: View? = all(activity.window.decorView).last()
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue("nothing clickable shows \"$text\"", view?.performClick() == true)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
     }
 
     private fun findKey(view: View, key: String): View? = when {
