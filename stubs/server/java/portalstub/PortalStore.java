@@ -445,7 +445,12 @@ final class PortalStore {
 
     JsonObject thread(String ticketId, String threadId) {
         ticket(ticketId);
-        return findFor("threads", threadId, "ticketId", ticketId);
+        JsonObject th = findFor("threads", threadId, "ticketId", ticketId).deepCopy();
+        // a thread's details carry the attachments linked to it
+        JsonArray a = new JsonArray();
+        rows("attachments", "threadId", threadId).forEach(a::add);
+        if (!th.has("attachments") && a.size() > 0) th.add("attachments", a);
+        return th;
     }
 
     JsonObject reply(String ticketId, JsonObject b) {
@@ -486,7 +491,14 @@ final class PortalStore {
     /** Threads and comments of a ticket in one list, newest first; comments come as type "comment". */
     JsonObject conversation(String ticketId, Map<String, String> q) {
         ticket(ticketId);
-        List<JsonObject> l = rows("threads", "ticketId", ticketId);
+        List<JsonObject> l = new ArrayList<>();
+        // threads come as summaries: their content and attachments come with each thread's details
+        for (JsonObject t : rows("threads", "ticketId", ticketId)) {
+            JsonObject e = t.deepCopy();
+            e.remove("content");
+            e.remove("attachments");
+            l.add(e);
+        }
         for (JsonObject c : rows("ticketComments", "ticketId", ticketId)) {
             JsonObject e = c.deepCopy();
             e.addProperty("type", "comment");

@@ -13,6 +13,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
@@ -57,7 +58,7 @@ class TicketReplyJobsTest {
         typeInEditor(activity, "<div>Log attached.</div>")
         attachFile(activity, "router-log", "uptime 59 min, then reboot")
         tapKey(activity, "zpsend")
-        assertTrue("attachment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("router-log") })
+        assertTrue("attachment on the server", PortalHarness.idleUntil { serverAttachments("1301").contains("router-log") })
         PortalHarness.idleUntil { PortalHarness.texts(activity.window.decorView).any { it.startsWith("router-log") } }
         val shown = PortalHarness.texts(activity.window.decorView)
         assertTrue("shown: $shown", shown.any { it.startsWith("router-log") })
@@ -86,6 +87,20 @@ class TicketReplyJobsTest {
         tapTopmost(activity, "Low")
         tapKey(activity, "zpsend")
         assertTrue("priority on the server", PortalHarness.idleUntil { serverPriority("1301") == "Low" })
+    }
+
+    @Test
+    fun threadAttachmentIsDownloadedFromTheConversation() {
+        signIn()
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
+        // the first thread opens by itself, its details carrying its attachments
+        PortalHarness.awaitTexts(activity, "invoice-request.txt")
+        tapKey(activity, "zpAttachmentDownloadIcon")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no document asked for", asked)
+        val file = java.io.File.createTempFile("invoice-request", ".txt")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(PortalHarness.idleUntil { file.readText().contains("Please resend the April invoice.") })
     }
 
     /** Attaches a new file through the attachment screen's document picker, then returns to the editor. */
@@ -119,6 +134,17 @@ class TicketReplyJobsTest {
         val page = shadowOf(editor as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, html)
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
+    /** The ticket's attachments as the server answers them. */
+    private fun serverAttachments(ticketId: String): String {
+        var answer: String? = null
+        ZDPortalTicketsAPI.getTicketAttachments(object : ZDPortalCallback.AttachmentsCallback {
+            override fun onAttachmentsDownloaded(attachments: ASAPAttachmentsList) { answer = Gson().toJson(attachments) }
+            override fun onException(e: ZDPortalException) = fail(e.errorMsg)
+        }, ticketId, null)
+        PortalHarness.idleUntil { answer != null }
+        return answer ?: ""
     }
 
     /** The ticket's threads and comments as the server answers them. */
