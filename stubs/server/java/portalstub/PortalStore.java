@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -295,6 +296,33 @@ final class PortalStore {
 
     JsonObject profile() {
         return me();
+    }
+
+    /** Contacts: the portal users' contact records (the signed-in user's first). */
+    private List<JsonObject> contacts() {
+        List<JsonObject> l = new ArrayList<>();
+        List<JsonObject> users = rows("portalUsers");
+        users.add(0, me());
+        for (JsonObject u : users) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(u, "contactId"));
+            for (String k : new String[]{"name", "firstName", "lastName", "email"}) c.addProperty(k, str(u, k));
+            c.addProperty("photoUrl", str(u, "photoURL"));
+            l.add(c);
+        }
+        return l;
+    }
+
+    JsonObject contactByEmail(String email) {
+        for (JsonObject c : contacts()) if (email.equalsIgnoreCase(str(c, "email"))) return c;
+        throw error(404, "RESOURCE_NOT_FOUND", "No contact with email " + email);
+    }
+
+    JsonObject contactsByIds(Map<String, String> q) {
+        List<String> ids = Arrays.asList(q.getOrDefault("ids", "").split(","));
+        List<JsonObject> l = contacts();
+        l.removeIf(c -> !ids.contains(str(c, "id")));
+        return data(l, new HashMap<>());
     }
 
     JsonObject provision() {

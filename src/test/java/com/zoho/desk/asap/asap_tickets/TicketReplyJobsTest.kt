@@ -6,16 +6,23 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
+import com.zoho.desk.asap.api.response.ASAPConfiguration
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.After
@@ -46,8 +53,12 @@ class TicketReplyJobsTest {
         ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
+    /** The ticket forms a job loaded stay cached process-wide; the next job loads its server's own. */
     @After
-    fun stopServer() = PortalStubServer.stop()
+    fun stopServer() {
+        PortalStubServer.stop()
+        TicketUtil.getInstance().getAPIRepoInstance(RuntimeEnvironment.getApplication()).ticketFormCache.clear()
+    }
 
     @Test
     fun replyCarriesAnAttachedFile() {
@@ -86,7 +97,34 @@ class TicketReplyJobsTest {
         tapTopmost(activity, "Priority")
         tapTopmost(activity, "Low")
         tapKey(activity, "zpsend")
-        assertTrue("priority on the server", PortalHarness.idleUntil { serverPriority("1301") == "Low" })
+        assertTrue("priority on the server", PortalHarness.idleUntil { serverTicket("1301").priority == "Low" })
+    }
+
+    @Test
+    fun replyAddsACcContactToTheTicket() {
+        // a portal that allows CC on tickets, and a layout whose CC field may be edited
+        val store = PortalStubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val db = store.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(store) as JsonObject
+        val config = db.getAsJsonObject("config").apply { addProperty("isCCTicketsEnabled", true) }
+        db.getAsJsonArray("ticketForm")[0].asJsonObject.getAsJsonArray("fields").add(JsonParser.parseString(
+            """{"id": "1249", "apiName": "secondaryContacts", "displayLabel": "CC", "type": "Multiselect"}"""))
+        signIn()
+        // the SDK syncs a portal's set-up once a process: this job's set-up is taken as synced
+        val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
+        prefs.saveASAPConfiguration(Gson().fromJson(config, ASAPConfiguration::class.java))
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        tapKey(activity, "zpreplyParentHolder")
+        var cell: View? = null
+        PortalHarness.idleUntil { cell = firstOf(activity.window.decorView) { it is AutoCompleteTextView }; cell != null }
+        val input = cell as AutoCompleteTextView
+        input.setText("lee@example.com")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        PortalHarness.awaitTexts(activity, "Lee Chen")
+        typeInEditor(activity, "<div>Copying Lee.</div>")
+        tapKey(activity, "zpsend")
+        assertTrue("CC on the server", PortalHarness.idleUntil { serverTicket("1301").secondaryContacts?.contains("1102") == true })
+        prefs.saveASAPConfiguration(Gson().fromJson(config.apply { addProperty("isCCTicketsEnabled", false) }, ASAPConfiguration::class.java))
     }
 
     @Test
@@ -130,7 +168,10 @@ class TicketReplyJobsTest {
     /** Types into the editor's web view as its page would report it (the page's script calls back). */
     private fun typeInEditor(activity: Activity, html: String) {
         var editor: View? = null
-        PortalHarness.idleUntil { editor = findKey(activity.window.decorView, "zpeditfield"); editor is WebView }
+        PortalHarness.idleUntil {
+            editor = firstOf(activity.window.decorView) { it is WebView && (it.tag as? ZPlatformUILiveData)?.key == "zpeditfield" }
+            editor != null
+        }
         val page = shadowOf(editor as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, html)
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -158,14 +199,21 @@ class TicketReplyJobsTest {
         return answer ?: ""
     }
 
-    private fun serverPriority(ticketId: String): String? {
-        var priority: String? = null
+    private fun serverTicket(ticketId: String): Ticket {
+        var answer: Ticket? = null
         ZDPortalTicketsAPI.getTicketDetails(object : ZDPortalCallback.TicketDetailsCallback {
-            override fun onTicketDetailsCallback(ticket: Ticket) { priority = ticket.priority }
+            override fun onTicketDetailsCallback(ticket: Ticket) { answer = ticket }
             override fun onException(e: ZDPortalException) = fail(e.errorMsg)
         }, ticketId, null)
-        PortalHarness.idleUntil { priority != null }
-        return priority
+        PortalHarness.idleUntil { answer != null }
+        return answer!!
+    }
+
+    private fun firstOf(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstOf(view.getChildAt(it), test) }
+        else -> null
     }
 
     /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
