@@ -414,7 +414,7 @@ final class PortalStore {
         t.addProperty("modifiedTime", now());
         JsonElement uploads = t.remove("uploads");
         table("tickets").add(t);
-        if (str(t, "description") != null) {
+        if (str(t, "description") != null && !str(t, "description").isEmpty()) {
             JsonObject first = new JsonObject();
             first.addProperty("content", str(t, "description"));
             first.add("uploads", uploads);

@@ -40,14 +40,14 @@ public class ZDPortalAPI {
     public static void getProductsList(ZDPortalCallback.ProductsCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
             ApiRepository repository = ZohoDeskAPIImpl.getInstance().ticketsAPIRepository;
-            repository.sendAuthenticatedAPI(new ProductsRequest(repository, params, callback, callback));
+            repository.sendAPI(new ProductsRequest(repository, params, callback, callback));
         }
     }
 
     public static void searchProducts(ZDPortalCallback.ProductsCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
             ApiRepository repository = ZohoDeskAPIImpl.getInstance().ticketsAPIRepository;
-            repository.sendAuthenticatedAPI(new ProductsSearchRequest(repository, params, callback, callback));
+            repository.sendAPI(new ProductsSearchRequest(repository, params, callback, callback));
         }
     }
 }

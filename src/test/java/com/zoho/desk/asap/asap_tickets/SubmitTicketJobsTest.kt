@@ -8,8 +8,6 @@ import android.widget.EditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,10 +37,6 @@ class SubmitTicketJobsTest {
         @AfterClass @JvmStatic
         fun stopServer() = PortalStubServer.stop()
     }
-
-    /** The screens keep the departments they loaded; the next test class loads its own. */
-    @After
-    fun forgetDepartments() = TicketUtil.getInstance().repository.departments.clear()
 
     /** The server's stored tickets, read from its store. */
     private fun serverTicket(subject: String): JsonObject? {

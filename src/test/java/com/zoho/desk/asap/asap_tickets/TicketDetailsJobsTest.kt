@@ -96,7 +96,7 @@ class TicketDetailsJobsTest {
         assertTrue("closed on the server", PortalHarness.idleUntil { serverStatus("1302") == "Closed" })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h2400dp")
     fun propertiesListTheTicketsFields() {
         signIn()
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")

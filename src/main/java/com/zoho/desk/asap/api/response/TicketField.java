@@ -15,7 +15,7 @@ public class TicketField {
     private String toolTipType;
     private int maxLength;
     private String decimalPlaces;
-    private ArrayList<String> allowedValues;
+    private ArrayList<String> allowedValues = new ArrayList<>();
     private HashMap<String, HashMap<String, ArrayList<String>>> dependancyMappingResponseMap = new HashMap<>();
     private boolean isCustomField;
     private boolean isMandatory;

@@ -39,9 +39,10 @@ class DepartmentsDownloadCallback(
             repo.gson.toJson(resultArray),
             object : TypeToken<ArrayList<DepartmentEntity>>() {}.type
         )
-        // The database is synced before the in-memory list grows and before the caller is
-        // notified.
+        // The database is synced before the in-memory list is replaced (loads that overlap each
+        // bring the whole list) and before the caller is notified.
         repo.ticketsDatabase.departmentsDAO().departmentsSync(departments)
+        repo.departments.clear()
         repo.departments.addAll(departments)
         onSuccess(departments)
     }

@@ -1,0 +1,175 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import portalstub.PortalStubServer
+
+/** The submit-ticket form's other fields (multi-select, lookup, attachment) from the start, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h2400dp", instrumentedPackages = ["retrofit2"])
+class SubmitTicketFormJobsTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() { port = PortalStubServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = PortalStubServer.stop()
+    }
+
+    /** The sign-in of the attachment job is the process's; the guest jobs after it start signed out. */
+    @After
+    fun signOut() = ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout()
+
+    private fun db(): JsonObject {
+        val store = PortalStubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        return store.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(store) as JsonObject
+    }
+
+    private fun serverRow(table: String, key: String, value: String): JsonObject? =
+        (db().get(table) as JsonArray).map { it.asJsonObject }.firstOrNull { it.get(key)?.asString == value }
+
+    private fun openForm(): Activity {
+        val activity = PortalHarness.start(port, "submitTicket")
+        tap(activity, "Support")
+        PortalHarness.awaitTexts(activity, "Subject", "Priority", "Category")
+        return activity
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        PortalHarness.tapText(activity, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun type(activity: Activity, label: String, text: String) {
+        var view: View? = PortalHarness.findText(activity.window.decorView, label)
+        var edit: EditText? = null
+        while (view != null && edit == null) {
+            view = view.parent as? View
+            edit = (view as? ViewGroup)?.let { firstEdit(it) }
+        }
+        assertNotNull("no input for $label", edit)
+        edit!!.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun firstEdit(group: ViewGroup): EditText? = (0 until group.childCount).firstNotNullOfOrNull {
+        when (val child = group.getChildAt(it)) {
+            is EditText -> child
+            is ViewGroup -> firstEdit(child)
+            else -> null
+        }
+    }
+
+    /** Sends the form and returns the ticket the server stored under [subject]. */
+    private fun send(activity: Activity, subject: String): JsonObject {
+        tap(activity, "Send")
+        PortalHarness.idleUntil { serverRow("tickets", "subject", subject) != null }
+        PortalHarness.idleUntil { ShadowToast.getLatestToast() != null }
+        return serverRow("tickets", "subject", subject) ?: throw AssertionError("no ticket $subject")
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the shown view of the screen item [key] (the renderer gives it the key's hash as id). */
+    private fun tapKey(activity: Activity, key: String) {
+        PortalHarness.idleUntil { allViews(activity.window.decorView).any { it.id == key.hashCode() && it.isShown } }
+        val view = allViews(activity.window.decorView).lastOrNull { it.id == key.hashCode() && it.isShown }
+        assertTrue("no view for $key", view?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun multiSelectFieldSendsBothChosenValues() {
+        val activity = openForm()
+        type(activity, "Subject", "Sync fails on phones")
+        type(activity, "Email", "kim@example.com")
+        tap(activity, "Platforms")
+        tap(activity, "Android")
+        tap(activity, "Web")
+        tap(activity, "Done")
+        PortalHarness.awaitTexts(activity, "Android", "Web")
+        val ticket = send(activity, "Sync fails on phones")
+        assertEquals("Android,Web", ticket.getAsJsonObject("customFields").get("cf_platforms").asString)
+    }
+
+    @Test
+    fun lookupFieldSendsTheChosenProduct() {
+        val activity = openForm()
+        type(activity, "Subject", "Cloud quota wrong")
+        type(activity, "Email", "kim@example.com")
+        tap(activity, "Product")
+        tap(activity, "Acme Cloud")
+        PortalHarness.awaitTexts(activity, "Acme Cloud")
+        assertEquals("1222", send(activity, "Cloud quota wrong").get("productId").asString)
+    }
+
+    @Test
+    fun attachedFileIsUploadedWithTheTicket() {
+        val app = RuntimeEnvironment.getApplication()
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        var signedIn = false
+        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { signedIn = true }
+            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
+        })
+        assertTrue("signed in", PortalHarness.idleUntil { signedIn })
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        com.zoho.desk.asap.common.utils.ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.set(null, null)
+        val activity = openForm()
+        type(activity, "Subject", "Printer log attached")
+        tapKey(activity, "zpattachment")
+        tap(activity, "Files")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no document asked for", asked)
+        val file = java.io.File(java.nio.file.Files.createTempDirectory("pick").toFile(), "printer-log.txt").apply { writeText("paper jam at page 2") }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        PortalHarness.awaitTexts(activity, "printer-log.txt")
+        tapKey(activity, "zpDoneLabel")
+        PortalHarness.idleUntil { serverRow("attachments", "name", "printer-log.txt") != null }
+        val ticket = send(activity, "Printer log attached")
+        assertEquals(ticket.get("id").asString, serverRow("attachments", "name", "printer-log.txt")?.get("ticketId")?.asString)
+    }
+
+    @Test
+    fun departmentsAreListedOnce() {
+        TicketUtil.getInstance().getAPIRepoInstance(RuntimeEnvironment.getApplication()).departments.clear()
+        PortalHarness.awaitTexts(PortalHarness.start(port, "submitTicket"), "Support", "Billing")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // A second start lists the departments the first one kept.
+        val shown = PortalHarness.awaitTexts(PortalHarness.start(port, "submitTicket"), "Support", "Billing")
+        assertEquals(1, shown.count { it == "Support" })
+        assertEquals(listOf("Support", "Billing"), TicketUtil.getInstance().repository.departments.map { it.name })
+    }
+}
