@@ -68,8 +68,9 @@ class TicketReplyJobsTest {
         tapKey(activity, "zpreplyParentHolder")
         typeInEditor(activity, "<div>Log attached.</div>")
         attachFile(activity, "router-log", "uptime 59 min, then reboot")
+        attachFile(activity, "router-config", "dhcp on")
         tapKey(activity, "zpsend")
-        assertTrue("attachment on the server", PortalHarness.idleUntil { serverAttachments("1301").contains("router-log") })
+        assertTrue("attachments on the server", PortalHarness.idleUntil { serverAttachments("1301").let { it.contains("router-log") && it.contains("router-config") } })
         PortalHarness.idleUntil { PortalHarness.texts(activity.window.decorView).any { it.startsWith("router-log") } }
         val shown = PortalHarness.texts(activity.window.decorView)
         assertTrue("shown: $shown", shown.any { it.startsWith("router-log") })

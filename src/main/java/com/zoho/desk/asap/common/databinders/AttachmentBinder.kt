@@ -127,7 +127,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                         val name = file.name
                         // An oversized file is also marked as failed, so createAttachmentPattern
                         // gives it the error pattern and it never reaches the upload list.
-                        attachment = Attachment(url = it, size = size, name = name, isFileSizeExceeded = isSizeExceeded(size), isUploadFailed = isSizeExceeded(size))
+                        attachment = Attachment(url = it, size = size, name = name, isFileSizeExceeded = isSizeExceeded(size), isUploadFailed = isSizeExceeded(size), id = UUID.randomUUID().toString())
                     }
                 }
             } else {
