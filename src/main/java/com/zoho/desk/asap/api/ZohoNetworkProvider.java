@@ -10,15 +10,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ZohoNetworkProvider {
 
+    /** The one cache of the cache directory: two caches on one directory spoil each other's files. */
+    private static Cache cache;
+
     /**
      * Returns a new, unbuilt builder on every call, so each caller can add settings before
      * building.
      */
-    public static OkHttpClient.Builder getClientBuilder() {
+    public static synchronized OkHttpClient.Builder getClientBuilder() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BASIC);
         // The cache is used only when a cache directory is available. Its size is 5 * 1024 * 1024
         // = 5,242,880 bytes.
-        Cache cache = ZohoDeskAPIImpl.getNetworkCacheDir() != null
+        if (cache == null || !cache.directory().equals(ZohoDeskAPIImpl.getNetworkCacheDir()))
+        cache = ZohoDeskAPIImpl.getNetworkCacheDir() != null
                 ? new Cache(ZohoDeskAPIImpl.getNetworkCacheDir(), (5 * 1024 * 1024))
         : null;
         // Three settings on the builder are each set to 2 minutes.
