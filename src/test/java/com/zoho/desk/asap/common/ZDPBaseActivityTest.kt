@@ -83,6 +83,8 @@ class ZDPBaseActivityTest {
             val activity = PortalHarness.start(port, "Solutions")
             PortalHarness.awaitTexts(activity, "Getting Started")
             tapKey(activity, "zpMenu")
+            // the drawer slides open at each frame drawn (computeScroll), which no test frame does by itself
+            (find(activity.window.decorView) { it is DrawerLayout } as DrawerLayout).let { d -> passTimeUntil { d.computeScroll(); PortalHarness.texts(activity.window.decorView).contains("Community") } }
             // the menu's rows: the knowledge base (under the top bar's own title) and the community
             val shown = PortalHarness.awaitTexts(activity, "Community")
             assertTrue(shown.toString(), shown.count { it == "Help Center" } >= 2)
@@ -102,7 +104,7 @@ class ZDPBaseActivityTest {
             PortalHarness.awaitTexts(activity, "English", "French")
             PortalHarness.tapText(activity, "French")
             // the sheet closes and the chosen language is the portal's now
-            assertTrue(passTimeUntil { !PortalHarness.texts(activity.window.decorView).contains("French") })
+            assertTrue(passTimeUntil { !PortalHarness.texts(activity.window.decorView).contains("English") })
             assertEquals("fr", DeskCommonUtil.getInstance().language)
         } finally {
             DeskCommonUtil.getInstance().setLanguage(null)

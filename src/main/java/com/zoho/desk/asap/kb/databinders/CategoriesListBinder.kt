@@ -159,6 +159,8 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
         // neither callback runs.
         if (!isInternal || isLoadMoreAvailable) {
             val successCallback: (List<KBCategoryEntitiy>, Any?, Any?) -> Unit = { list, _, _ ->
+                // A category's sections scope a search from here, as CategoriesLoadedHandler would.
+                categoryId?.let { setSearchCategory(list.firstOrNull()?.rootCategoryId ?: it, it) }
                 currentListData = getListData(ArrayList(list), false)
                 if (!list.isNullOrEmpty() && list.size == limit) {
                     isLoadMoreAvailable = true

@@ -533,12 +533,12 @@ internal class NavigationHelper(val appId: String) {
         // With no container, this returns before any fragment or binder is created, even for
         // alerts.
         if (containerViewId == null) return
-        // The drawer flag is read from the caller's argument bundle, not from the args built in
-        // createScreenFragment. Pass-on, root, action-sheet and alert screens never animate.
+        // Pass-on, root, drawer-destination, action-sheet and alert screens never animate (a
+        // drawer destination, shown before its container is laid out, would wait for it forever).
         val canShowAnimation = !isPassOn && (screen.screenType != ZPlatformUIProtoConstants.ZPScreenType.actionSheet
                 && screen.screenType != ZPlatformUIProtoConstants.ZPScreenType.alert
                 && !showAsRoot
-                && argument?.getBoolean("Z_PLATFORM_IS_DRAWER_NAVIGATION_SCREEN") != true)
+                && !isInsideDrawer)
 
         val fragment =
             createScreenFragment(

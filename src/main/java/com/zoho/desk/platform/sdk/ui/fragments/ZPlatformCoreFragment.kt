@@ -243,10 +243,9 @@ abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBackStackCh
                     }
                 }
             }
-
-            // Only the top fragment refreshes its count, so other fragments keep their last value.
-            backStackCount = parentFragmentManager.backStackEntryCount
         }
+        // Counted on every change, so a pop of an entry pushed over this fragment is seen.
+        backStackCount = parentFragmentManager.backStackEntryCount
 
         // Runs whether or not this fragment is on top.
         if (screenInfo.hasDrawer) {
