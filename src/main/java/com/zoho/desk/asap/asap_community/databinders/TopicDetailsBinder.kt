@@ -689,6 +689,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                     list.add(ZDPActionField("topicDelete", R.drawable.zdp_ic_action_delete, deskCommonUtil.getString(context, R.string.DeskPortal_Options_delete)))
                 }
                 bundle.putString("menuData", gson.toJson(list))
+                bundle.putString("reqKey", actionKey)
                 return bundle
             }
             "zpStickyPostShowMoreActionClicked" -> {

@@ -14,6 +14,6 @@ class UserActivityBinder(c: Context) : ZDPortalDetailsBinder(c) {
         onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
-        TODO("Not yet implemented")
+        onHeaderSuccess.invoke(ZPlatformContentPatternData(""))
     }
 }

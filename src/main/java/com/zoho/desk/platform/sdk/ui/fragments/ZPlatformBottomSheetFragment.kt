@@ -679,15 +679,16 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            // Both parentFragmentManager and requireActivity throw IllegalStateException once the
-            // fragment is detached. The manager is captured before onBackPressed pops this screen,
-            // so the pending child result can still be set on it afterwards. If either call
-            // throws, the hide is ignored.
+            // parentFragmentManager throws IllegalStateException once the fragment is detached.
+            // The sheet pops itself from that manager (an activity back press can be held back by
+            // the drawer root and would then pop the screen the result opens), so the pending
+            // child result can still be set on it afterwards. If the call throws, the hide is
+            // ignored.
             BottomSheetBehavior.STATE_HIDDEN -> {
 
                 try {
                     val fragmentManager = parentFragmentManager
-                    requireActivity().onBackPressed()
+                    fragmentManager.popBackStack()
                     pendingFragmentResult?.let {
                         fragmentManager.setFragmentResult(
                             it.first,

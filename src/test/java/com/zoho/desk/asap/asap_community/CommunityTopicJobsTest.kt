@@ -1,0 +1,211 @@
+package com.zoho.desk.asap.asap_community
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import portalstub.PortalStubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Community topic jobs from the start against the stand-in server: editing and deleting a topic
+ * from its details' more menu. The server's data carries over between tests (name order).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class CommunityTopicJobsTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() { port = PortalStubServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = PortalStubServer.stop()
+    }
+
+    /** Signs in; once more if the first answer is an error (the clients' shared network cache can fail a write). */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        var error: String? = null
+        repeat(2) {
+            var done = false
+            error = null
+            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+                override fun onUserSetSuccess() { done = true }
+                override fun onException(e: ZDPortalException) { error = e.errorMsg }
+            })
+            assertTrue("sign in took too long", PortalHarness.idleUntil { done || error != null })
+            if (done) return
+        }
+        fail("sign in $error")
+    }
+
+    /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
+    private fun tapKey(activity: Activity, key: String) {
+        var view: View? = viewOf(activity, key)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue("nothing clickable holds $key", view?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view drawn for the UI model item [key] on the top screen or alert (tagged with the key or its live data). */
+    private fun viewOf(activity: Activity, key: String): View {
+        val tag = ZPlatformUILiveData(null, key)
+        fun all(v: View): List<View> = (if (v.tag == tag || v.tag == key) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        // Alerts show in a dialog window of their own.
+        val find = { (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { all(it) } ?: emptyList()).lastOrNull() ?: all(activity.window.decorView).lastOrNull() }
+        assertTrue("no view for $key", PortalHarness.idleUntil { find() != null })
+        return find()!!
+    }
+
+    /** The input showing [text]. */
+    private fun inputWith(view: View, text: String): EditText? = when {
+        view is EditText && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { inputWith(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The last web view drawn (the top screen's). */
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).mapNotNull { webViewIn(view.getChildAt(it)) }.lastOrNull()
+        else -> null
+    }
+
+    /** Types into an editor page: the page reports its content through its script interface. */
+    private fun type(editor: WebView, text: String) {
+        val page = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
+        page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [text] in a sheet, letting the sheet open and close (its slide and delays move the looper's clock). */
+    private fun choose(activity: Activity, text: String) {
+        settle()
+        PortalHarness.tapText(activity, text)
+        settle()
+    }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    /** The server's answer to GET [path] under the portal's API: status and body. */
+    private fun get(path: String): Pair<Int, String> {
+        val c = URL("http://127.0.0.1:$port/portal/api/$path").openConnection() as HttpURLConnection
+        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return c.responseCode to body
+    }
+
+    @Test
+    fun activityTabOfAUser() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.tapText(activity, "Categories")
+        PortalHarness.tapText(activity, "General")
+        PortalHarness.tapText(activity, "1 follower")
+        PortalHarness.tapText(activity, "Dana Reyes")
+        PortalHarness.awaitTexts(activity, "Dana Reyes", "Level 1")
+        choose(activity, "Activity")
+        val pager = pagerIn(activity.window.decorView)!!
+        assertTrue(PortalHarness.idleUntil { pager.currentItem == 1 })
+    }
+
+    private fun pagerIn(view: View): ViewPager2? = when (view) {
+        is ViewPager2 -> view
+        is ViewGroup -> (0 until view.childCount).mapNotNull { pagerIn(view.getChildAt(it)) }.lastOrNull()
+        else -> null
+    }
+
+    @Test
+    fun moreMenuEditsATopic() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app")
+        tapKey(activity, "zpMoreIcon")
+        choose(activity, "Edit")
+        // The editor opens filled with the topic.
+        assertTrue(PortalHarness.idleUntil { inputWith(activity.window.decorView, "Dark mode for the app") != null })
+        inputWith(activity.window.decorView, "Dark mode for the app")!!.setText("Dark mode for the whole app")
+        type(webViewIn(activity.window.decorView)!!, "Also for the widgets.")
+        tapKey(activity, "zpsend")
+        PortalHarness.awaitTexts(activity, "Dark mode for the whole app")
+        val (status, topic) = get("communityTopics/1512")
+        assertEquals(200, status)
+        assertTrue(topic, topic.contains("Dark mode for the whole app") && topic.contains("Also for the widgets."))
+    }
+
+    @Test
+    fun moreMenuThenDeletesATopic() {
+        signIn()
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
+        PortalHarness.awaitTexts(activity, "Dana Reyes")
+        tapKey(activity, "zpMoreIcon")
+        choose(activity, "Delete")
+        tapKey(activity, "zpOk")
+        assertTrue("still on the server", PortalHarness.idleUntil { get("communityTopics/1512").first == 404 })
+    }
+
+    @Test
+    fun categoryShowsItsMostDiscussedTopics() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.tapText(activity, "Categories")
+        PortalHarness.tapText(activity, "General")
+        PortalHarness.awaitTexts(activity, "Announcements")
+        // The sections follow the sub categories, below the screen's fold.
+        listIn(activity.window.decorView)!!.scrollToPosition(8)
+        PortalHarness.awaitTexts(activity, "Most discussed topics", "Best place for the router?")
+    }
+
+    private fun listIn(view: View): RecyclerView? =
+        (view as? ViewGroup)?.let { g -> (0 until g.childCount).mapNotNull { listIn(g.getChildAt(it)) }.lastOrNull() } ?: (view as? RecyclerView)
+
+    @Test
+    fun searchWithinTopicsThenSorted() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(activity, "Recent")
+        tapKey(activity, "zpsearchicon")
+        (viewOf(activity, "zpsearcheditfield") as TextView).text = "the"
+        val found = { PortalHarness.texts(activity.window.decorView).filter { it == "Best place for the router?" || it == "Welcome to the community" }.takeLast(2) }
+        assertTrue(PortalHarness.idleUntil { found() == listOf("Best place for the router?", "Welcome to the community") })
+        tapKey(activity, "zpSortHolder")
+        choose(activity, "Oldest first")
+        // The results come again, the oldest first.
+        assertTrue("shown: " + PortalHarness.texts(activity.window.decorView), PortalHarness.idleUntil { found() == listOf("Welcome to the community", "Best place for the router?") })
+    }
+
+    @Test
+    fun participantsOfATopic() {
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
+        PortalHarness.tapText(activity, "View")
+        PortalHarness.awaitTexts(activity, "Participants", "Lee Chen", "Dana Reyes")
+    }
+}
