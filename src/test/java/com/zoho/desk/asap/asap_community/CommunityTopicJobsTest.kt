@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.Activity
+import com.google.gson.JsonParser
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,13 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import portalstub.PortalStubServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
 /**
  * Community topic jobs from the start against the stand-in server: editing and deleting a topic
- * from its details' more menu. The server's data carries over between tests (name order).
+ * from its details' more menu, a user's Activity tab, a category's most discussed topics, the home's
+ * popular topics, topic search and its sort, a topic's participants. The server's data carries over
+ * between tests (name order: the topic is edited before it is deleted).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -181,12 +185,9 @@ class CommunityTopicJobsTest {
         PortalHarness.tapText(activity, "General")
         PortalHarness.awaitTexts(activity, "Announcements")
         // The sections follow the sub categories, below the screen's fold.
-        listIn(activity.window.decorView)!!.scrollToPosition(8)
+        lists(activity.window.decorView).last().scrollToPosition(8)
         PortalHarness.awaitTexts(activity, "Most discussed topics", "Best place for the router?")
     }
-
-    private fun listIn(view: View): RecyclerView? =
-        (view as? ViewGroup)?.let { g -> (0 until g.childCount).mapNotNull { listIn(g.getChildAt(it)) }.lastOrNull() } ?: (view as? RecyclerView)
 
     @Test
     fun searchWithinTopicsThenSorted() {
@@ -208,4 +209,37 @@ class CommunityTopicJobsTest {
         PortalHarness.tapText(activity, "View")
         PortalHarness.awaitTexts(activity, "Participants", "Lee Chen", "Dana Reyes")
     }
+
+    @Test
+    fun homePopularTopicsWidgetListsTheMostLikedFirst() {
+        // A portal whose home has a popular-topics widget, last on the page.
+        val data = JsonParser.parseString(File("stubs/server/portal-data.json").readText()).asJsonObject
+        data.getAsJsonArray("widgets").add(JsonParser.parseString(
+            """{"id": "1605", "name": "Popular topics", "type": "POPULAR_TOPICS", "order": "5", "configuration": {"showName": true}}"""))
+        val file = File.createTempFile("portal-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        PortalStubServer.stop()
+        System.setProperty("portalstub.data", file.path)
+        try {
+            port = PortalStubServer.start(0)
+            val home = PortalHarness.start(port, "home")
+            val popular = {
+                val shown = PortalHarness.texts(home.window.decorView)
+                shown.drop(shown.indexOf("Popular topics") + 1).take(3)
+            }
+            val mostLikedFirst = listOf("Best place for the router?", "Dark mode for the app", "Welcome to the community")
+            PortalHarness.idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                lists(home.window.decorView).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+                popular() == mostLikedFirst
+            }
+            assertEquals(mostLikedFirst, popular())
+        } finally {
+            PortalStubServer.stop()
+            System.clearProperty("portalstub.data")
+            port = PortalStubServer.start(0)
+        }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 }
