@@ -51,6 +51,8 @@ public final class PortalStubServer {
     private static HttpServer server;
     private static PortalStore store;
     private static final List<Object[]> routes = new ArrayList<>();
+    /** Requests served, counted by "METHOD path" (path under BASE), for tests. */
+    private static final Map<String, Integer> hits = new HashMap<>();
 
     private PortalStubServer() {
     }
@@ -75,6 +77,10 @@ public final class PortalStubServer {
             server.start();
         }
         return server.getAddress().getPort();
+    }
+
+    public static synchronized int hits(String methodAndPath) {
+        return hits.getOrDefault(methodAndPath, 0);
     }
 
     public static synchronized void stop() {
@@ -252,6 +258,7 @@ public final class PortalStubServer {
         String path = ex.getRequestURI().getRawPath(), method = ex.getRequestMethod();
         if (!path.startsWith(BASE)) throw PortalStore.error(404, "URL_NOT_FOUND", "Not a portal API path: " + path);
         path = path.substring(BASE.length());
+        hits.merge(method + " " + path, 1, Integer::sum);
         Req r = new Req();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {

@@ -53,6 +53,7 @@ class ZPlatformListScreenTest {
         ) {
             navigation = navigationHandler
             onInitialised()
+            uiHandler.renderSegmentUI(ZPSegmentType.listItem)
         }
 
         override fun getZPlatformListData(

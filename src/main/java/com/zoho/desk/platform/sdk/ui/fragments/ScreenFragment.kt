@@ -410,11 +410,6 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
                 ZPlatformUIProtoConstants.ZPUIStateType.load -> showLoader(null)
 
-                // The binder's initialise succeeded (UnrecognizedStateCallback): each segment of
-                // the screen is rendered, and the list and container load their data.
-                ZPlatformUIProtoConstants.ZPUIStateType.UNRECOGNIZED ->
-                    zpScreen.segmentsList.forEach { refreshSegment(it.segmentType) }
-
                 else -> {}
             }
         }
