@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.asap.PortalHarness
@@ -211,32 +213,51 @@ class CommunityTopicJobsTest {
     }
 
     @Test
-    fun homePopularTopicsWidgetListsTheMostLikedFirst() {
-        // A portal whose home has a popular-topics widget, last on the page.
+    fun widgetOfPopularTopicsOnTheHomeThenAll() {
+        // The same server with a popular-topics widget, last on the home page, and six topics: the
+        // topic widgets show five and a "Show more". (Runs last: the server starts afresh.)
         val data = JsonParser.parseString(File("stubs/server/portal-data.json").readText()).asJsonObject
         data.getAsJsonArray("widgets").add(JsonParser.parseString(
             """{"id": "1605", "name": "Popular topics", "type": "POPULAR_TOPICS", "order": "5", "configuration": {"showName": true}}"""))
+        listOf("1515" to "Extra topic A", "1516" to "Extra topic B", "1517" to "Extra topic C").forEach { (id, subject) ->
+            data.getAsJsonArray("topics").add(JsonParser.parseString(
+                """{"id": "$id", "subject": "$subject", "content": "<p>More.</p>", "type": "DISCUSSION", "status": "PUBLISHED", "categoryId": "1502",
+                   "createdTime": "2023-01-01T10:00:00.000Z", "isDraft": false, "creator": {"id": "1003", "name": "Lee Chen"}, "followerIds": [], "voterIds": []}"""))
+        }
         val file = File.createTempFile("portal-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         PortalStubServer.stop()
         System.setProperty("portalstub.data", file.path)
         try {
-            port = PortalStubServer.start(0)
+            PortalStubServer.start(port)
             val home = PortalHarness.start(port, "home")
-            val popular = {
-                val shown = PortalHarness.texts(home.window.decorView)
-                shown.drop(shown.indexOf("Popular topics") + 1).take(3)
-            }
+            val shown = { PortalHarness.texts(home.window.decorView) }
+            val popular = { shown().let { it.drop(it.indexOf("Popular topics") + 1).take(3) } }
             val mostLikedFirst = listOf("Best place for the router?", "Dark mode for the app", "Welcome to the community")
+            // The clock moves and the lists scroll to their ends, so the page lays out its last widget.
             PortalHarness.idleUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 lists(home.window.decorView).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
-                popular() == mostLikedFirst
+                popular() == mostLikedFirst && shown().let { it.lastIndexOf("Show more") > it.indexOf("Popular topics") }
             }
             assertEquals(mostLikedFirst, popular())
+            // Its "Show more" (the recent topics' one comes first) opens the list of them all.
+            var more: View? = null
+            fun last(v: View) { if (v is TextView && v.text.toString() == "Show more") more = v; (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { last(g.getChildAt(it)) } } }
+            last(home.window.decorView)
+            while (more != null && !more!!.isClickable) more = more!!.parent as? View
+            assertTrue(more!!.performClick())
+            fun screen(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+                if (it.tag == "communityTagsTopicListScreen") it else screen(it.childFragmentManager.fragments)
+            }
+            val listed = { screen((home as FragmentActivity).supportFragmentManager.fragments)?.view?.let { PortalHarness.texts(it) }.orEmpty().filter { it in mostLikedFirst } }
+            assertTrue("shown: " + shown(), PortalHarness.idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                listed().take(2) == mostLikedFirst.take(2)
+            })
         } finally {
             PortalStubServer.stop()
             System.clearProperty("portalstub.data")
-            port = PortalStubServer.start(0)
+            PortalStubServer.start(port)
         }
     }
 
