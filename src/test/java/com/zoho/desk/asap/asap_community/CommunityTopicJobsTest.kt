@@ -17,6 +17,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +144,11 @@ class CommunityTopicJobsTest {
         choose(activity, "Activity")
         val pager = pagerIn(activity.window.decorView)!!
         assertTrue(PortalHarness.idleUntil { pager.currentItem == 1 })
+        // Its page, the user's activity screen, is up.
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        assertTrue(PortalHarness.idleUntil {
+            all((activity as FragmentActivity).supportFragmentManager.fragments).any { it.isResumed && (it as? ScreenFragment)?.zpScreen?.uid == "communityActivityScreen" }
+        })
     }
 
     private fun pagerIn(view: View): ViewPager2? = when (view) {
