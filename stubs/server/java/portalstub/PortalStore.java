@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -297,6 +298,33 @@ final class PortalStore {
         return me();
     }
 
+    /** Contacts: the portal users' contact records (the signed-in user's first). */
+    private List<JsonObject> contacts() {
+        List<JsonObject> l = new ArrayList<>();
+        List<JsonObject> users = rows("portalUsers");
+        users.add(0, me());
+        for (JsonObject u : users) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(u, "contactId"));
+            for (String k : new String[]{"name", "firstName", "lastName", "email"}) c.addProperty(k, str(u, k));
+            c.addProperty("photoUrl", str(u, "photoURL"));
+            l.add(c);
+        }
+        return l;
+    }
+
+    JsonObject contactByEmail(String email) {
+        for (JsonObject c : contacts()) if (email.equalsIgnoreCase(str(c, "email"))) return c;
+        throw error(404, "RESOURCE_NOT_FOUND", "No contact with email " + email);
+    }
+
+    JsonObject contactsByIds(Map<String, String> q) {
+        List<String> ids = Arrays.asList(q.getOrDefault("ids", "").split(","));
+        List<JsonObject> l = contacts();
+        l.removeIf(c -> !ids.contains(str(c, "id")));
+        return data(l, new HashMap<>());
+    }
+
     JsonObject provision() {
         JsonObject r = new JsonObject();
         r.add("userDetails", me());
@@ -445,7 +473,12 @@ final class PortalStore {
 
     JsonObject thread(String ticketId, String threadId) {
         ticket(ticketId);
-        return findFor("threads", threadId, "ticketId", ticketId);
+        JsonObject th = findFor("threads", threadId, "ticketId", ticketId).deepCopy();
+        // a thread's details carry the attachments linked to it
+        JsonArray a = new JsonArray();
+        rows("attachments", "threadId", threadId).forEach(a::add);
+        if (!th.has("attachments") && a.size() > 0) th.add("attachments", a);
+        return th;
     }
 
     JsonObject reply(String ticketId, JsonObject b) {
@@ -486,7 +519,14 @@ final class PortalStore {
     /** Threads and comments of a ticket in one list, newest first; comments come as type "comment". */
     JsonObject conversation(String ticketId, Map<String, String> q) {
         ticket(ticketId);
-        List<JsonObject> l = rows("threads", "ticketId", ticketId);
+        List<JsonObject> l = new ArrayList<>();
+        // threads come as summaries: their content and attachments come with each thread's details
+        for (JsonObject t : rows("threads", "ticketId", ticketId)) {
+            JsonObject e = t.deepCopy();
+            e.remove("content");
+            e.remove("attachments");
+            l.add(e);
+        }
         for (JsonObject c : rows("ticketComments", "ticketId", ticketId)) {
             JsonObject e = c.deepCopy();
             e.addProperty("type", "comment");
