@@ -76,6 +76,8 @@ class LeftoverJobsTest {
             assertTrue("shown: ${languageShown(activity)} / ${PortalHarness.texts(activity.window.decorView)}", ok)
         } finally {
             DeskCommonUtil.getInstance().setLanguage(null)
+            // no later screen is told of a change it never saw
+            DeskCommonUtil.getInstance().localeChanged = false
         }
     }
 
