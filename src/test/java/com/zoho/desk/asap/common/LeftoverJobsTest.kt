@@ -71,9 +71,9 @@ class LeftoverJobsTest {
             PortalHarness.awaitTexts(activity, "Getting Started", "English")
             tapKey(activity, "zpLanguageHolder")
             PortalHarness.tapText(activity, "French")
-            assertTrue(passTimeUntil { PortalHarness.texts(activity.window.decorView).count { it == "French" } == 0 || languageShown(activity) == listOf("French") })
+            // the sheet closes and the screen under it names the chosen language, without a restart by hand
             val ok = passTimeUntil { languageShown(activity) == listOf("French") }
-            assertTrue("shown: ${languageShown(activity)} / ${PortalHarness.texts(activity.window.decorView)}", ok)
+            assertTrue("shown: ${PortalHarness.texts(activity.window.decorView)}", ok)
         } finally {
             DeskCommonUtil.getInstance().setLanguage(null)
             // no later screen is told of a change it never saw
