@@ -169,10 +169,13 @@ class CommunityTopicJobsTest {
         inputWith(activity.window.decorView, "Dark mode for the app")!!.setText("Dark mode for the whole app")
         type(webViewIn(activity.window.decorView)!!, "Also for the widgets.")
         tapKey(activity, "zpsend")
-        PortalHarness.awaitTexts(activity, "Dark mode for the whole app")
+        assertTrue("not saved", PortalHarness.idleUntil { get("communityTopics/1512").second.contains("Dark mode for the whole app") })
         val (status, topic) = get("communityTopics/1512")
         assertEquals(200, status)
-        assertTrue(topic, topic.contains("Dark mode for the whole app") && topic.contains("Also for the widgets."))
+        assertTrue(topic, topic.contains("Also for the widgets."))
+        // The editor closes and the details show the new title.
+        assertTrue(PortalHarness.idleUntil { inputWith(activity.window.decorView, "Dark mode for the whole app") == null })
+        PortalHarness.awaitTexts(activity, "Dark mode for the whole app")
     }
 
     @Test
@@ -186,14 +189,13 @@ class CommunityTopicJobsTest {
         assertTrue("still on the server", PortalHarness.idleUntil { get("communityTopics/1512").first == 404 })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h2400dp")
     fun categoryShowsItsMostDiscussedTopics() {
         val activity = PortalHarness.start(port, "Community")
         PortalHarness.tapText(activity, "Categories")
         PortalHarness.tapText(activity, "General")
         PortalHarness.awaitTexts(activity, "Announcements")
-        // The sections follow the sub categories, below the screen's fold.
-        lists(activity.window.decorView).last().scrollToPosition(8)
+        // The sections follow the sub categories: a tall screen shows them.
         PortalHarness.awaitTexts(activity, "Most discussed topics", "Best place for the router?")
     }
 

@@ -61,26 +61,6 @@ class LeftoverJobsTest {
         return condition()
     }
 
-    private fun languageShown(activity: Activity) =
-        viewOf(activity.window.decorView, "zpLanguageHolder")?.let { PortalHarness.texts(it) }
-
-    @Test
-    fun chosenLanguageShowsInTheTopBarAtOnce() {
-        try {
-            val activity = PortalHarness.start(port, null)
-            PortalHarness.awaitTexts(activity, "Getting Started", "English")
-            tapKey(activity, "zpLanguageHolder")
-            PortalHarness.tapText(activity, "French")
-            // the sheet closes and the screen under it names the chosen language, without a restart by hand
-            val ok = passTimeUntil { languageShown(activity) == listOf("French") }
-            assertTrue("shown: ${PortalHarness.texts(activity.window.decorView)}", ok)
-        } finally {
-            DeskCommonUtil.getInstance().setLanguage(null)
-            // no later screen is told of a change it never saw
-            DeskCommonUtil.getInstance().localeChanged = false
-        }
-    }
-
     private fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }

@@ -103,11 +103,13 @@ class ZDPBaseActivityTest {
             tapKey(activity, "zpLanguageHolder")
             PortalHarness.awaitTexts(activity, "English", "French")
             PortalHarness.tapText(activity, "French")
-            // the sheet closes and the chosen language is the portal's now
-            assertTrue(passTimeUntil { !PortalHarness.texts(activity.window.decorView).contains("English") })
+            // the sheet closes, the chosen language is the portal's now and the screen under it names it, without a restart by hand
+            assertTrue(passTimeUntil { viewOf(activity.window.decorView, "zpLanguageHolder")?.let { PortalHarness.texts(it) } == listOf("French") })
             assertEquals("fr", DeskCommonUtil.getInstance().language)
         } finally {
             DeskCommonUtil.getInstance().setLanguage(null)
+            // no later screen is told of a change it never saw
+            DeskCommonUtil.getInstance().localeChanged = false
         }
     }
 
