@@ -9,12 +9,15 @@ import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
 import com.daldevo.fos.FusedLocation.FusedLocationModule
 import com.daldevo.fos.FusedLocation.FusedLocationPackage
+import com.daldevo.fos.GeoTagImage.GeoTagImagePackage
 import com.daldevo.fos.GeoTagImage.geoTagImageModule
 import com.daldevo.fos.LocationForeground.LocationForegroundModule
+import com.daldevo.fos.LocationForeground.LocationForegroundPackage
 import com.daldevo.fos.LocationForeground.LocationForegroundService
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.JavaScriptModule
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import java.awt.image.BufferedImage
@@ -51,6 +54,11 @@ class LocationModulesTest {
             })
     }
 
+    // A module as the host gets it: every package's modules, then the one with that JavaScript name.
+    private fun module(jsName: String): NativeModule =
+        listOf(FusedLocationPackage(), LocationForegroundPackage(), GeoTagImagePackage())
+            .flatMap { it.createNativeModules(host) }.single { it.getName() == jsName }
+
     private fun promise(settled: MutableList<Any?>) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
             settled += if (method.name == "resolve") args[0] else "${method.name}: ${args.toList()}"
@@ -67,7 +75,7 @@ class LocationModulesTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, LocationForegroundService::class.java), service.get().onBind(intent)
         )
-        val module = LocationForegroundModule(host)
+        val module = module("ForegroundServiceModule") as LocationForegroundModule
 
         module.startForegroundService(
             JavaOnlyMap.of("authenticationtoken", "token", "company_id", "c1", "userId", "u1"), "18:00", "http://localhost", "09:00"
@@ -101,7 +109,7 @@ class LocationModulesTest {
     fun imageIsGeotaggedAndItsTagReadBack() {
         val image = File.createTempFile("visit", ".jpg")
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image)
-        val module = geoTagImageModule(host)
+        val module = module("geoTagImageModule") as geoTagImageModule
 
         val tagged = mutableListOf<Any?>()
         module.geoTagImage(JavaOnlyMap.of("latitude", 12.97, "longitude", 77.59), "2026-12-16 10:00", "C-42", "1 Main St", image.path, promise(tagged))
@@ -118,7 +126,7 @@ class LocationModulesTest {
 
     @Test
     fun currentLocationIsRefusedWithoutPermissionAndResolvedWithIt() {
-        val module = FusedLocationPackage().createNativeModules(host).single() as FusedLocationModule
+        val module = module("FusedLocation") as FusedLocationModule
         val settled = mutableListOf<Any?>()
         module.getCurrentLocation(promise(settled))
         assertEquals(listOf("reject: [FUSED_LOCATION, Appropriate permissions not given.]"), settled)

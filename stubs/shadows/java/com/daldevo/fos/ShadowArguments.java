@@ -1,3 +1,5 @@
+// Stand-in for React Native's Arguments (a Robolectric shadow for the location tests): the maps made
+// for JavaScript are plain Java maps, as React Native's native maps need its JNI library.
 package com.daldevo.fos;
 
 import com.facebook.react.bridge.Arguments;
@@ -7,7 +9,6 @@ import com.facebook.react.bridge.WritableMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Maps made for JavaScript as plain Java maps: React Native's native maps need its JNI library. */
 @Implements(Arguments.class)
 public class ShadowArguments {
     @Implementation

@@ -1,3 +1,5 @@
+// Stand-in for React Native's native maps (Robolectric shadows for the location tests): its JNI
+// library is not loaded, and the puts land in a plain Java map.
 package com.daldevo.fos;
 
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -7,7 +9,6 @@ import com.facebook.react.bridge.WritableNativeMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** React Native's native maps without its JNI library: the puts land in a plain Java map. */
 public class ShadowNativeMaps {
     /** The JNI library is not loaded. */
     @Implements(ReactBridge.class)

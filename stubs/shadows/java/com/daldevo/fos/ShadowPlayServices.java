@@ -1,3 +1,6 @@
+// Stand-in for Play services location (Robolectric shadows for the location tests): the device has
+// no Play services app, and Robolectric's own add-on for them (shadows-playservices) ends at 4.13,
+// which no longer loads under 4.18.
 package com.daldevo.fos;
 
 import android.content.Context;
@@ -14,10 +17,6 @@ import java.lang.reflect.Proxy;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Play services under Robolectric: the device has no Play services app, and Robolectric's own
- * add-on for them (shadows-playservices) ends at 4.13, which no longer loads under 4.18.
- */
 public class ShadowPlayServices {
     /** Play services report themselves available. */
     @Implements(GoogleApiAvailability.class)

@@ -1,0 +1,17 @@
+package com.daldevo.fos.GeoTagImage
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+/** Registers geoTagImageModule with React Native and provides no view managers. */
+class GeoTagImagePackage : ReactPackage {
+  override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
+    return emptyList()
+  }
+
+  override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
+    return listOf(geoTagImageModule(reactContext))
+  }
+}
