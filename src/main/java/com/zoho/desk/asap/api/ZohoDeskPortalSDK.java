@@ -6,30 +6,10 @@ import android.util.Log;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 /**
- * Entry point for host apps: initialises the portal SDK with the org id, the app id and either a
- * data centre or a domain. The domain becomes the base of every REST call
- * ({domain}portal/api/...).
+ * Entry point for host apps: initialises the portal SDK with the org id, the app id and the
+ * domain. The domain becomes the base of every REST call ({domain}portal/api/...).
  */
 public class ZohoDeskPortalSDK {
-
-    public enum DataCenter {
-        US("https://desk.zoho.com/"),
-        EU("https://desk.zoho.eu/"),
-        IN("https://desk.zoho.in/"),
-        AU("https://desk.zoho.com.au/"),
-        CN("https://desk.zoho.com.cn/"),
-        JP("https://desk.zoho.jp/");
-
-        private final String domain;
-
-        DataCenter(String domain) {
-            this.domain = domain;
-        }
-
-        public String getDomain() {
-            return domain;
-        }
-    }
 
     private static ZohoDeskPortalSDK instance;
 
@@ -44,10 +24,6 @@ public class ZohoDeskPortalSDK {
             instance = new ZohoDeskPortalSDK(context);
         }
         return instance;
-    }
-
-    public void initDesk(long orgId, String appId, DataCenter dataCenter) {
-        initDesk(orgId, appId, dataCenter.getDomain());
     }
 
     /**

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp;
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation;
@@ -58,7 +58,7 @@ public class UiAssetsTest {
     @Test
     public void everyScreenOfPrepareBinderIsInTheMergedModel() {
         // the portal's settings are there before it opens (the launcher's initDesk makes them)
-        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication());
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).initDesk(60001L, "3001", "http://127.0.0.1:8099/");
         ZDPBaseActivity activity = Robolectric.buildActivity(ZDPBaseActivity.class).get();
         ZPlatformDataProvider provider = activity.provideDataProvider();
         List<ZPUIData> loaded = new ArrayList<>();

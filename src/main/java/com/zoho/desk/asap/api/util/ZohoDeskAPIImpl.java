@@ -87,10 +87,10 @@ public class ZohoDeskAPIImpl {
         baseAPIRepository.checkAndInit(orgId, appId);
     }
 
-    /** The portal domain from init, ending in "/". */
+    /** The portal domain from init, ending in "/"; empty when none was set. */
     public static String getDomain() {
         String domain = instance != null ? instance.prefUtil.getDomain() : null;
-        return TextUtils.isEmpty(domain) ? ZohoDeskPortalSDK.DataCenter.US.getDomain() : domain;
+        return domain != null ? domain : "";
     }
 
     /** The portal's address for web content and attachments: the domain from init. */

@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.utils
 
 import android.content.Context
-import androidx.sqlite.db.SimpleSQLiteQuery
 import com.google.gson.Gson
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.response.Ticket
@@ -132,17 +131,6 @@ class TicketUtil private constructor() {
         val gson = Gson()
         return gson.fromJson(gson.toJson(ticket), TicketEntity::class.java).also {
             it.isClose = closedStatus != null && closedStatus.equals(ticket.status, true)
-        }
-    }
-
-    fun isTicketOnHold(ticket: TicketEntity, statusType: String?): Boolean =
-        !ticket.isClose && "On Hold".equals(statusType ?: ticket.statusType, true)
-
-    /** Drops the stored copy of a ticket, so lists download it again. */
-    fun removeTicketFromCache(ticketId: String) {
-        if (::repository.isInitialized) {
-            repository.ticketsDatabase.ticketDAO()
-                .deleteTicketsWithRawQuery(SimpleSQLiteQuery("DELETE FROM DeskTickets WHERE id = ?", arrayOf<Any>(ticketId)))
         }
     }
 

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Patterns;
 import android.webkit.MimeTypeMap;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -402,10 +401,6 @@ public class DeskCommonUtil {
             headers.addHeader("Authorization", "Zoho-oauthtoken " + token);
         }
         callback.onImgURLConstructed(new GlideUrl(url, headers.build()));
-    }
-
-    public void showSnackbar(Context context, String message, boolean isError) {
-        Toast.makeText(context, message, isError ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     // Text helpers
