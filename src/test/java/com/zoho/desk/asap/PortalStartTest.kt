@@ -3,10 +3,9 @@ package com.zoho.desk.asap
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.zoho.accounts.clientframework.StandInSignIn
+import com.zoho.desk.asap.api.activities.IAMRedirectionActivity
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,8 +25,10 @@ import java.io.File
 /**
  * The start: the launcher, pointed at the stand-in server, opens the portal. The first screen is
  * the system property portal.start's onLangChanged value (default Solutions: the KB category list
- * with the server's categories); the screen's texts are printed and the window is drawn to
- * target/portal-start.png. System properties portal.extra.NAME add the extras that go with it.
+ * with the server's categories); system properties portal.extra.NAME add the extras that go with
+ * it, and portal.signIn=EMAIL signs that account of the server in first (else the portal starts as
+ * a guest). Once the screen's texts have stopped changing, they are printed and the window is drawn
+ * to target/portal-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -44,13 +45,6 @@ class PortalStartTest {
         fun stopServer() = PortalStubServer.stop()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun launcherOpensTheStartScreenWithTheServersData() {
         val start = System.getProperty("portal.start") ?: "Solutions"
@@ -65,21 +59,28 @@ class PortalStartTest {
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, next.component?.className)
 
+        // The host app's user signs in on the sign-in page, which redirects to IAMRedirectionActivity.
+        System.getProperty("portal.signIn")?.let { email ->
+            val redirect = StandInSignIn.signIn("com.zoho.desk.asap://signin", email, 3600)
+            Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
+            assertTrue("signed in as $email", PortalHarness.idleUntil { ZohoDeskPrefUtil.getInstance(launcher).currentUserName != null })
+        }
+
         val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, next).setup().get()
         val root = activity.window.decorView
-        val expected = if (start == "Solutions") listOf("Getting Started", "Troubleshooting") else emptyList()
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end && !texts(root).containsAll(expected)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        // The screen's content has come once the texts shown stay the same for 2 s (within 30 s).
+        var shown = PortalHarness.texts(root)
+        var since = System.currentTimeMillis()
+        PortalHarness.idleUntil {
+            val now = PortalHarness.texts(root)
+            if (now != shown) { shown = now; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 2000
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = texts(root)
         println("portal start ($start) shows: $shown")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/portal-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue("shown: $shown", shown.containsAll(expected))
+        if (start == "Solutions") assertTrue("shown: $shown", shown.containsAll(listOf("Getting Started", "Troubleshooting")))
         // The root list asks for categories that have articles only: Release Notes has none.
         assertFalse(shown.contains("Release Notes"))
     }
