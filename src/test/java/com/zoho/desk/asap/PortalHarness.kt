@@ -6,9 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +35,27 @@ object PortalHarness {
         val launcher = Robolectric.buildActivity(PortalLauncherActivity::class.java, launch).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         return Robolectric.buildActivity(ZDPBaseActivity::class.java, next).setup().get()
+    }
+
+    /**
+     * Signs the stand-in server's user in as the host app does (setUserToken), once more if the
+     * first answer is an error (the clients' shared network cache can fail a write).
+     */
+    fun signIn(port: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        var error: String? = null
+        repeat(2) {
+            var done = false
+            error = null
+            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
+                override fun onUserSetSuccess() { done = true }
+                override fun onException(e: ZDPortalException) { error = e.errorMsg }
+            })
+            assertTrue("sign in took too long", idleUntil { done || error != null })
+            if (done) return
+        }
+        fail("sign in $error")
     }
 
     fun texts(view: View): List<String> = when {

@@ -7,20 +7,15 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -52,19 +47,6 @@ class CommunityCommentJobsTest {
         fun stopServer() = PortalStubServer.stop()
     }
 
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var done = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { done = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        val end = System.currentTimeMillis() + 30000
-        while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue("sign in took too long", done)
-    }
-
     private fun all(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
@@ -80,7 +62,7 @@ class CommunityCommentJobsTest {
 
     /** Signs in and opens the replies of the router topic, Dana Reyes's comment first. */
     private fun openComments(): Activity {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
         PortalHarness.awaitTexts(activity, "Best place for the router?")
         assertTrue(PortalHarness.idleUntil { keyed(activity, "zpReplyHolder").isNotEmpty() })

@@ -7,18 +7,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
@@ -38,24 +33,6 @@ class CommunityDraftJobsTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = PortalStubServer.stop()
-    }
-
-    /** Signs in; once more if the first answer is an error (the clients' shared network cache can fail a write). */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var error: String? = null
-        repeat(2) {
-            var done = false
-            error = null
-            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-                override fun onUserSetSuccess() { done = true }
-                override fun onException(e: ZDPortalException) { error = e.errorMsg }
-            })
-            assertTrue("sign in took too long", PortalHarness.idleUntil { done || error != null })
-            if (done) return
-        }
-        fail("sign in $error")
     }
 
     /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
@@ -98,7 +75,7 @@ class CommunityDraftJobsTest {
 
     @Test
     fun draftOpenedFromDraftsEditedAndPublished() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "addTopic")
         tapKey(activity, "zpdraftholder")
         PortalHarness.tapText(activity, "Sync speed on slow links")

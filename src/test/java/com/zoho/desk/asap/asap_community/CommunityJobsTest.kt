@@ -7,21 +7,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
@@ -46,19 +41,6 @@ class CommunityJobsTest {
         fun stopServer() = PortalStubServer.stop()
     }
 
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var done = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { done = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        val end = System.currentTimeMillis() + 30000
-        while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue("sign in took too long", done)
-    }
-
     /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
     private fun tapKey(activity: Activity, key: String) {
         var view: View? = viewOf(activity, key)
@@ -69,7 +51,7 @@ class CommunityJobsTest {
 
     @Test
     fun commentAddedToATopic() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
         PortalHarness.awaitTexts(activity, "Best place for the router?", "Lee Chen")
         tapKey(activity, "zpReplyHolder")
@@ -110,7 +92,7 @@ class CommunityJobsTest {
 
     @Test
     fun detailsOfATopicLikedAndUnfollowed() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
         PortalHarness.awaitTexts(activity, "Dark mode for the app", "Dana Reyes", "Member", "Unfollow")
         tapKey(activity, "zpThumpsUpHolder")
@@ -124,7 +106,7 @@ class CommunityJobsTest {
 
     @Test
     fun followersOfAFollowedCategory() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community")
         PortalHarness.tapText(activity, "Categories")
         PortalHarness.tapText(activity, "Ideas")
@@ -154,7 +136,7 @@ class CommunityJobsTest {
 
     @Test
     fun topicAddedShowsInTheList() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "addTopic")
         assertTrue(PortalHarness.idleUntil { titleField(activity.window.decorView) != null })
         titleField(activity.window.decorView)!!.text = "New router arrived"
@@ -168,7 +150,7 @@ class CommunityJobsTest {
 
     @Test
     fun topicSavedAsADraftShowsInDrafts() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "addTopic")
         assertTrue(PortalHarness.idleUntil { titleField(activity.window.decorView) != null })
         titleField(activity.window.decorView)!!.text = "Router firmware notes"
@@ -196,7 +178,7 @@ class CommunityJobsTest {
 
     @Test
     fun userDashboardOfAFollower() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community")
         PortalHarness.tapText(activity, "Categories")
         PortalHarness.tapText(activity, "General")

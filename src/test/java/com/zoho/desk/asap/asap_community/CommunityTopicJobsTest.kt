@@ -13,22 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -57,24 +52,6 @@ class CommunityTopicJobsTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = PortalStubServer.stop()
-    }
-
-    /** Signs in; once more if the first answer is an error (the clients' shared network cache can fail a write). */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var error: String? = null
-        repeat(2) {
-            var done = false
-            error = null
-            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-                override fun onUserSetSuccess() { done = true }
-                override fun onException(e: ZDPortalException) { error = e.errorMsg }
-            })
-            assertTrue("sign in took too long", PortalHarness.idleUntil { done || error != null })
-            if (done) return
-        }
-        fail("sign in $error")
     }
 
     /** Taps the view drawn for the UI model item [key] (its nearest clickable parent). */
@@ -159,7 +136,7 @@ class CommunityTopicJobsTest {
 
     @Test
     fun moreMenuEditsATopic() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
         PortalHarness.awaitTexts(activity, "Dark mode for the app")
         tapKey(activity, "zpMoreIcon")
@@ -180,7 +157,7 @@ class CommunityTopicJobsTest {
 
     @Test
     fun moreMenuThenDeletesATopic() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
         PortalHarness.awaitTexts(activity, "Dana Reyes")
         tapKey(activity, "zpMoreIcon")

@@ -6,19 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -43,7 +38,7 @@ class TicketAttachmentPreviewTest {
 
     @Test
     fun threadAttachmentOpensItsPreview() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         PortalHarness.awaitTexts(activity, "invoice-request.txt")
         tapKey(activity, "zpAttachmentItem")
@@ -57,18 +52,6 @@ class TicketAttachmentPreviewTest {
         val viewer = shown!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val text = activity.contentResolver.openInputStream(viewer.data!!)!!.bufferedReader().readText()
         assertTrue(text, text.contains("Please resend the April invoice."))
-    }
-
-    /** The tickets are the signed-in user's: the host app hands the SDK its user token first. */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var done = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { done = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        assertTrue("signed in", PortalHarness.idleUntil { done })
     }
 
     /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */

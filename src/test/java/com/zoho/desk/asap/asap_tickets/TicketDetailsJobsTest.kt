@@ -14,7 +14,6 @@ import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
@@ -43,21 +41,9 @@ class TicketDetailsJobsTest {
     @After
     fun stopServer() = PortalStubServer.stop()
 
-    /** The tickets are the signed-in user's: the host app hands the SDK its user token first. */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var done = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { done = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        assertTrue("signed in", PortalHarness.idleUntil { done })
-    }
-
     @Test
     fun ticketListShowsTheTicketsOfTheChosenStatus() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "tickets")
         PortalHarness.awaitTexts(activity, "Open", "Closed", "Router keeps restarting")
         PortalHarness.tapText(activity, "Closed")
@@ -81,14 +67,14 @@ class TicketDetailsJobsTest {
 
     @Test
     fun detailsShowTheSubjectAndTheConversation() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting", "Conversation", "Properties", "Sam Ortiz", "My router restarts every hour.")
     }
 
     @Test
     fun closingATicketClosesItOnTheServer() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         PortalHarness.awaitTexts(activity, "Invoice for April is missing")
         tapKey(activity, "zpcloseTicketParentHolder")
@@ -98,7 +84,7 @@ class TicketDetailsJobsTest {
 
     @Test @Config(qualifiers = "w360dp-h2400dp")
     fun propertiesListTheTicketsFields() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.tapText(activity, "Properties")
         PortalHarness.awaitTexts(activity, "Ticket ID", "#101", "Created on", "Product")
@@ -106,7 +92,7 @@ class TicketDetailsJobsTest {
 
     @Test
     fun replyReachesTheServer() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
         tapKey(activity, "zpreplyParentHolder")
@@ -117,7 +103,7 @@ class TicketDetailsJobsTest {
 
     @Test
     fun commentReachesTheServer() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
         tapKey(activity, "zpcommentParentHolder")

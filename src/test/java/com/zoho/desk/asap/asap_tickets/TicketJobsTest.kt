@@ -2,10 +2,10 @@ package com.zoho.desk.asap.asap_tickets
 
 import android.os.Bundle
 import android.os.Looper
+import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder
@@ -73,16 +73,6 @@ class TicketJobsTest {
             null
         } as ZPlatformOnNavigationHandler
 
-    private fun signIn() {
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        await<Unit> { ok, ko ->
-            ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-                override fun onUserSetSuccess() = ok(Unit)
-                override fun onException(e: ZDPortalException) = ko("sign in " + e.errorMsg)
-            })
-        }
-    }
-
     private fun ticketIdsOnPage(status: String): List<String> {
         val binder = TicketsListBinder(app)
         binder.initialize(Bundle().apply { putString("currentStatus", status) }, {}, { fail("$it") },
@@ -97,7 +87,7 @@ class TicketJobsTest {
 
     @Test
     fun openPageListsANewTicketAndClosedPageDoesNot() {
-        signIn()
+        PortalHarness.signIn(port)
         val ticket = await<Ticket> { ok, ko ->
             ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.CreateTicketCallback {
                 override fun onTicketCreated(t: Ticket) = ok(t)
@@ -110,7 +100,7 @@ class TicketJobsTest {
 
     @Test
     fun submitPicksADepartmentAndItsOnlyLayoutOpensTheForm() {
-        signIn()
+        PortalHarness.signIn(port)
         val departments = DepartmentsListBinder(app)
         departments.initialize(null, {}, { fail("$it") }, idleHandler<ZPlatformOnListUIHandler>(), idleHandler<ZPlatformOnNavigationHandler>())
         val rows = await<ArrayList<ZPlatformContentPatternData>> { ok, ko -> departments.getZPlatformListData(ok, { ko("$it") }, null, false) }

@@ -16,7 +16,6 @@ import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.ASAPConfiguration
 import com.zoho.desk.asap.api.response.Ticket
@@ -62,7 +61,7 @@ class TicketReplyJobsTest {
 
     @Test
     fun replyCarriesAnAttachedFile() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
         tapKey(activity, "zpreplyParentHolder")
@@ -78,7 +77,7 @@ class TicketReplyJobsTest {
 
     @Test
     fun commentCarriesAnAttachedFile() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
         tapKey(activity, "zpcommentParentHolder")
@@ -90,7 +89,7 @@ class TicketReplyJobsTest {
 
     @Test
     fun editedPropertyReachesTheServer() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.tapText(activity, "Properties")
         tapKey(activity, "zpEditTicketParentHolder")
@@ -109,7 +108,7 @@ class TicketReplyJobsTest {
         val config = db.getAsJsonObject("config").apply { addProperty("isCCTicketsEnabled", true) }
         db.getAsJsonArray("ticketForm")[0].asJsonObject.getAsJsonArray("fields").add(JsonParser.parseString(
             """{"id": "1249", "apiName": "secondaryContacts", "displayLabel": "CC", "type": "Multiselect"}"""))
-        signIn()
+        PortalHarness.signIn(port)
         // the SDK syncs a portal's set-up once a process: this job's set-up is taken as synced
         val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
         prefs.saveASAPConfiguration(Gson().fromJson(config, ASAPConfiguration::class.java))
@@ -130,7 +129,7 @@ class TicketReplyJobsTest {
 
     @Test
     fun threadAttachmentIsDownloadedFromTheConversation() {
-        signIn()
+        PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         // the first thread opens by itself, its details carrying its attachments
         PortalHarness.awaitTexts(activity, "invoice-request.txt")
@@ -152,18 +151,6 @@ class TicketReplyJobsTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         PortalHarness.awaitTexts(activity, file.name)
         tapKey(activity, "zpDoneLabel")
-    }
-
-    /** The tickets are the signed-in user's: the host app hands the SDK its user token first. */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var done = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { done = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        assertTrue("signed in", PortalHarness.idleUntil { done })
     }
 
     /** Types into the editor's web view as its page would report it (the page's script calls back). */
