@@ -10,11 +10,13 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Test helper for the jobs run from the start: the launcher, pointed at the stand-in server on
@@ -98,6 +100,26 @@ object PortalHarness {
         var view: View? = findText(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
         assertTrue("nothing clickable shows \"$text\"", view?.performClick() == true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view drawn for the UI model item [key], if one shows under [view]. */
+    fun findKey(view: View, key: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        (view.tag as? ZPlatformUILiveData)?.key == key -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findKey(view.getChildAt(it), key) }
+        else -> null
+    }
+
+    /** Taps the view drawn for the UI model item [key] (or its nearest clickable parent), in the window or an alert's dialog. */
+    fun tapKey(activity: Activity, key: String) {
+        var view: View? = null
+        idleUntil {
+            view = findKey(activity.window.decorView, key) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let { findKey(it, key) }
+            view != null
+        }
+        while (view != null && !view!!.isClickable) view = view!!.parent as? View
+        assertTrue("nothing clickable shows $key", view?.performClick() == true)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

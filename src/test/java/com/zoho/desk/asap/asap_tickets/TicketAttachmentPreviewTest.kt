@@ -1,13 +1,8 @@
 package com.zoho.desk.asap.asap_tickets
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
-import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import portalstub.PortalStubServer
 
 /** Tapping an attachment in a ticket's conversation opens its preview, against the stand-in server. */
@@ -41,9 +35,9 @@ class TicketAttachmentPreviewTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         PortalHarness.awaitTexts(activity, "invoice-request.txt")
-        tapKey(activity, "zpAttachmentItem")
+        PortalHarness.tapKey(activity, "zpAttachmentItem")
         // the preview's document page downloads the file, then hands it to a viewer
-        tapKey(activity, "documentPreviewButton")
+        PortalHarness.tapKey(activity, "documentPreviewButton")
         var shown: Intent? = null
         assertTrue("no viewer offered", PortalHarness.idleUntil {
             shown = shown ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
@@ -54,22 +48,4 @@ class TicketAttachmentPreviewTest {
         assertTrue(text, text.contains("Please resend the April invoice."))
     }
 
-    /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
-    private fun tapKey(activity: Activity, key: String) {
-        var view: View? = null
-        PortalHarness.idleUntil {
-            view = findKey(activity.window.decorView, key) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let { findKey(it, key) }
-            view != null
-        }
-        while (view != null && !view!!.isClickable) view = view!!.parent as? View
-        assertTrue("nothing clickable shows $key", view?.performClick() == true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun findKey(view: View, key: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        (view.tag as? ZPlatformUILiveData)?.key == key -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findKey(view.getChildAt(it), key) }
-        else -> null
-    }
 }

@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.zoho.desk.asap.PortalHarness
@@ -11,7 +10,6 @@ import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
-import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import org.junit.Assert.assertFalse
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
 
@@ -77,8 +74,8 @@ class TicketDetailsJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         PortalHarness.awaitTexts(activity, "Invoice for April is missing")
-        tapKey(activity, "zpcloseTicketParentHolder")
-        tapKey(activity, "zpOk")
+        PortalHarness.tapKey(activity, "zpcloseTicketParentHolder")
+        PortalHarness.tapKey(activity, "zpOk")
         assertTrue("closed on the server", PortalHarness.idleUntil { serverStatus("1302") == "Closed" })
     }
 
@@ -95,9 +92,9 @@ class TicketDetailsJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
-        tapKey(activity, "zpreplyParentHolder")
+        PortalHarness.tapKey(activity, "zpreplyParentHolder")
         typeInEditor(activity, "<div>Here is the router log.</div>")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("reply on the server", PortalHarness.idleUntil { serverConversation("1301").contains("Here is the router log.") })
     }
 
@@ -106,16 +103,16 @@ class TicketDetailsJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
-        tapKey(activity, "zpcommentParentHolder")
+        PortalHarness.tapKey(activity, "zpcommentParentHolder")
         typeInEditor(activity, "<div>Restarted it twice today.</div>")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("comment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("Restarted it twice today.") })
     }
 
     /** Types into the editor's web view as its page would report it (the page's script calls back). */
     private fun typeInEditor(activity: Activity, html: String) {
         var editor: View? = null
-        PortalHarness.idleUntil { editor = findKey(activity.window.decorView, "zpeditfield"); editor is WebView }
+        PortalHarness.idleUntil { editor = PortalHarness.findKey(activity.window.decorView, "zpeditfield"); editor is WebView }
         val page = shadowOf(editor as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, html)
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -130,26 +127,6 @@ class TicketDetailsJobsTest {
         }, ticketId, null, false)
         PortalHarness.idleUntil { answer != null }
         return answer ?: ""
-    }
-
-    /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
-    private fun tapKey(activity: Activity, key: String) {
-        var view: View? = null
-        // Alerts show in a dialog window of their own.
-        PortalHarness.idleUntil {
-            view = findKey(activity.window.decorView, key) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let { findKey(it, key) }
-            view != null
-        }
-        while (view != null && !view!!.isClickable) view = view!!.parent as? View
-        assertTrue("nothing clickable shows $key", view?.performClick() == true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun findKey(view: View, key: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        (view.tag as? ZPlatformUILiveData)?.key == key -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findKey(view.getChildAt(it), key) }
-        else -> null
     }
 
     private fun serverStatus(ticketId: String): String? {

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import portalstub.PortalStubServer
 
 /** Reply, comment, property and attachment jobs of a ticket, from the start, against the stand-in server. */
@@ -64,11 +63,11 @@ class TicketReplyJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
-        tapKey(activity, "zpreplyParentHolder")
+        PortalHarness.tapKey(activity, "zpreplyParentHolder")
         typeInEditor(activity, "<div>Log attached.</div>")
         attachFile(activity, "router-log", "uptime 59 min, then reboot")
         attachFile(activity, "router-config", "dhcp on")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("attachments on the server", PortalHarness.idleUntil { serverAttachments("1301").let { it.contains("router-log") && it.contains("router-config") } })
         PortalHarness.idleUntil { PortalHarness.texts(activity.window.decorView).any { it.startsWith("router-log") } }
         val shown = PortalHarness.texts(activity.window.decorView)
@@ -80,10 +79,10 @@ class TicketReplyJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
-        tapKey(activity, "zpcommentParentHolder")
+        PortalHarness.tapKey(activity, "zpcommentParentHolder")
         typeInEditor(activity, "<div>Photo of the lights.</div>")
         attachFile(activity, "router-lights", "power on, wan blinking")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("attachment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("router-lights") })
     }
 
@@ -92,11 +91,11 @@ class TicketReplyJobsTest {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.tapText(activity, "Properties")
-        tapKey(activity, "zpEditTicketParentHolder")
+        PortalHarness.tapKey(activity, "zpEditTicketParentHolder")
         PortalHarness.awaitTexts(activity, "Priority", "High")
         tapTopmost(activity, "Priority")
         tapTopmost(activity, "Low")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("priority on the server", PortalHarness.idleUntil { serverTicket("1301").priority == "Low" })
     }
 
@@ -114,7 +113,7 @@ class TicketReplyJobsTest {
         prefs.saveASAPConfiguration(Gson().fromJson(config, ASAPConfiguration::class.java))
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
-        tapKey(activity, "zpreplyParentHolder")
+        PortalHarness.tapKey(activity, "zpreplyParentHolder")
         var cell: View? = null
         PortalHarness.idleUntil { cell = firstOf(activity.window.decorView) { it is AutoCompleteTextView }; cell != null }
         val input = cell as AutoCompleteTextView
@@ -122,7 +121,7 @@ class TicketReplyJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         PortalHarness.awaitTexts(activity, "Lee Chen")
         typeInEditor(activity, "<div>Copying Lee.</div>")
-        tapKey(activity, "zpsend")
+        PortalHarness.tapKey(activity, "zpsend")
         assertTrue("CC on the server", PortalHarness.idleUntil { serverTicket("1301").secondaryContacts?.contains("1102") == true })
         prefs.saveASAPConfiguration(Gson().fromJson(config.apply { addProperty("isCCTicketsEnabled", false) }, ASAPConfiguration::class.java))
     }
@@ -133,7 +132,7 @@ class TicketReplyJobsTest {
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
         // the first thread opens by itself, its details carrying its attachments
         PortalHarness.awaitTexts(activity, "invoice-request.txt")
-        tapKey(activity, "zpAttachmentDownloadIcon")
+        PortalHarness.tapKey(activity, "zpAttachmentDownloadIcon")
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no document asked for", asked)
         val file = java.io.File.createTempFile("invoice-request", ".txt")
@@ -143,14 +142,14 @@ class TicketReplyJobsTest {
 
     /** Attaches a new file through the attachment screen's document picker, then returns to the editor. */
     private fun attachFile(activity: Activity, name: String, text: String) {
-        tapKey(activity, "zpattachment")
+        PortalHarness.tapKey(activity, "zpattachment")
         PortalHarness.tapText(activity, "Files")
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no document asked for", asked)
         val file = java.io.File.createTempFile(name, ".txt").apply { writeText(text) }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         PortalHarness.awaitTexts(activity, file.name)
-        tapKey(activity, "zpDoneLabel")
+        PortalHarness.tapKey(activity, "zpDoneLabel")
     }
 
     /** Types into the editor's web view as its page would report it (the page's script calls back). */
@@ -204,18 +203,6 @@ class TicketReplyJobsTest {
         else -> null
     }
 
-    /** Taps the screen item [key] (or its nearest clickable parent) once it is shown. */
-    private fun tapKey(activity: Activity, key: String) {
-        var view: View? = null
-        PortalHarness.idleUntil {
-            view = findKey(activity.window.decorView, key) ?: ShadowDialog.getLatestDialog()?.window?.decorView?.let { findKey(it, key) }
-            view != null
-        }
-        while (view != null && !view!!.isClickable) view = view!!.parent as? View
-        assertTrue("nothing clickable shows $key", view?.performClick() == true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Taps the last shown view with [text] (the editor lies over the details screen), then lets the sheets animate. */
     private fun tapTopmost(activity: Activity, text: String) {
         PortalHarness.awaitTexts(activity, text)
@@ -231,10 +218,4 @@ class TicketReplyJobsTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
     }
 
-    private fun findKey(view: View, key: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        (view.tag as? ZPlatformUILiveData)?.key == key -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findKey(view.getChildAt(it), key) }
-        else -> null
-    }
 }
