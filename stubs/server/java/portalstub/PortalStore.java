@@ -1109,10 +1109,13 @@ final class PortalStore {
 
     /** Tickets (signed-in users only), articles and topics matching searchStr, each marked with its module. */
     JsonObject search(Map<String, String> q, boolean signedIn) {
-        String text = q.get("searchStr"), module = q.get("searchModule") == null ? "" : q.get("searchModule").toLowerCase(Locale.ROOT);
+        String text = q.get("searchStr");
+        // one module or the portal's comma-separated list of them, in either case; CASES is the tickets module
+        List<String> modules = new ArrayList<>();
+        for (String m : (q.get("searchModule") == null ? "" : q.get("searchModule")).toLowerCase(Locale.ROOT).split(",")) if (!m.trim().isEmpty()) modules.add(m.trim().equals("cases") ? "tickets" : m.trim());
         if (text == null) throw error(422, "INVALID_DATA", "searchStr is required");
         List<JsonObject> l = new ArrayList<>();
-        if (signedIn && (module.isEmpty() || module.equals("tickets"))) {
+        if (signedIn && (modules.isEmpty() || modules.contains("tickets"))) {
             for (JsonObject t : visibleTickets(new HashMap<>())) {
                 if (!matches(t, text, "subject", "description", "ticketNumber")) continue;
                 JsonObject o = t.deepCopy();
@@ -1121,7 +1124,7 @@ final class PortalStore {
                 l.add(o);
             }
         }
-        if (module.isEmpty() || module.equals("solutions")) {
+        if (modules.isEmpty() || modules.contains("solutions")) {
             for (JsonObject a : rows("kbArticles", a -> matches(a, text, "title", "summary", "answer"))) {
                 JsonObject o = a.deepCopy(), cat = new JsonObject(), c = find("kbCategories", str(a, "categoryId"));
                 o.addProperty("module", "Solutions");
@@ -1131,7 +1134,7 @@ final class PortalStore {
                 l.add(o);
             }
         }
-        if (module.isEmpty() || module.equals("community")) {
+        if (modules.isEmpty() || modules.contains("community")) {
             for (JsonObject t : rows("topics", t -> !flag(t, "isDraft") && matches(t, text, "subject", "content"))) {
                 JsonObject o = topicOut(t).deepCopy();
                 o.addProperty("module", "Community");

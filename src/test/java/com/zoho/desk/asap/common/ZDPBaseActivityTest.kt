@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
@@ -18,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
@@ -123,5 +125,27 @@ class ZDPBaseActivityTest {
         PortalHarness.awaitTexts(activity, "How to reset your router", "Router lights explained")
         PortalHarness.tapText(activity, "Community")
         PortalHarness.awaitTexts(activity, "Best place for the router?")
+    }
+
+    @Test
+    fun globalSearchAllTabListsTheArticleTopicAndTicketAndOpensEach() {
+        PortalHarness.signIn(port)
+        try {
+            val activity = PortalHarness.start(port, null)
+            PortalHarness.awaitTexts(activity, "Getting Started")
+            tapKey(activity, "zpsearchicon")
+            PortalHarness.idleUntil { viewOf(activity.window.decorView, "zpsearcheditfield") != null }
+            (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "router"
+            PortalHarness.tapText(activity, "All")
+            // one request for every module the tabs show
+            PortalHarness.awaitTexts(activity, "How to reset your router", "Best place for the router?", "Router keeps restarting")
+            PortalHarness.tapText(activity, "How to reset your router")
+            PortalHarness.awaitTexts(activity, "Sam Ortiz", "reset-steps.txt")
+            activity.onBackPressed()
+            PortalHarness.tapText(activity, "Router keeps restarting")
+            PortalHarness.awaitTexts(activity, "Conversation", "My router restarts every hour.")
+        } finally {
+            ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout()
+        }
     }
 }
