@@ -300,10 +300,6 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         // Search stays allowed when no ticket configuration is present.
         setSearchAvailable(TicketUtil.getInstance().configuration?.isTicketDetailSearchAllowed() ?: true)
         super.initialize(extras, onSuccess, onFail, detailUIHandler, navigationHandler)
-        onSuccess.invoke()
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
         ticketId = extras?.getString("ticketId")
         ticketNumber = extras?.getString("ticketNumber")
         ticketChannel = extras?.getString("ticketChannel")
@@ -311,6 +307,10 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
         ticketNumber?.also {
             screenTitle = "#$it"
         }
+        onSuccess.invoke()
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
         // getBoolean returns false when the key is absent; the field keeps its value only when
         // extras is null.
         isTicketPreview = extras?.getBoolean("isPreview") ?: isTicketPreview
