@@ -269,8 +269,6 @@ class DatePickerDialog(
                 bodyParams = ConstraintLayout.LayoutParams(-1, -2).apply { setMargins(0, 0, 0, bottomMargin) },
                 dateAlignment = View.TEXT_ALIGNMENT_VIEW_START,
                 calendarMarginLeft = 5,
-                calendarMarginTop = sizeInDp * 7,
-                calendarMarginRight = sizeInDp * 8,
                 calendarHeight = -2,
                 yearPickerMarginBottom = contentPadding,
                 calendarMarginBottom = contentPadding,

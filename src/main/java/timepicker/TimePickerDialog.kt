@@ -59,7 +59,6 @@ class TimePickerDialog(
     init {
         setView(rootView)
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok)) { _, _ ->
-            timePicker.clearFocus()
             listener.onTimeSet(this, timePicker.hour, timePicker.minute)
         }
         setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel)) { _, _ -> cancel() }

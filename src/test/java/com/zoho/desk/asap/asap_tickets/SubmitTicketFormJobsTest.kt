@@ -1,6 +1,18 @@
 package com.zoho.desk.asap.asap_tickets
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.Rect
+import android.widget.Button
+import android.widget.TextView
+import android.widget.TimePicker
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -160,6 +172,53 @@ class SubmitTicketFormJobsTest {
         PortalHarness.idleUntil { serverRow("attachments", "name", "printer-log.txt") != null }
         val ticket = send(activity, "Printer log attached")
         assertEquals(ticket.get("id").asString, serverRow("attachments", "name", "printer-log.txt")?.get("ticketId")?.asString)
+    }
+
+    /** Taps the date field of the row labelled [label], brought into the window as a user scrolls to it. */
+    private fun tapDateField(activity: Activity, label: String) {
+        var row: View? = PortalHarness.findText(activity.window.decorView, label)
+        var field: View? = null
+        while (row != null && field == null) {
+            row = row.parent as? View
+            field = (row as? ViewGroup)?.let { allViews(it).firstOrNull { v -> v.id == "zpeditfield".hashCode() && v.isShown } }
+        }
+        assertNotNull("no date field for $label", field)
+        field!!.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+        assertTrue(field.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [day] of the month the open date picker shows, then OK. */
+    private fun pickDay(day: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val cell = allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text == day && it.currentTextColor != Color.TRANSPARENT }
+        assertTrue((cell.parent as View).performClick())
+        allViews(root).filterIsInstance<Button>().first { it.text == "OK" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test @Config(qualifiers = "w360dp-h640dp")
+    fun dateAndDateTimeFieldsSendThePickedValues() {
+        PortalHarness.signIn(port)
+        val activity = openForm()
+        type(activity, "Subject", "Technician visit")
+        tapDateField(activity, "Visit date")
+        pickDay("20")
+        tapDateField(activity, "Callback time")
+        pickDay("21")
+        // the time picker follows the day for a date-time field
+        val clock = ShadowDialog.getLatestDialog() as AlertDialog
+        allViews(clock.window!!.decorView).filterIsInstance<TimePicker>().single().run { hour = 14; minute = 30 }
+        shadowOf(Looper.getMainLooper()).idle()
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val month = SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(Date())
+        val shownMonth = SimpleDateFormat("MM-yyyy", Locale.ENGLISH).format(Date())
+        PortalHarness.awaitTexts(activity, "20-$shownMonth", "21-$shownMonth 02:30 PM")
+        val fields = send(activity, "Technician visit").getAsJsonObject("customFields")
+        assertEquals("$month-20", fields.get("cf_visit_date").asString)
+        val callback = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse("$month-21 14:30")!!
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        assertEquals(utc.format(callback), fields.get("cf_callback_time").asString)
     }
 
     @Test

@@ -61,6 +61,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
@@ -1565,7 +1566,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
     private fun formatDateFromPlatform(year: Int, month: Int, day: Int): String {
-        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", deskCommonUtil.locale)
+        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", deskCommonUtil.locale ?: Locale.getDefault())
         val dateCalendar = Calendar.getInstance()
         dateCalendar[Calendar.YEAR] = year
         // Input months are 1-based, while Calendar months are 0-based.

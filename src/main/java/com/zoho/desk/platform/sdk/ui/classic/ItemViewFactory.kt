@@ -304,6 +304,7 @@ object ItemViewFactory {
                         textView.bindTextInput(recordId, item.key, item, componentListener)
                         textView.bindTextView(viewData, item, componentListener)
                         textView.bindFieldTag(item.key, componentListener, recordId, TextViewBinder(textView, item, recordId, componentListener))
+                        (textView.tag as? ZPlatformUILiveData)?.data = viewData
                     }
                     else -> {
                         if (item.style.textStyle.enableSuggestions) {

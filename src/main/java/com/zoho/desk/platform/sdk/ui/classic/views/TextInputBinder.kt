@@ -6,10 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformDate
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.v2.ui.component.InputTypeMapper
+import com.zoho.desk.platform.sdk.v2.ui.component.util.showDatePicker
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 import com.zoho.desk.platform.sdk.ui.classic.applyConditionalItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
@@ -20,6 +23,7 @@ import com.zoho.desk.platform.sdk.ui.classic.setTextCursorColor
 import com.zoho.desk.platform.sdk.ui.theme.resolveColor
 import com.zoho.desk.platform.sdk.ui.util.nonZeroIntOrNull
 import com.zoho.desk.platform.sdk.ui.util.nonZeroOrNull
+import java.util.Calendar
 
 internal object TextInputBinder {
 
@@ -140,8 +144,22 @@ internal fun TextView.bindInputField(item: ZPItem, recordId: String, key: String
 internal fun EditText.bindTextInputData(data: ZPlatformViewData?, item: ZPItem, uiContext: ClassicViewConfig?, isMultiLine: Boolean) =
     InputBinder.bindEditText(this, data, item, uiContext, isMultiLine)
 
-/** Text change, submit (on the item's return type) and focus of an editable field go to the input bridge under recordId and the item key. */
+/**
+ * Text change, submit (on the item's return type) and focus of an editable field go to the input bridge under recordId and the item key.
+ * A picker input is a text view: a tap opens the date picker on the field's value (its view data's Calendar), else today, and the
+ * time picker after it for a date-time input; the choice goes to the bridge as year-month-day or year-month-day-hour-minute, months from 1.
+ */
 internal fun TextView.bindTextInput(recordId: String, key: String, item: ZPItem, uiContext: ClassicViewConfig?) {
+    if (this !is EditText && uiContext != null) setOnClickListener {
+        val liveData = tag as? ZPlatformUILiveData
+        val value = ((liveData?.data as? ZPlatformViewData)?.dataValue?.rawData as? Calendar)?.let {
+            ZPlatformDate(it[Calendar.YEAR], it[Calendar.MONTH], it[Calendar.DAY_OF_MONTH], it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE])
+        }
+        showDatePicker(value, this, item, uiContext, item.input.inputType) { date ->
+            val day = "${date.year}-${date.month + 1}-${date.date}"
+            TextChangeListener(uiContext, liveData?.recordId ?: recordId, item)(if (date.hour < 0) day else "$day-${date.hour}-${date.minute}")
+        }
+    }
     (this as? EditText)?.bindTextInput(
         imeActionType = item.input.returnType,
         onTextChange = TextChangeListener(uiContext, recordId, item),

@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views
 import android.widget.TextView
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewConfig
 
 class TextViewBinder(
@@ -15,6 +16,8 @@ class TextViewBinder(
      * Both calls run on every update, including null data, value first and view styling second.
      */
     override fun invoke(data: ZPlatformViewData?) {
+        // kept for a picker input's tap (TextView.bindTextInput)
+        (textView.tag as? ZPlatformUILiveData)?.data = data
         InputBinder.bindInput(
             textView,
             item,

@@ -25,22 +25,23 @@ fun TextView.bindDateClick(
     setOnClickListener {
         // A new dialog is built and styled on each click, so style or locale changes take effect
         // on the next open.
-        showDatePicker(viewData, this, item, componentListener, type, onTextChange)
+        showDatePicker(viewData.value.date, this, item, componentListener, type, onTextChange)
     }
 }
 
 
-private fun showDatePicker(
-    viewData: ZPViewData,
+// The classic renderer's picker inputs open it too (TextView.bindTextInput).
+internal fun showDatePicker(
+    current: ZPlatformDate?,
     view: TextView,
     item: ZPlatformUIProto.ZPItem,
-    componentListener: ComponentListener,
+    componentListener: ComponentContext,
     type: ZPlatformUIProto.ZPInputType,
     onTextChange: (ZPlatformDate) -> Unit,
 ) {
 
     // With no stored value, the picker opens on the instance from ZPlatformDate.getInstance().
-    val zPlatformDate = viewData.value.date ?: ZPlatformDate.getInstance()
+    val zPlatformDate = current ?: ZPlatformDate.getInstance()
     val year = zPlatformDate.year
     val month = zPlatformDate.month
     val date = zPlatformDate.date
@@ -227,7 +228,7 @@ private fun showDateTimePicker(
     hour: Int,
     minute: Int,
     item: ZPlatformUIProto.ZPItem,
-    componentListener: ComponentListener,
+    componentListener: ComponentContext,
     onTextChange: (ZPlatformDate) -> Unit,
     year: Int,
     month: Int,
