@@ -22,8 +22,6 @@ import android.widget.EditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zoho.desk.asap.PortalHarness
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import org.junit.After
@@ -31,7 +29,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,14 +145,7 @@ class SubmitTicketFormJobsTest {
 
     @Test
     fun attachedFileIsUploadedWithTheTicket() {
-        val app = RuntimeEnvironment.getApplication()
-        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
-        var signedIn = false
-        ZohoDeskPortalSDK.getInstance(app).setUserToken("user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { signedIn = true }
-            override fun onException(e: ZDPortalException) = fail("sign in " + e.errorMsg)
-        })
-        assertTrue("signed in", PortalHarness.idleUntil { signedIn })
+        PortalHarness.signIn(port)
         // The attachment util is process-wide and keeps the context of the test that made it first.
         com.zoho.desk.asap.common.utils.ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.set(null, null)

@@ -115,13 +115,19 @@ class ZDPBaseActivityTest {
         }
     }
 
-    @Test
-    fun globalSearchFindsAnArticleAndATopicByAWord() {
+    /** From the start (the KB categories), opens global search and types [word]. */
+    private fun searchFromTheStart(word: String): Activity {
         val activity = PortalHarness.start(port, null)
         PortalHarness.awaitTexts(activity, "Getting Started")
         tapKey(activity, "zpsearchicon")
         PortalHarness.idleUntil { viewOf(activity.window.decorView, "zpsearcheditfield") != null }
-        (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "router"
+        (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = word
+        return activity
+    }
+
+    @Test
+    fun globalSearchFindsAnArticleAndATopicByAWord() {
+        val activity = searchFromTheStart("router")
         PortalHarness.awaitTexts(activity, "How to reset your router", "Router lights explained")
         PortalHarness.tapText(activity, "Community")
         PortalHarness.awaitTexts(activity, "Best place for the router?")
@@ -131,11 +137,7 @@ class ZDPBaseActivityTest {
     fun globalSearchAllTabListsTheArticleTopicAndTicketAndOpensEach() {
         PortalHarness.signIn(port)
         try {
-            val activity = PortalHarness.start(port, null)
-            PortalHarness.awaitTexts(activity, "Getting Started")
-            tapKey(activity, "zpsearchicon")
-            PortalHarness.idleUntil { viewOf(activity.window.decorView, "zpsearcheditfield") != null }
-            (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "router"
+            val activity = searchFromTheStart("router")
             PortalHarness.tapText(activity, "All")
             // one request for every module the tabs show
             PortalHarness.awaitTexts(activity, "How to reset your router", "Best place for the router?", "Router keeps restarting")
