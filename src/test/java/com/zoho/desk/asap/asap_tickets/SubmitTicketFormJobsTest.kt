@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.TimePicker
 import org.robolectric.shadows.ShadowDialog
@@ -173,6 +174,8 @@ class SubmitTicketFormJobsTest {
             field = (row as? ViewGroup)?.let { allViews(it).firstOrNull { v -> v.id == "zpeditfield".hashCode() && v.isShown } }
         }
         assertNotNull("no date field for $label", field)
+        // the row shows the date field's icon beside its value
+        assertTrue("no date icon for $label", allViews(row!!).any { it.id == "zpediticon".hashCode() && it.isShown && (it as? ImageView)?.drawable != null })
         field!!.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
         assertTrue(field.performClick())
         shadowOf(Looper.getMainLooper()).idle()

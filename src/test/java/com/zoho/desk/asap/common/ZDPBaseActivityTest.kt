@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.common
 
 import android.app.Activity
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.view.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,6 +144,18 @@ class ZDPBaseActivityTest {
             PortalHarness.tapText(activity, "All")
             // one request for every module the tabs show
             PortalHarness.awaitTexts(activity, "How to reset your router", "Best place for the router?", "Router keeps restarting")
+            // a word that matches nothing: the state shows, and the frame it shows in hides the rows for "router"
+            (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "zzqx"
+            PortalHarness.awaitTexts(activity, "No matching results")
+            var frame = PortalHarness.findText(activity.window.decorView, "No matching results")!!
+            while (frame.id != R.id.z_platform_error_wrapper) frame = frame.parent as View
+            assertEquals(PixelFormat.OPAQUE, frame.background?.opacity)
+            val (rowShows, frameShows) = Rect() to Rect()
+            if (PortalHarness.findText(activity.window.decorView, "Best place for the router?")?.getGlobalVisibleRect(rowShows) == true) {
+                assertTrue("$rowShows not under $frameShows", frame.getGlobalVisibleRect(frameShows) && frameShows.contains(rowShows))
+            }
+            (viewOf(activity.window.decorView, "zpsearcheditfield") as TextView).text = "router"
+            PortalHarness.awaitTexts(activity, "How to reset your router", "Router keeps restarting")
             PortalHarness.tapText(activity, "How to reset your router")
             PortalHarness.awaitTexts(activity, "Sam Ortiz", "reset-steps.txt")
             activity.onBackPressed()

@@ -140,8 +140,9 @@ internal object ScreenLayoutBuilder {
                 gravity = Gravity.BOTTOM
             }
             errorContainer.visibility = View.GONE
-            // Focusable and clickable so taps on the visible error view are not passed to the
-            // content beneath.
+            // It draws the root's window background, so a shown state hides the content beneath,
+            // and is focusable and clickable, so taps on it are not passed to that content.
+            errorContainer.background = view.background?.constantState?.newDrawable()
             errorContainer.isFocusable = true
             errorContainer.isClickable = true
 
