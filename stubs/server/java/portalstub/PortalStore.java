@@ -409,6 +409,8 @@ final class PortalStore {
         List<JsonObject> l = visibleTickets(q);
         l.removeIf(t -> !matches(t, text, "subject", "description", "ticketNumber")
                 || (start != null && !norm(str(t, "subject")).startsWith(norm(start))));
+        // sortBy as the client sends it ("-modifiedTime": newest first); relevance keeps the list's order
+        sort(l, q.get("sortBy"), "true".equals(q.get("isDescending")));
         return data(l, q);
     }
 

@@ -191,6 +191,20 @@ class CommunityTopicJobsTest {
     }
 
     @Test
+    fun addTicketUnderATopicOpensTheForm() {
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1513")
+        PortalHarness.awaitTexts(activity, "Welcome to the community")
+        // The topic's page reports its content loaded, as its script does; Add Ticket shows then.
+        val page = webViewIn(activity.window.decorView)!!
+        shadowOf(page).webViewClient.onPageFinished(page, "file:///android_asset")
+        val native = shadowOf(page).getJavascriptInterface("ZDWebViewNativeHandler")
+        native.javaClass.getMethod("onContentLoaded", String::class.java).invoke(native, "Read the guidelines before posting.")
+        PortalHarness.tapText(activity, "Add Ticket")
+        choose(activity, "Support")
+        PortalHarness.awaitTexts(activity, "Subject", "Priority")
+    }
+
+    @Test
     fun participantsOfATopic() {
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
         PortalHarness.tapText(activity, "View")

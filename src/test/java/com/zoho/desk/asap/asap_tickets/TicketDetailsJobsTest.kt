@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.asap_tickets
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +14,9 @@ import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
+import java.io.File
+import java.util.zip.ZipFile
 
 /** Ticket details jobs from the start ("ticketDetails" with a ticketId) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +113,22 @@ class TicketDetailsJobsTest {
         typeInEditor(activity, "<div>Restarted it twice today.</div>")
         PortalHarness.tapKey(activity, "zpsend")
         assertTrue("comment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("Restarted it twice today.") })
+    }
+
+    @Test
+    fun downloadAllWritesOneZipOfTheThreadsAttachments() {
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1303")
+        PortalHarness.awaitTexts(activity, "sync-log.txt", "sync-settings.txt")
+        PortalHarness.tapText(activity, "Download all")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no document asked for", asked)
+        val zip = File.createTempFile("attachments", ".zip")
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(zip)))
+        val files = { runCatching { ZipFile(zip).use { z -> z.entries().toList().map { z.getInputStream(it).bufferedReader().readText() } } }.getOrNull() }
+        assertTrue("zip holds ${files()}", PortalHarness.idleUntil { files()?.sorted() == listOf("Folder: Documents", "Sync stopped at 07:00.") })
     }
 
     /** Types into the editor's web view as its page would report it (the page's script calls back). */

@@ -165,4 +165,26 @@ class ZDPBaseActivityTest {
             ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout()
         }
     }
+
+    @Test
+    fun globalSearchSortsTheFoundTicketsByTheChosenOption() {
+        PortalHarness.signIn(port)
+        try {
+            val activity = searchFromTheStart("st")
+            PortalHarness.tapText(activity, "My Tickets")
+            PortalHarness.awaitTexts(activity, "Relevance", "Cloud sync stopped")
+            // the tickets page: the sort header's nearest parent that holds the found rows
+            val page = generateSequence(viewOf(activity.window.decorView, "zpSortHolder")) { it.parent as? View }
+                .first { PortalHarness.findText(it, "Cloud sync stopped") != null }
+            val found = { PortalHarness.texts(page).filter { it == "Router keeps restarting" || it == "Cloud sync stopped" } }
+            assertEquals(listOf("Router keeps restarting", "Cloud sync stopped"), found())
+            tapKey(activity, "zpSortHolder")
+            assertTrue(passTimeUntil { PortalHarness.texts(activity.window.decorView).contains("Modified time") })
+            PortalHarness.tapText(activity, "Modified time")
+            // the tickets come again, the last modified first
+            assertTrue("shown: ${found()}", passTimeUntil { found() == listOf("Cloud sync stopped", "Router keeps restarting") })
+        } finally {
+            ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout()
+        }
+    }
 }

@@ -154,6 +154,17 @@ class KBJobsTest {
     }
 
     @Test
+    fun addTicketUnderAnArticleOpensTheForm() {
+        val activity = openArticle("creating-your-account")
+        PortalHarness.awaitTexts(activity, "Creating your account")
+        pageLoaded(activity, "Open the app")
+        PortalHarness.tapText(activity, "Add Ticket")
+        PortalHarness.tapText(activity, "Support")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        PortalHarness.awaitTexts(activity, "Subject", "Priority")
+    }
+
+    @Test
     fun searchFromACategoryShowsTheMatchingArticles() {
         val activity = PortalHarness.start(port, "Solutions")
         PortalHarness.tapText(activity, "Troubleshooting")
