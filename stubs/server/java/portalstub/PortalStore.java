@@ -494,6 +494,7 @@ final class PortalStore {
         th.addProperty("contentType", b.has("contentType") ? str(b, "contentType") : "html");
         th.addProperty("summary", content.replaceAll("<[^>]*>", "").substring(0, Math.min(100, content.replaceAll("<[^>]*>", "").length())));
         th.addProperty("status", flag(b, "isDraft") ? "DRAFT" : "SUCCESS");
+        th.addProperty("isDraft", flag(b, "isDraft"));
         th.addProperty("visibility", "public");
         th.addProperty("fromEmailAddress", str(t, "email"));
         th.addProperty("createdTime", now());
@@ -511,6 +512,7 @@ final class PortalStore {
         JsonObject th = thread(ticketId, threadId);
         for (String k : new String[]{"content", "contentType", "to", "cc"}) if (b.has(k)) th.add(k, b.get(k));
         if (b.has("isDraft")) th.addProperty("status", flag(b, "isDraft") ? "DRAFT" : "SUCCESS");
+        if (b.has("isDraft")) th.addProperty("isDraft", flag(b, "isDraft"));
         attach(b.has("uploads") ? b.get("uploads") : b.get("attachmentIds"), th, "ticketId", ticketId, "threadId", threadId);
         th.addProperty("modifiedTime", now());
         return th;

@@ -105,13 +105,13 @@ class CommunityCommentJobsTest {
     }
 
     /** Types into the comment editor's page (it reports its content through its script interface) and sends. */
-    private fun typeAndSend(activity: Activity, text: String) {
+    private fun typeAndSend(activity: Activity, text: String, send: Boolean = true) {
         assertTrue(PortalHarness.idleUntil { keyed(activity, "zpwebcontentview").isNotEmpty() })
         val editor = all(keyed(activity, "zpwebcontentview").last()).filterIsInstance<WebView>().first()
         val page = shadowOf(editor).getJavascriptInterface("ZDWebViewNativeHandler")
         page.javaClass.getMethod("onContentChanged", String::class.java).invoke(page, text)
         shadowOf(Looper.getMainLooper()).idle()
-        tap(keyed(activity, "zpsend").last())
+        if (send) tap(keyed(activity, "zpsend").last())
     }
 
     private fun serverComments() = URL("http://127.0.0.1:$port/portal/api/communityTopics/1511/comments").readText()
@@ -123,6 +123,23 @@ class CommunityCommentJobsTest {
         typeAndSend(activity, "On the top shelf of the hallway.")
         assertTrue(PortalHarness.idleUntil { serverComments().contains("On the top shelf of the hallway.") })
         assertTrue(PortalHarness.idleUntil { rowOf(activity, "On the top shelf of the hallway.") != null })
+    }
+
+    @Test
+    fun commentEditorOpensTheAttachmentsAndAsksBeforeDiscarding() {
+        val activity = openComments()
+        choose(activity, "hallway", "Comment")
+        assertTrue(PortalHarness.idleUntil { keyed(activity, "zpattachment").isNotEmpty() })
+        tap(keyed(activity, "zpattachment").last())
+        assertTrue("no attachment screen", PortalHarness.idleUntil { keyed(activity, "zpDoneLabel").isNotEmpty() })
+        tap(keyed(activity, "zpDoneLabel").last())
+        typeAndSend(activity, "Not sent after all.", send = false)
+        activity.onBackPressed()
+        assertTrue("no alert", PortalHarness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(PortalHarness.texts(dialog).contains("Discard your changes?"))
+        tap(PortalHarness.findText(dialog, "Discard"))
+        assertTrue("editor still open", PortalHarness.idleUntil { keyed(activity, "zpwebcontentview").isEmpty() })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.Activity
+import android.content.Intent
 import com.google.gson.JsonParser
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,7 @@ import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -135,6 +137,25 @@ class CommunityTopicJobsTest {
     }
 
     @Test
+    fun moreMenuEditorOpensTheAttachmentsAndAsksBeforeDiscarding() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app")
+        tapKey(activity, "zpMoreIcon")
+        choose(activity, "Edit")
+        tapKey(activity, "zpmore")
+        choose(activity, "Add attachment")
+        // the attachment screen is up; its Done brings the editor back
+        tapKey(activity, "zpDoneLabel")
+        type(webViewIn(activity.window.decorView)!!, "Not for now.")
+        activity.onBackPressed()
+        assertTrue("no alert", PortalHarness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(PortalHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Discard your changes?"))
+        tapKey(activity, "zpOk")
+        assertTrue("editor still open", PortalHarness.idleUntil { inputWith(activity.window.decorView, "Dark mode for the app") == null })
+    }
+
+    @Test
     fun moreMenuEditsATopic() {
         PortalHarness.signIn(port)
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1512")
@@ -164,6 +185,19 @@ class CommunityTopicJobsTest {
         choose(activity, "Delete")
         tapKey(activity, "zpOk")
         assertTrue("still on the server", PortalHarness.idleUntil { get("communityTopics/1512").first == 404 })
+    }
+
+    @Test
+    fun shareHandsTheTopicsAddressToAShareIntent() {
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
+        PortalHarness.awaitTexts(activity, "Best place for the router?")
+        tapKey(activity, "zpShareHolder")
+        choose(activity, "Share")
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull("no share started", started)
+        val share = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://help.example.com/portal/en/community/topic/best-place-for-the-router", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test @Config(qualifiers = "w360dp-h2400dp")

@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.asap_tickets
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import org.junit.After
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
+import java.io.ByteArrayOutputStream
 
 /** Tapping an attachment in a ticket's conversation opens its preview, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,26 @@ class TicketAttachmentPreviewTest {
         val viewer = shown!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val text = activity.contentResolver.openInputStream(viewer.data!!)!!.bufferedReader().readText()
         assertTrue(text, text.contains("Please resend the April invoice."))
+    }
+
+    @Test
+    fun previewDownloadWritesTheFileThroughTheDocumentWriter() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
+        PortalHarness.awaitTexts(activity, "invoice-request.txt")
+        PortalHarness.tapKey(activity, "zpAttachmentItem")
+        PortalHarness.tapKey(activity, "zpdownloadicon")
+        val writes = { it: Intent -> (it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it).action == Intent.ACTION_CREATE_DOCUMENT }
+        var asked: Intent? = null
+        assertTrue("no document writer", PortalHarness.idleUntil {
+            asked = asked ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull(writes)
+            asked != null
+        })
+        val file = ByteArrayOutputStream()
+        val picked = Uri.parse("content://documents/invoice-request.txt")
+        shadowOf(activity.contentResolver).registerOutputStream(picked, file)
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().setData(picked))
+        assertTrue(PortalHarness.idleUntil { file.toString().contains("Please resend the April invoice.") })
     }
 
 }

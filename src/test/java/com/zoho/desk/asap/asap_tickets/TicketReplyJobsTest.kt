@@ -19,8 +19,10 @@ import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.ASAPConfiguration
 import com.zoho.desk.asap.api.response.Ticket
+import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.CommunityCommentJobsTest
 import com.zoho.desk.asap.asap_tickets.utils.TicketUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import portalstub.PortalStubServer
 
 /** Reply, comment, property and attachment jobs of a ticket, from the start, against the stand-in server. */
@@ -139,6 +143,65 @@ class TicketReplyJobsTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(PortalHarness.idleUntil { file.readText().contains("Please resend the April invoice.") })
     }
+
+    @Test
+    fun commentIsEditedThenDeletedFromItsMenu() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        // the comment is the newest row, its menu the first shown
+        PortalHarness.tapKey(activity, "zpmore")
+        tapTopmost(activity, "Edit")
+        typeInEditor(activity, "<div>The log comes with the next reply.</div>")
+        PortalHarness.tapKey(activity, "zpsend")
+        assertTrue("comment edited on the server", PortalHarness.idleUntil { serverConversation("1301").contains("The log comes with the next reply.") })
+        assertTrue("editor still open", PortalHarness.idleUntil { editor(activity) == null })
+        PortalHarness.tapKey(activity, "zpmore")
+        tapTopmost(activity, "Delete")
+        PortalHarness.tapKey(activity, "zpOk")
+        assertTrue("comment still on the server", PortalHarness.idleUntil { !serverConversation("1301").contains("The log comes with the next reply.") })
+    }
+
+    @Test @Config(shadows = [CommunityCommentJobsTest.ContentWebView::class])
+    fun draftReplyOpensInTheEditorWithItsText() {
+        PortalHarness.signIn(port)
+        var saved = false
+        ZDPortalTicketsAPI.addThread(object : ZDPortalCallback.ThreadDetailsCallback {
+            override fun onThreadDetailsCallback(ticketThread: TicketThread) { saved = true }
+            override fun onException(e: ZDPortalException) = fail(e.errorMsg)
+        }, "1301", hashMapOf("content" to "<div>Draft: the log follows.</div>", "isDraft" to true), null)
+        assertTrue("draft saved", PortalHarness.idleUntil { saved })
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        PortalHarness.tapKey(activity, "zpmore")
+        tapTopmost(activity, "Edit draft")
+        // the editor's page gets the draft once it has loaded
+        val shown = { editor(activity)?.let { w ->
+            val page = Shadow.extract<CommunityCommentJobsTest.ContentWebView>(w)
+            if (page.content.isEmpty()) shadowOf(w).webViewClient?.onPageFinished(w, "file:///android_asset")
+            page.content
+        }.orEmpty() }
+        assertTrue("editor shows: ${shown()}", PortalHarness.idleUntil { shown().contains("Draft: the log follows.") })
+    }
+
+    @Test
+    fun editorsAskBeforeDiscardingTypedText() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
+        PortalHarness.awaitTexts(activity, "Router keeps restarting")
+        for (holder in listOf("zpreplyParentHolder", "zpcommentParentHolder")) {
+            PortalHarness.tapKey(activity, holder)
+            typeInEditor(activity, "<div>Not sent after all.</div>")
+            activity.onBackPressed()
+            assertTrue("no alert from $holder", PortalHarness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            assertTrue(PortalHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Discard your changes?"))
+            PortalHarness.tapKey(activity, "zpOk")
+            assertTrue("editor of $holder still open", PortalHarness.idleUntil { editor(activity) == null })
+        }
+    }
+
+    private fun editor(activity: Activity) =
+        firstOf(activity.window.decorView) { it is WebView && (it.tag as? ZPlatformUILiveData)?.key == "zpeditfield" } as? WebView
 
     /** Attaches a new file through the attachment screen's document picker, then returns to the editor. */
     private fun attachFile(activity: Activity, name: String, text: String) {

@@ -82,6 +82,13 @@ class ZDPBaseActivityTest {
     }
 
     @Test
+    fun startFromOneTicketsNotificationOpensThatTicket() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "tickets", "singleNotif" to true, "ticketId" to "1302", "ticketNumber" to "102")
+        PortalHarness.awaitTexts(activity, "Invoice for April is missing", "Conversation", "Properties")
+    }
+
+    @Test
     fun sideMenuListsTheModulesTheSettingsEnable() {
         DeskCommonUtil.getInstance().submitTicketEnabled = false
         try {

@@ -88,4 +88,31 @@ class HomeScreenTest {
         val shown = awaitTexts(home, "Recent topics", "Dark mode for the app")
         assertFalse("shown: $shown", shown.contains("Most viewed articles"))
     }
+
+    @Test
+    fun showMoreOfAnArticleWidgetListsItsArticles() {
+        // A sixth article, the least viewed: the widget shows five and "Show more".
+        val data = JsonParser.parseString(File("stubs/server/portal-data.json").readText()).asJsonObject
+        val articles = data.getAsJsonArray("kbArticles")
+        articles.add(articles[1].asJsonObject.deepCopy().apply {
+            addProperty("id", "1416"); addProperty("title", "Updating the router firmware")
+            addProperty("permalink", "updating-the-router-firmware"); addProperty("viewCount", "10")
+        })
+        val file = File.createTempFile("portal-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        PortalStubServer.stop()
+        System.setProperty("portalstub.data", file.path)
+        port = PortalStubServer.start(0)
+
+        val home = PortalHarness.start(port, "home")
+        assertFalse(awaitTexts(home, "Fixing sync conflicts", "Show more").contains("Updating the router firmware"))
+        PortalHarness.tapText(home, "Show more")
+        fun screen(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            if (it.tag == "kbArticleListScreen") it else screen(it.childFragmentManager.fragments)
+        }
+        val listed = { screen((home as FragmentActivity).supportFragmentManager.fragments)?.view?.let { PortalHarness.texts(it) }.orEmpty() }
+        assertTrue("listed: ${listed()}", PortalHarness.idleUntil {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            listed().containsAll(listOf("Creating your account", "Updating the router firmware"))
+        })
+    }
 }

@@ -20,6 +20,7 @@ public class TicketThread {
     private String type;
     private String attachmentCount;
     private boolean hasAttach;
+    private boolean isDraft;
     private ASAPUser author;
     private ArrayList<ASAPAttachment> attachments;
 
@@ -149,6 +150,10 @@ public class TicketThread {
 
     public void setHasAttach(boolean hasAttach) {
         this.hasAttach = hasAttach;
+    }
+
+    public boolean isDraft() {
+        return isDraft;
     }
 
     public ASAPUser getAuthor() {
