@@ -325,6 +325,13 @@ final class PortalStore {
         return data(l, new HashMap<>());
     }
 
+    /** Contacts whose name or e-mail holds searchStr: the CC input's suggestions. */
+    JsonObject searchContacts(Map<String, String> q) {
+        List<JsonObject> l = contacts();
+        l.removeIf(c -> !matches(c, q.get("searchStr"), "name", "email"));
+        return data(l, q);
+    }
+
     JsonObject provision() {
         JsonObject r = new JsonObject();
         r.add("userDetails", me());

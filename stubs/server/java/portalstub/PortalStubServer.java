@@ -110,6 +110,7 @@ public final class PortalStubServer {
         on("PUT", "me", r -> s.updateProfile(r.body));
         on("GET", "contacts/email/*", r -> s.contactByEmail(r.p.get(0)));
         on("GET", "contactsByIds", r -> s.contactsByIds(r.q));
+        on("GET", "contacts/searchByAccount", r -> s.searchContacts(r.q));
         on("GET", "departments", r -> s.list("departments", r.q, null));
         on("GET", "myLayouts", r -> s.list("layouts", r.q, null));
         on("GET", "products", r -> s.list("products", r.q, null));

@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -163,6 +165,20 @@ class SubmitTicketFormJobsTest {
         PortalHarness.idleUntil { serverRow("attachments", "name", "printer-log.txt") != null }
         val ticket = send(activity, "Printer log attached")
         assertEquals(ticket.get("id").asString, serverRow("attachments", "name", "printer-log.txt")?.get("ticketId")?.asString)
+    }
+
+    @Test
+    fun ccContactChosenOnTheFormIsSentWithTheTicket() {
+        PortalHarness.signIn(port)
+        val activity = openForm()
+        type(activity, "Subject", "Copy Lee on the outage")
+        var cell: AutoCompleteTextView? = null
+        PortalHarness.idleUntil { cell = allViews(activity.window.decorView).filterIsInstance<AutoCompleteTextView>().firstOrNull { it.isShown }; cell != null }
+        assertNotNull("no CC input", cell)
+        cell!!.setText("lee@example.com")
+        cell!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        PortalHarness.awaitTexts(activity, "Lee Chen")
+        assertEquals("[\"1102\"]", send(activity, "Copy Lee on the outage").get("secondaryContacts").toString())
     }
 
     /** Taps the date field of the row labelled [label], brought into the window as a user scrolls to it. */

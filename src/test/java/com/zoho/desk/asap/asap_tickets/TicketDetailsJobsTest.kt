@@ -13,6 +13,7 @@ import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -85,6 +86,29 @@ class TicketDetailsJobsTest {
         val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1301")
         PortalHarness.tapText(activity, "Properties")
         PortalHarness.awaitTexts(activity, "Ticket ID", "#101", "Created on", "Product")
+    }
+
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    fun propertiesShowChosenValuesCcAndAnAttachmentThatOpens() {
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "ticketDetails", "ticketId" to "1302")
+        PortalHarness.tapText(activity, "Properties")
+        val root = activity.window.decorView
+        fun row(key: String, vararg texts: String): View? {
+            PortalHarness.idleUntil { PortalHarness.findKey(root, key)?.let { PortalHarness.texts(it).containsAll(texts.toList()) } == true }
+            return PortalHarness.findKey(root, key)?.takeIf { PortalHarness.texts(it).containsAll(texts.toList()) }
+        }
+        assertNotNull("multi-select values", row("multiPickListHolder", "Platforms", "Android", "iOS"))
+        val cc = row("ccFieldHolder", "Lee Chen")
+        assertNotNull("CC contact", cc)
+        // the ticket's attachment ends the properties (the conversation shows it too) and opens its preview
+        var list: View? = cc
+        var attachment: View? = null
+        while (attachment == null && list != null) { list = list.parent as? View; attachment = list?.let { PortalHarness.findKey(it, "zpAttachmentItem") } }
+        assertTrue("attachment", attachment != null && PortalHarness.texts(attachment).contains("invoice-request.txt"))
+        while (attachment != null && !attachment.isClickable) attachment = attachment.parent as? View
+        assertTrue(attachment!!.performClick())
+        assertTrue("preview", PortalHarness.idleUntil { PortalHarness.findKey(root, "documentPreviewButton") != null })
     }
 
     @Test

@@ -135,6 +135,25 @@ class KBJobsTest {
         assertTrue(PortalHarness.idleUntil { !PortalHarness.texts(activity.window.decorView).contains("Sorry this article did not help") })
     }
 
+    /** The texts of the article's list of its category's other articles, once it shows [expected]. */
+    private fun categoryList(activity: Activity, vararg expected: String): List<String> {
+        val shown = { viewOf(activity, "zpMultiChannelListView")?.let { PortalHarness.texts(it) } ?: emptyList() }
+        PortalHarness.idleUntil { shown().containsAll(expected.toList()) }
+        return shown()
+    }
+
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    fun articleListsItsCategorysOtherArticles() {
+        // the category's last article ends the list
+        assertEquals(listOf("Router lights explained"), categoryList(openArticle("how-to-reset-your-router"), "Router lights explained"))
+        // a longer category ends it with Show more, which lists all the category's articles
+        val activity = openArticle("creating-your-account")
+        assertEquals(listOf("Installing the cloud sync client", "Setting up your profile", "Choosing a display theme",
+            "Turning on notifications", "Inviting your team", "Show more"), categoryList(activity, "Show more"))
+        PortalHarness.tapText(activity, "Show more")
+        PortalHarness.awaitTexts(activity, "Keyboard shortcuts")
+    }
+
     @Test
     fun articleCommentsAreListed() {
         val activity = openArticle("how-to-reset-your-router")
