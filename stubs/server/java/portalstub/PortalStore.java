@@ -1046,19 +1046,32 @@ final class PortalStore {
         return s;
     }
 
-    /** Game points of a user: 10 a topic, 5 a comment, 2 a like on the user's topics; a level each 50 points; a badge each topic type posted. */
+    /** Game points of a user: 10 a topic, 5 a comment, 2 a like on the user's topics; a level each 50 points; the badges the user earned. */
     JsonObject gameAchievements(String id) {
         JsonObject st = userStatistics(id);
         int points = 10 * num(str(st, "topicCount"), 0) + 5 * num(str(st, "commentCount"), 0) + 2 * num(str(st, "likeCount"), 0);
-        Set<String> types = new LinkedHashSet<>();
-        for (JsonObject t : rows("topics", t -> by(t, id) && !flag(t, "isDraft"))) types.add(str(t, "type"));
         JsonObject level = new JsonObject();
         level.addProperty("name", "Level " + (points / 50 + 1));
         JsonObject a = new JsonObject();
         a.add("level", level);
         a.addProperty("points", String.valueOf(points));
-        a.addProperty("badgeCount", String.valueOf(types.size()));
+        a.addProperty("badgeCount", String.valueOf(rows("badges", "userId", id).size()));
         return a;
+    }
+
+    /** A user's score boards, only those of the "period" sent if one is, a page of them by "from" and "limit". */
+    JsonObject scoreBoard(String id, Map<String, String> q) {
+        user(id);
+        String period = q.get("period");
+        return data(rows("scoreBoards", b -> id.equals(str(b, "userId")) && (period == null || period.equals(str(b, "period")))), q);
+    }
+
+    /** The badges a user earned, the latest first, a page of them by "from" and "limit". */
+    JsonObject badges(String id, Map<String, String> q) {
+        user(id);
+        List<JsonObject> l = rows("badges", "userId", id);
+        sort(l, "earnedTime", true);
+        return data(l, q);
     }
 
     JsonObject userTopics(String id, Map<String, String> q) {

@@ -207,6 +207,8 @@ public final class PortalStubServer {
         on("GET", "users/*", r -> s.user(r.p.get(0)));
         on("GET", "communityUsers/*/statistics", r -> s.userStatistics(r.p.get(0)));
         on("GET", "users/*/gameAchievements", r -> s.gameAchievements(r.p.get(0)));
+        on("GET", "users/*/scoreBoard", r -> s.scoreBoard(r.p.get(0), r.q));
+        on("GET", "users/*/badges", r -> s.badges(r.p.get(0), r.q));
         on("GET", "communityUsers/*/topics", r -> s.userTopics(r.p.get(0), r.q));
         on("GET", "communityUsers/*/comments", r -> s.userComments(r.p.get(0), r.q));
         on("GET", "communityUsers/*/topicCommentTrend", r -> s.userTrend(r.p.get(0), r.q));

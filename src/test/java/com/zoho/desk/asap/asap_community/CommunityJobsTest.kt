@@ -185,5 +185,15 @@ class CommunityJobsTest {
         PortalHarness.tapText(activity, "1 follower")
         PortalHarness.tapText(activity, "Dana Reyes")
         PortalHarness.awaitTexts(activity, "Dana Reyes", "Member", "Level 1")
+        // her points on the score board and her two badges, each card under its header
+        PortalHarness.awaitTexts(activity, "Points", "Helping hand", "35", "Badges", "Idea maker", "Best answer")
+        // a member with neither: the topic's author, from its details
+        val other = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
+        PortalHarness.tapKey(other, "zpUserImage")
+        PortalHarness.awaitTexts(other, "Lee Chen", "Level 1")
+        val end = System.currentTimeMillis() + 3000
+        PortalHarness.idleUntil { System.currentTimeMillis() > end }
+        assertTrue(PortalHarness.findKey(other.window.decorView, "dashboardPointsCardHolder") == null &&
+            PortalHarness.findKey(other.window.decorView, "dashboardBadgesCardHolder") == null)
     }
 }

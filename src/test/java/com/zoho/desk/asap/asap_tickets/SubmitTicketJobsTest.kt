@@ -115,6 +115,10 @@ class SubmitTicketJobsTest {
         tap(activity, "Category")
         tap(activity, "Hardware")
         PortalHarness.awaitTexts(activity, "Router", "Modem")
+        // the first crumb (the field's name) goes back up to the top level
+        PortalHarness.tapKey(activity, "breadCrumbLabel")
+        PortalHarness.awaitTexts(activity, "Software")
+        tap(activity, "Hardware")
         tap(activity, "Modem")
         PortalHarness.awaitTexts(activity, "Hardware::Modem")
     }

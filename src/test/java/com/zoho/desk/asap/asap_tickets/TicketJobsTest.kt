@@ -1,16 +1,22 @@
 package com.zoho.desk.asap.asap_tickets
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import com.zoho.accounts.clientframework.StandInSignIn
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.activities.IAMRedirectionActivity
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder
 import com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
@@ -23,6 +29,7 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +103,26 @@ class TicketJobsTest {
         }
         assertTrue(ticketIdsOnPage("open").contains(ticket.id))
         assertFalse(ticketIdsOnPage("closed").contains(ticket.id))
+    }
+
+    @Test
+    fun emptyListsAddTicketOpensTheForm() {
+        // Lee has an open ticket only, so the closed page is empty
+        ZohoDeskPortalSDK.getInstance(app).initDesk(60001L, "3001", "http://127.0.0.1:$port/")
+        val redirect = StandInSignIn.signIn("com.zoho.desk.asap://signin", "lee@example.com", 3600)
+        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
+        assertTrue(PortalHarness.idleUntil { ZohoDeskPrefUtil.getInstance(app).currentUserName == "Lee Chen" })
+        try {
+            val activity = PortalHarness.start(port, "tickets")
+            PortalHarness.tapText(activity, "Closed")
+            PortalHarness.tapText(activity, "Add Ticket")
+            // the form's first screen: the departments
+            PortalHarness.awaitTexts(activity, "Billing")
+        } finally {
+            // the other tests sign in afresh and read no page stored for Lee
+            ZohoDeskPortalSDK.getInstance(app).logout()
+            DeskTicketsDatabase.getInstance(app).clearAllTables()
+        }
     }
 
     @Test
