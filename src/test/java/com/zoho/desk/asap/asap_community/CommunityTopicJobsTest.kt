@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import portalstub.PortalStubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -108,6 +109,39 @@ class CommunityTopicJobsTest {
         val c = URL("http://127.0.0.1:$port/portal/api/$path").openConnection() as HttpURLConnection
         val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
         return c.responseCode to body
+    }
+
+    @Test
+    fun announcementIsReadAloudAndFoundInPage() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(activity, "Recent")
+        tapKey(activity, "zpsearchicon")
+        (viewOf(activity, "zpsearcheditfield") as TextView).text = "Welcome"
+        PortalHarness.tapText(activity, "Welcome to the community")
+        PortalHarness.tapText(activity, "Listen")
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertTrue(PortalHarness.idleUntil { engine.spokenTextList.contains("Welcome to the community") })
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue("not paused", engine.isStopped)
+        tapKey(activity, "zpTtsCancelIcon")
+        PortalHarness.awaitTexts(activity, "Listen")
+        // Find in page, from the share menu: the page's script counts the word (Robolectric runs
+        // none), so the page answers as its script does.
+        tapKey(activity, "zpShareHolder")
+        choose(activity, "Find in page")
+        (viewOf(activity, "zpInArticleSearchInput") as EditText).setText("in")
+        val page = webViewIn(activity.window.decorView)!!
+        val count = { index: Int ->
+            assertEquals("javascript:highlightMatchedWords(\"in\",$index)", shadowOf(page).lastEvaluatedJavascript)
+            val bridge = shadowOf(page).getJavascriptInterface("ThreadContent")
+            bridge.javaClass.getMethod("totalWordCount", Int::class.java, Int::class.java).invoke(bridge, Regex("in").findAll("Read the guidelines before posting.").count(), 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        count(0)
+        PortalHarness.awaitTexts(activity, "1/2")
+        tapKey(activity, "zpDownItemIcon")
+        count(1)
+        PortalHarness.awaitTexts(activity, "2/2")
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.TimePicker
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import portalstub.PortalStubServer
@@ -223,5 +226,23 @@ class SubmitTicketFormJobsTest {
         val shown = PortalHarness.awaitTexts(PortalHarness.start(port, "submitTicket"), "Support", "Billing")
         assertEquals(1, shown.count { it == "Support" })
         assertEquals(listOf("Support", "Billing"), TicketUtil.getInstance().repository.departments.map { it.name })
+    }
+
+    @Test @Config(qualifiers = "w360dp-h640dp") @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun subjectSuggestsMatchingArticlesAndOneOpens() {
+        val activity = openForm()
+        // On a device the shown form's window has focus, which the drop-down needs (Robolectric gives it none).
+        val root = activity.window.decorView.javaClass.getMethod("getViewRootImpl").invoke(activity.window.decorView)
+        root.javaClass.getMethod("windowFocusChanged", Boolean::class.java).invoke(root, true)
+        val subject = allViews(activity.window.decorView).filterIsInstance<AutoCompleteTextView>().single()
+        subject.requestFocus()
+        type(activity, "Subject", "router")
+        // The help center is searched as the user types: the matching articles drop down under the field.
+        val row = { ShadowListPopupWindow.getLatestListPopupWindow()?.listView?.let { PortalHarness.findText(it, "Router lights explained") } }
+        assertTrue("no suggestion", PortalHarness.idleUntil { subject.isPopupShowing && row() != null })
+        var tapped: View? = row()
+        while (tapped != null && !tapped.isClickable) tapped = tapped.parent as? View
+        assertTrue(tapped!!.performClick())
+        PortalHarness.awaitTexts(activity, "Router lights explained", "Listen")
     }
 }

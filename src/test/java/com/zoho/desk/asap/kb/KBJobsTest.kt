@@ -147,10 +147,56 @@ class KBJobsTest {
     fun articleIsReadAloud() {
         val activity = openArticle("creating-your-account")
         PortalHarness.awaitTexts(activity, "Creating your account")
+        pageLoaded(activity, "Open the app")
+        // The bottom bar's counts show once the page has loaded: the text is then there to read.
+        PortalHarness.awaitTexts(activity, "30", "2")
         PortalHarness.tapText(activity, "Listen")
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         PortalHarness.idleUntil { engine.spokenTextList.isNotEmpty() }
         assertEquals("Creating your account", engine.spokenTextList.firstOrNull())
+        // The reading controls take the Listen button's place: pause stops the speech, play goes on, cancel ends it.
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue("not paused", engine.isStopped)
+        val spoken = engine.spokenTextList.size
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue("not resumed", PortalHarness.idleUntil { engine.spokenTextList.size > spoken })
+        tapKey(activity, "zpTtsCancelIcon")
+        assertTrue("not stopped", engine.isStopped)
+        PortalHarness.awaitTexts(activity, "Listen")
+    }
+
+    /** The page's script counts a searched word (Robolectric runs no script): the page is asked [script], then answers [count] as its script does. */
+    private fun pageCounts(activity: Activity, script: String, count: Int) {
+        val page = allViews(activity.window.decorView).filterIsInstance<WebView>().last { w -> Shadow.extract<RecordingWebView>(w).scripts.any { it.contains("Green means online") } }
+        assertEquals("javascript:$script", Shadow.extract<RecordingWebView>(page).scripts.last { it.contains("highlightMatchedWords") })
+        val bridge = shadowOf(page).getJavascriptInterface("ThreadContent")
+        bridge.javaClass.getMethod("totalWordCount", Int::class.java, Int::class.java).invoke(bridge, count, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun findInPageCountsTheMatchesAndStepsThroughThem() {
+        val activity = openArticle("router-lights-explained")
+        PortalHarness.awaitTexts(activity, "Router lights explained")
+        pageLoaded(activity, "Green means online")
+        PortalHarness.awaitTexts(activity, "5")
+        tapKey(activity, "zpShareHolder")
+        repeat(30) { if (!PortalHarness.texts(activity.window.decorView).contains("Find in page")) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        PortalHarness.tapText(activity, "Find in page")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        PortalHarness.idleUntil { PortalHarness.findKey(activity.window.decorView, "zpInArticleSearchInput") != null }
+        (PortalHarness.findKey(activity.window.decorView, "zpInArticleSearchInput") as EditText).setText("means")
+        val matches = Regex("means").findAll("Green means online, amber means no signal.").count()
+        pageCounts(activity, "highlightMatchedWords(\"means\",0)", matches)
+        PortalHarness.awaitTexts(activity, "1/2")
+        tapKey(activity, "zpDownItemIcon")
+        pageCounts(activity, "highlightMatchedWords(\"means\",1)", matches)
+        PortalHarness.awaitTexts(activity, "2/2")
+        tapKey(activity, "zpUpItemIcon")
+        pageCounts(activity, "highlightMatchedWords(\"means\",0)", matches)
+        PortalHarness.awaitTexts(activity, "1/2")
+        tapKey(activity, "zpCloseItemIcon")
+        PortalHarness.awaitTexts(activity, "Listen")
     }
 
     @Test

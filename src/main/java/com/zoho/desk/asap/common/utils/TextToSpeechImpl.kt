@@ -154,6 +154,8 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
             }
         }
         if (textToSpeechIsAvailableForDetail) ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
+        // The reading controls show from the start wherever speech is offered for the detail.
+        isTextToSpeechAvailable = textToSpeechIsAvailableForDetail
         deviceScreenHeight = context.resources.displayMetrics.heightPixels
     }
 
@@ -617,6 +619,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
         if (!textToSpeechIsPlaying) {
                 ttsUtil?.stop()
         } else {
+            ttsUtil?.playPauseResume()
             // Re-checks the flag after the delay because the user may have paused in the meantime.
             speechRateJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
