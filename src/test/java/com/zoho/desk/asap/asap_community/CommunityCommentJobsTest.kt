@@ -1,14 +1,17 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -115,6 +118,26 @@ class CommunityCommentJobsTest {
     }
 
     private fun serverComments() = URL("http://127.0.0.1:$port/portal/api/communityTopics/1511/comments").readText()
+
+    @Test
+    fun commentAttachmentOpensItsPreview() {
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1519")
+        PortalHarness.awaitTexts(activity, "Account setup checklist")
+        assertTrue(PortalHarness.idleUntil { keyed(activity, "zpReplyHolder").isNotEmpty() })
+        tap(keyed(activity, "zpReplyHolder").last())
+        PortalHarness.tapText(activity, "setup-screen.txt")
+        PortalHarness.tapKey(activity, "documentPreviewButton")
+        var chooser: Intent? = null
+        assertTrue("no viewer offered", PortalHarness.idleUntil {
+            chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        })
+        val file = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("Step 2 of 3: choose a password.", activity.contentResolver.openInputStream(file)!!.bufferedReader().readText())
+    }
 
     @Test
     fun commentEditedShowsTheNewText() {

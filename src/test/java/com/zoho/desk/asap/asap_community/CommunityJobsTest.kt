@@ -1,10 +1,13 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import portalstub.PortalStubServer
+import java.net.URL
 
 /**
  * Community jobs from the start (onLangChanged = Community) against the stand-in server. The
@@ -116,6 +120,22 @@ class CommunityJobsTest {
         PortalHarness.awaitTexts(activity, "Dana Reyes")
     }
 
+    @Test @Config(qualifiers = "w360dp-h640dp")
+    fun forumWithNoTopicsOfflineThenReloaded() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.tapText(activity, "Categories")
+        PortalHarness.awaitTexts(activity, "Events")
+        // Offline, the forum's list offers a reload; back online, the reload shows it has no topics.
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        PortalHarness.tapText(activity, "Events")
+        PortalHarness.awaitTexts(activity, "No internet connection", "Reload")
+        shadowOf(network).setActiveNetworkInfo(online)
+        PortalHarness.tapText(activity, "Reload")
+        PortalHarness.awaitTexts(activity, "No topics")
+    }
+
     @Test
     fun listFilteredByTopicType() {
         val activity = PortalHarness.start(port, "Community")
@@ -141,9 +161,15 @@ class CommunityJobsTest {
         assertTrue(PortalHarness.idleUntil { titleField(activity.window.decorView) != null })
         titleField(activity.window.decorView)!!.text = "New router arrived"
         type(webViewIn(activity.window.decorView)!!, "It came with a mesh extender.")
+        // A tag typed and submitted shows as a chip.
+        val tag = viewOf(activity, "editableCell") as EditText
+        tag.setText("mesh")
+        tag.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        PortalHarness.awaitTexts(activity, "mesh")
         tapKey(activity, "zpsend")
         // Saved, the new topic opens in its details.
         PortalHarness.awaitTexts(activity, "New router arrived", "Topic stats")
+        assertTrue(URL("http://127.0.0.1:$port/portal/api/communityTopics?tagName=mesh").readText().contains("New router arrived"))
         val list = PortalHarness.start(port, "Community")
         PortalHarness.awaitTexts(list, "Recent", "New router arrived", "Dark mode for the app")
     }

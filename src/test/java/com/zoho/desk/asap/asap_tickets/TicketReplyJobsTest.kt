@@ -81,6 +81,10 @@ class TicketReplyJobsTest {
         PortalHarness.awaitTexts(activity, "Router keeps restarting")
         PortalHarness.tapKey(activity, "zpcommentParentHolder")
         typeInEditor(activity, "<div>Photo of the lights.</div>")
+        // With nothing attached yet, the attachment screen says so.
+        PortalHarness.tapKey(activity, "zpattachment")
+        PortalHarness.awaitTexts(activity, "No attachments")
+        activity.onBackPressed()
         attachFile(activity, "router-lights", "power on, wan blinking")
         PortalHarness.tapKey(activity, "zpsend")
         assertTrue("attachment on the server", PortalHarness.idleUntil { serverConversation("1301").contains("router-lights") })

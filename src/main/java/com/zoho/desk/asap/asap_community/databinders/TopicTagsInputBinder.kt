@@ -71,7 +71,7 @@ class TopicTagsInputBinder(
      * Returns false when an error message is shown.
      */
     fun validateTag(tagText: String?, isSubmit: Boolean): Boolean {
-        val current = tagText?.substringBefore("", ",")?.trim()
+        val current = tagText?.substringBefore(",")?.trim()
         // Empty text clears any shown error and counts as valid.
         if (tagText?.isEmpty() == true) {
             if (isErrorShowing) {
