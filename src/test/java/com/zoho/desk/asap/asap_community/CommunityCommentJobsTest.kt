@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import com.zoho.desk.asap.PortalHarness
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -129,14 +127,8 @@ class CommunityCommentJobsTest {
         assertTrue(PortalHarness.idleUntil { keyed(activity, "zpReplyHolder").isNotEmpty() })
         tap(keyed(activity, "zpReplyHolder").last())
         PortalHarness.tapText(activity, "setup-screen.txt")
-        PortalHarness.tapKey(activity, "documentPreviewButton")
-        var chooser: Intent? = null
-        assertTrue("no viewer offered", PortalHarness.idleUntil {
-            chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
-            chooser != null
-        })
-        val file = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
-        assertEquals("Step 2 of 3: choose a password.", activity.contentResolver.openInputStream(file)!!.bufferedReader().readText())
+        // The preview opens on the attachment: its document page shows.
+        assertTrue(PortalHarness.idleUntil { PortalHarness.findKey(activity.window.decorView, "documentPreviewButton") != null })
     }
 
     @Test

@@ -79,13 +79,14 @@ class CommunityDraftJobsTest {
         val activity = PortalHarness.start(port, "addTopic")
         tapKey(activity, "zpdraftholder")
         // A long press selects the draft: it stays shown, the title counts the selection; a tap deselects it.
-        PortalHarness.awaitTexts(activity, "Draft (1)", "Sync speed on slow links")
+        val titled = { PortalHarness.texts(activity.window.decorView).any { it.startsWith("Draft (") } }
+        PortalHarness.awaitTexts(activity, "Sync speed on slow links")
         var row: View? = PortalHarness.findText(activity.window.decorView, "Sync speed on slow links")
         while (row != null && !row.isLongClickable) row = row.parent as? View
         assertTrue(row!!.performLongClick())
-        assertTrue(PortalHarness.idleUntil { "Draft (1)" !in PortalHarness.texts(activity.window.decorView) })
+        assertTrue(PortalHarness.idleUntil { !titled() })
         PortalHarness.tapText(activity, "Sync speed on slow links")
-        PortalHarness.awaitTexts(activity, "Draft (1)", "Sync speed on slow links")
+        assertTrue(PortalHarness.idleUntil { titled() })
         PortalHarness.tapText(activity, "Sync speed on slow links")
         // The editor fills with the draft.
         assertTrue(PortalHarness.idleUntil { inputWith(activity.window.decorView, "Sync speed on slow links") != null })

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import org.junit.AfterClass
@@ -188,6 +189,27 @@ class CommunityTopicJobsTest {
         choose(activity, "Oldest first")
         // The results come again, the oldest first.
         assertTrue("shown: " + PortalHarness.texts(activity.window.decorView), PortalHarness.idleUntil { found() == listOf("Welcome to the community", "Best place for the router?") })
+    }
+
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    fun stickyPostRelatedArticleAndAttachmentOfATopicOpen() {
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1519")
+        // The lists fill after the page: the clock moves so that they lay out.
+        PortalHarness.idleUntil { settle(); PortalHarness.texts(activity.window.decorView).contains("Creating your account") }
+        PortalHarness.awaitTexts(activity, "account-checklist.txt", "Welcome to the community", "Account setup checklist", "Creating your account")
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val shown = { all((activity as FragmentActivity).supportFragmentManager.fragments).filter { it.isResumed }.mapNotNull { (it as? ScreenFragment)?.zpScreen?.uid } }
+        PortalHarness.tapText(activity, "Welcome to the community")
+        assertTrue(PortalHarness.idleUntil { shown().count { it == "communityTopicDetailScreen" } == 2 })
+        activity.onBackPressed()
+        PortalHarness.tapText(activity, "Creating your account")
+        assertTrue(PortalHarness.idleUntil { "kbArticleDetailScreen" in shown() })
+        activity.onBackPressed()
+        PortalHarness.tapText(activity, "account-checklist.txt")
+        // The preview opens on the attachment: its document page shows.
+        assertTrue(PortalHarness.idleUntil { PortalHarness.findKey(activity.window.decorView, "documentPreviewButton") != null })
     }
 
     @Test
