@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -115,6 +116,20 @@ class CommunityCommentJobsTest {
     }
 
     private fun serverComments() = URL("http://127.0.0.1:$port/portal/api/communityTopics/1511/comments").readText()
+
+    @Test
+    fun commentAttachmentOpensItsPreview() {
+        // The attachment util is process-wide and keeps the context of the test that made it first.
+        ZDPAttachmentUtil::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        PortalHarness.signIn(port)
+        val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1519")
+        PortalHarness.awaitTexts(activity, "Account setup checklist")
+        assertTrue(PortalHarness.idleUntil { keyed(activity, "zpReplyHolder").isNotEmpty() })
+        tap(keyed(activity, "zpReplyHolder").last())
+        PortalHarness.tapText(activity, "setup-screen.txt")
+        // The preview opens on the attachment: its document page shows.
+        assertTrue(PortalHarness.idleUntil { PortalHarness.findKey(activity.window.decorView, "documentPreviewButton") != null })
+    }
 
     @Test
     fun commentEditedShowsTheNewText() {
