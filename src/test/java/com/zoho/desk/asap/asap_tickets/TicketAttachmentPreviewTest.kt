@@ -40,7 +40,7 @@ class TicketAttachmentPreviewTest {
         PortalHarness.awaitTexts(activity, "invoice-request.txt")
         PortalHarness.tapKey(activity, "zpAttachmentItem")
         // the preview's document page downloads the file, then hands it to a viewer
-        PortalHarness.tapKey(activity, "documentPreviewButton")
+        PortalHarness.tapText(activity, "View")
         var shown: Intent? = null
         assertTrue("no viewer offered", PortalHarness.idleUntil {
             shown = shown ?: generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
