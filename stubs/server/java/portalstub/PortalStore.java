@@ -518,13 +518,14 @@ final class PortalStore {
     }
 
     JsonObject updateThread(String ticketId, String threadId, JsonObject b) {
-        JsonObject th = thread(ticketId, threadId);
+        ticket(ticketId);
+        JsonObject th = findFor("threads", threadId, "ticketId", ticketId);
         for (String k : new String[]{"content", "contentType", "to", "cc"}) if (b.has(k)) th.add(k, b.get(k));
         if (b.has("isDraft")) th.addProperty("status", flag(b, "isDraft") ? "DRAFT" : "SUCCESS");
         if (b.has("isDraft")) th.addProperty("isDraft", flag(b, "isDraft"));
         attach(b.has("uploads") ? b.get("uploads") : b.get("attachmentIds"), th, "ticketId", ticketId, "threadId", threadId);
         th.addProperty("modifiedTime", now());
-        return th;
+        return thread(ticketId, threadId);
     }
 
     /** Threads and comments of a ticket in one list, newest first; comments come as type "comment". */
