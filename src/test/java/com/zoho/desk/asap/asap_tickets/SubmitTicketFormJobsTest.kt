@@ -133,6 +133,10 @@ class SubmitTicketFormJobsTest {
         tap(activity, "Web")
         tap(activity, "Done")
         PortalHarness.awaitTexts(activity, "Android", "Web")
+        // the chips leave the row's edit icon its width
+        var row: View? = PortalHarness.findText(activity.window.decorView, "Platforms")
+        while (row != null && PortalHarness.findKey(row, "zpediticon") == null) row = row.parent as? View
+        assertTrue("no edit icon beside the chips", PortalHarness.findKey(row!!, "zpediticon")!!.width > 0)
         val ticket = send(activity, "Sync fails on phones")
         assertEquals("Android,Web", ticket.getAsJsonObject("customFields").get("cf_platforms").asString)
     }

@@ -12,12 +12,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import portalstub.PortalStubServer
@@ -115,11 +117,24 @@ class SubmitTicketJobsTest {
         tap(activity, "Category")
         tap(activity, "Hardware")
         PortalHarness.awaitTexts(activity, "Router", "Modem")
+        // the breadcrumbs show once, above the level's rows
+        assertEquals(1, PortalHarness.texts(activity.window.decorView).count { it == "Hardware" })
         // the first crumb (the field's name) goes back up to the top level
         PortalHarness.tapKey(activity, "breadCrumbLabel")
         PortalHarness.awaitTexts(activity, "Software")
         tap(activity, "Hardware")
         tap(activity, "Modem")
         PortalHarness.awaitTexts(activity, "Hardware::Modem")
+    }
+
+    @Test
+    fun discardOnTheFormThatTheStartOpensLeavesIt() {
+        val activity = PortalHarness.start(port, "submitTicket", "departmentId" to "1201", "layoutId" to "1211")
+        PortalHarness.awaitTexts(activity, "Subject")
+        type(activity, "Subject", "Not sent after all")
+        activity.onBackPressed()
+        assertTrue("no alert", PortalHarness.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        PortalHarness.tapKey(activity, "zpOk")
+        assertTrue("the form stays open", PortalHarness.idleUntil { activity.isFinishing })
     }
 }

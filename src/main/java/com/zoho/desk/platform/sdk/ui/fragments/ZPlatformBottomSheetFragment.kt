@@ -285,8 +285,9 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 listStyle = style
             )
 
+            // The list header is inflated above the list (header_wrapper), not as a row of it.
             adapter = RecyclerDataAdapter(
-                listHeaderSegment, segment, sectionHeaderSegment, adapterData
+                null, segment, sectionHeaderSegment, adapterData
             ).apply { diffUtil = viewModel4.getDiffUtil() }
         }
 

@@ -150,9 +150,11 @@ abstract class ZPlatformCoreFragment : Fragment(), FragmentManager.OnBackStackCh
      * the press reaches the next handler.
      */
     open fun handleBackClick(enableBackCallback: Boolean = false) {
-        // manually trigger activity back press
+        // manually trigger activity back press; the activity is taken now, as a press queued
+        // before this one may pop this screen (an alert whose result closes the form under it)
+        val activity = requireActivity()
         runOnMainCoroutineScope {
-            requireActivity().onBackPressed()
+            activity.onBackPressed()
             if (enableBackCallback) {
                 onBackPressedCallback.isEnabled = true
             }
