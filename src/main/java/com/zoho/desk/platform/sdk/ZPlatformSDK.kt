@@ -163,7 +163,7 @@ class ZPlatformSDK private constructor(private val appId: String) {
             // The result is dropped unless both the fragment manager and container id are set and
             // the fragment in that container is a ZPlatformCoreFragment.
             letBoth(
-                appDataProvider.fragmentManager,
+                appDataProvider.getFragmentManager(),
                 appDataProvider.containerViewId
             ) { fragmentManager, containerViewId ->
                 (fragmentManager.findFragmentById(containerViewId) as? ZPlatformCoreFragment)?.dispatchFragmentResult(

@@ -550,7 +550,7 @@ internal class NavigationHelper(val appId: String) {
             ) ?: return
 
         // If both managers are null, the fragment and its binder are created but never shown.
-        val fragmentManager = parentFragmentManager ?: appDataProvider.fragmentManager
+        val fragmentManager = parentFragmentManager ?: appDataProvider.getFragmentManager()
         fragmentManager?.run {
             commit {
                 // Alerts are added without a container view.

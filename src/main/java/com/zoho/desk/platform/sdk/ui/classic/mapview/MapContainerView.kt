@@ -329,7 +329,7 @@ class MapContainerView(
     }
 
     fun onUiStateChanged(type: ZPUIStateType) {
-        onUiStateChanged(type)
+        mapUiHandler.renderUIState(type, true, null)
     }
 
 }

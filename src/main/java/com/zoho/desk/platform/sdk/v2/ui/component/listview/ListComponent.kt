@@ -114,7 +114,7 @@ class ListComponent(
                         listView = binder,
                         patternList = item.checkAndGetItemList(componentListener.appDataProvider),
                         componentListener = componentListener.copy(
-                            setOnPerformAction = { actionData ->
+                            proceedDoPerform = { actionData ->
                                 componentListener.setOnPerformAction(
                                     actionData
                                 )
@@ -161,7 +161,7 @@ class ListComponent(
                             listView = binder,
                             patternList = item.checkAndGetItemList(componentListener.appDataProvider),
                             componentListener = componentListener.copy(
-                                setOnPerformAction = { actionData ->
+                                proceedDoPerform = { actionData ->
                                     componentListener.setOnPerformAction(
                                         actionData
                                     )
@@ -188,7 +188,7 @@ class ListComponent(
                             listView = binder,
                             patternList = item.checkAndGetItemList(componentListener.appDataProvider),
                             componentListener = componentListener.copy(
-                                setOnPerformAction = { actionData ->
+                                proceedDoPerform = { actionData ->
                                     componentListener.setOnPerformAction(
                                         actionData
                                     )

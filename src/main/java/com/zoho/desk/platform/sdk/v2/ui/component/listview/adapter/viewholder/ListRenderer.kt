@@ -51,7 +51,7 @@ class ListRenderer(
                     items.forEach {
                         // Update the component listener and invoke the action with the updated data
                         it.doComponentListenerChange(
-                            componentListener.copy(setOnPerformAction = RenderIndexActionForwarder(index, this@ListRenderer))
+                            componentListener.copy(proceedDoPerform = RenderIndexActionForwarder(index, this@ListRenderer))
                         )
                         prepareData.invoke(it)
                     }
@@ -80,7 +80,7 @@ class ListRenderer(
                             callback,
                             // Forward actions tagged with the item position
                             componentListener.copy(
-                                setOnPerformAction = RenderItemActionForwarder(
+                                proceedDoPerform = RenderItemActionForwarder(
                                     index,
                                     this@ListRenderer
                                 )

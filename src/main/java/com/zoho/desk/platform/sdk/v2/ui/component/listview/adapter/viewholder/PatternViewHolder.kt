@@ -40,7 +40,7 @@ class PatternViewHolder(
                     items.forEach {
                         // Update the component listener and invoke the action with the updated data
                         it.doComponentListenerChange(
-                            componentListener.copy(setOnPerformAction = PatternItemActionForwarder(position, this@PatternViewHolder))
+                            componentListener.copy(proceedDoPerform = PatternItemActionForwarder(position, this@PatternViewHolder))
                         )
                         // Reused views get a listener built with the new position first, so a
                         // recycled holder reports actions for the row it now shows rather than the
@@ -75,7 +75,7 @@ class PatternViewHolder(
                             callback,
                             // Forward actions tagged with the item position
                             componentListener.copy(
-                                setOnPerformAction = PatternIndexActionForwarder(
+                                proceedDoPerform = PatternIndexActionForwarder(
                                     position,
                                     this@PatternViewHolder
                                 )
