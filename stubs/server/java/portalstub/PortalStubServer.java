@@ -83,11 +83,14 @@ public final class PortalStubServer {
         return hits.getOrDefault(methodAndPath, 0);
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: stop waits for the request thread, which may be waiting for the lock in dispatch. */
+    public static void stop() {
+        HttpServer stopping;
+        synchronized (PortalStubServer.class) {
+            stopping = server;
             server = null;
         }
+        if (stopping != null) stopping.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
