@@ -26,9 +26,16 @@ class LocationForegroundModule(reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
   private var mService: LocationForegroundService? = null
   private var mBound = false
+  private var mBindRequested = false
   private val rctContext: ReactApplicationContext
+  private val eventReceiver = EventReceiver()
   override fun getName(): String {
     return "ForegroundServiceModule"
+  }
+
+  override fun invalidate() {
+    LocalBroadcastManager.getInstance(rctContext).unregisterReceiver(eventReceiver)
+    super.invalidate()
   }
 
   /**
@@ -52,7 +59,7 @@ class LocationForegroundModule(reactContext: ReactApplicationContext) :
 
     val eventFilter = IntentFilter("local-broadcast")
     // Registered once for each module instance, in the app-local broadcast scope only.
-    LocalBroadcastManager.getInstance((reactContext)).registerReceiver(EventReceiver(), eventFilter)
+    LocalBroadcastManager.getInstance((reactContext)).registerReceiver(eventReceiver, eventFilter)
   }
 
   @ReactMethod
@@ -78,7 +85,7 @@ class LocationForegroundModule(reactContext: ReactApplicationContext) :
     // mService. Binding completes asynchronously, so until onServiceConnected runs, mBound stays
     // false and the calls that need the service do nothing or reject.
     getReactApplicationContext().startService(intent)
-    getReactApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)
+    mBindRequested = getReactApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)
   }
 
   @ReactMethod
@@ -88,10 +95,11 @@ class LocationForegroundModule(reactContext: ReactApplicationContext) :
     editor?.putBoolean("showNotificationOnKill", false)
     editor?.apply()
 
-    // Unbind only when bound, since unbinding a connection that is not bound throws.
-    if (mBound) {
+    // Unbind only when a binding was requested, since unbinding a connection that is not bound throws.
+    if (mBindRequested) {
       getReactApplicationContext().unbindService(connection)
       mBound = false
+      mBindRequested = false
     }
     val intent = Intent(getReactApplicationContext(), LocationForegroundService::class.java)
     getReactApplicationContext().stopService(intent)
