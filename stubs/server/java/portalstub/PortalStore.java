@@ -256,11 +256,10 @@ final class PortalStore {
         return o;
     }
 
-    private JsonObject follow(String tableName, String id, Boolean on) {
+    private JsonObject follow(String tableName, String id, boolean on) {
         JsonObject o = followInfo(find(tableName, id));
         JsonArray f = o.getAsJsonArray("followerIds");
         boolean following = f.contains(me().get("id"));
-        if (on == null) on = !following;
         if (on && !following) f.add(me().get("id"));
         if (!on) f.remove(me().get("id"));
         followInfo(o);
@@ -808,9 +807,8 @@ final class PortalStore {
         return follow("topics", id, on);
     }
 
-    /** Follow and unfollow of a user share one path, so each call turns the state over. */
-    JsonObject followUser(String id) {
-        return follow("users", id, null);
+    JsonObject followUser(String id, boolean on) {
+        return follow("users", id, on);
     }
 
     private JsonObject usersOf(List<String> ids, Map<String, String> q) {

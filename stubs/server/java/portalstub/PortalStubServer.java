@@ -207,7 +207,8 @@ public final class PortalStubServer {
         on("GET", "communityTopics/*/attachments/*/content", r -> s.content(r.p.get(1), "topicId", r.p.get(0)));
         on("GET", "communityTopics/*/comments/*/attachments/*/content", r -> s.content(r.p.get(2), "topicId", r.p.get(0), "commentId", r.p.get(1)));
         on("GET", "communityTopContributors", r -> s.topContributors(r.q));
-        on("POST", "communityUsers/*/follow", r -> s.followUser(r.p.get(0)));
+        on("POST", "communityUsers/*/follow", r -> s.followUser(r.p.get(0), true));
+        on("POST", "communityUsers/*/unFollow", r -> s.followUser(r.p.get(0), false));
         on("GET", "users/*", r -> s.user(r.p.get(0)));
         on("GET", "communityUsers/*/statistics", r -> s.userStatistics(r.p.get(0)));
         on("GET", "users/*/gameAchievements", r -> s.gameAchievements(r.p.get(0)));

@@ -392,7 +392,7 @@ public interface ZohoDeskNetworkInterface {
     @POST("communityUsers/{userId}/follow")
     Call<ResponseBody> followUser(@Path(value = "userId") String id, @QueryMap Map<String, String> reqParams, @Header("Authorization") String accessToken);
 
-    @POST("communityUsers/{userId}/follow")
+    @POST("communityUsers/{userId}/unFollow")
     Call<ResponseBody> unFollowUser(@Path(value = "userId") String id, @QueryMap Map<String, String> reqParams, @Header("Authorization") String accessToken);
 
     @DELETE("communityTopics/{topicId}")
