@@ -38,7 +38,7 @@ internal class ZDPHCPreferences {
         get() = if (preferences?.get("isPayloadEncryptionEnabled") != null) preferences?.get("isPayloadEncryptionEnabled")!!.asBoolean else false
     fun showFeedbackFormOnDislike():String{
        preferences?.let {
-           return it.get("articleFeedbackFormOnDislike").asString
+           return it.get("articleFeedbackFormOnDislike")?.asString ?: "HIDE"
        }
        return "HIDE"
     }
@@ -53,7 +53,7 @@ internal class ZDPHCPreferences {
         preferences?.let {
             // The flag is negated: submitTicket true hides the option for guests, and a missing
             // flag shows it.
-            return (it.getAsJsonObject("guestUserAccessRestriction").get("submitTicket")?.asBoolean?.not()?:true)
+            return (it.getAsJsonObject("guestUserAccessRestriction")?.get("submitTicket")?.asBoolean?.not()?:true)
         }
         return  true
     }
