@@ -168,6 +168,8 @@ public class ZohoDeskAPIImpl {
         prefUtil.setUserToken(userToken);
         if (checkInit()) {
             baseAPIRepository.getProfileInfo(callback);
+        } else if (callback != null) {
+            callback.onException(new ZDPortalException(106, "SDK not initialised"));
         }
     }
 
