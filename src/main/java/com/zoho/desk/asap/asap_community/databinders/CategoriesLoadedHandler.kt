@@ -31,6 +31,8 @@ class CategoriesLoadedHandler(
                 )
                 onResult.invoke(binder.currentListData)
             }
+            // The rebuilt list becomes the snapshot, so later inserts diff against what is shown.
+            binder.oldListData.clear()
             binder.oldListData.addAll(binder.currentListData)
             binder.checkAndFetchSubList()
         } else {
