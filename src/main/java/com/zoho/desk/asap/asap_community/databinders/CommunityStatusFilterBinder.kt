@@ -53,7 +53,7 @@ class CommunityStatusFilterBinder(c: Context, val topicType: String, val selecte
         if(actionKey == "selectSubListItem"){
             // This expects the tapped row's data to be the pair built in getZPlatformListData.
             val selectedValue = (data as? ZPlatformContentPatternData)?.data as Pair<String, String>
-            val status = selectedValue.second
+            val status = selectedValue.first
             navHandler?.apply {
                 // Returns topicType and the chosen status under requestKey, then closes the
                 // screen. Nothing is returned if navHandler is null.
