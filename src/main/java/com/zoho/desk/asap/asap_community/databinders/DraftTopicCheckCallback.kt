@@ -15,8 +15,8 @@ internal class DraftTopicCheckCallback(private val countCallback: DraftsCountUpd
         if(binder.isDraft){
             // True when the current draft is no longer in the fetched list
             val isDraftMissing = result.data.none { it.id == binder.topicData?.id }
-            //Always trigger the refresh for a draft entity
-            refreshCallback()
+            //Trigger the refresh only when the draft entity is missing
+            if(isDraftMissing) refreshCallback()
         }
     }
 }
