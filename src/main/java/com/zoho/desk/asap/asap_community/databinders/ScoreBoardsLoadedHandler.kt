@@ -12,8 +12,9 @@ internal class ScoreBoardsLoadedHandler (
         val list: List<ASAPScoreBoard?>? = boards?.data
         // For null or empty boards nothing is added, and onResult is never called.
         if (boards?.data != null && !boards.data.isEmpty()) {
-            // Each entry is keyed by its position in this response ("0", "1", …) and appended to
-            // the existing snapshot.
+            // Each call fetches the whole board, so it replaces the snapshot; each entry is keyed by
+            // its position in this response ("0", "1", …).
+            owner.currentListData.clear()
             list?.withIndex()?.forEach { pointData ->
                 owner.currentListData.add(ZPlatformContentPatternData(pointData.index.toString(), pointData.value))
             }
