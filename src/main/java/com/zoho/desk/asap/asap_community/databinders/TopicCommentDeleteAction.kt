@@ -18,8 +18,8 @@ class TopicCommentDeleteAction(
         val eventName =
             if (commentId.isNullOrBlank()) ZDPEvents.EventName.COMMUNITY_REPLY_DELETE else ZDPEvents.EventName.COMMUNITY_COMMENT_DELETE
         binder.triggerAnEvent(eventName, ZDPEvents.EventScreen.TOPIC_COMMENTS)
-        // If commentId is null, the fallback id is used for removal.
-        binder.checkAndRemoveComments((commentId ?: fallbackCommentId)!!)
+        // If commentId is null or blank, the fallback id is used for removal.
+        binder.checkAndRemoveComments((if (commentId.isNullOrBlank()) fallbackCommentId else commentId)!!)
         binder.uiHandler?.showToast(
             binder.deskCommonUtil.getString(
                 binder.context,
