@@ -312,11 +312,11 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
                 }
 
-                for (i in 0 until index) {
+                for (i in 0 until minOf(index + 1, totalCommentsList.size)) {
                     tempList.add(totalCommentsList[i])
                 }
                 tempList.add(this)
-                for (i in index until totalCommentsList.size) {
+                for (i in index + 1 until totalCommentsList.size) {
                     tempList.add(totalCommentsList[i])
                 }
 
