@@ -119,13 +119,13 @@ abstract class TopicListBinder(c: Context, var onArticleClicked: () -> Unit = {}
                     "zpCommentCount" -> item.setData(deskCommonUtil.getFormattedCount(topic.commentCount))
                     "commentHolder" -> item.setHide(topic.commentCount != null && topic.commentCount?.toInt() == 0)
                     "zpFollowIcon" -> {
-                        // Hidden by default and shown only when likeCount is not null.
+                        // Hidden by default and shown only when viewCount is not null.
                         item.setHide(true)
                         item.setImageData(
                             null,
                             deskCommonUtil.getDrawable(context, com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_view)
                         )
-                        if (topic.likeCount != null)
+                        if (topic.viewCount != null)
                             item.setHide(false)
                     }
                     "zpFollowCount" -> {
