@@ -135,9 +135,9 @@ class TopicReplyBinder(var c: Context) : ZDPortalReplyBaseBinder(c) {
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         this.commentData?.attachments?.let {
-            // Requires communityTopicId whenever the edited entry carries attachments. Falls back
-            // to the reply id if no comment id was found.
-            setAttachments(it, mTopicId!!, mCommentId ?: mReplyId, 3)
+            // Requires communityTopicId whenever the edited entry carries attachments. Uses the
+            // reply id when editing a reply, otherwise the comment id.
+            setAttachments(it, mTopicId!!, mReplyId ?: mCommentId, 3)
         }
         inReplyToName?.let {
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
