@@ -774,6 +774,7 @@ final class PortalStore {
         for (JsonObject t : topics) posts += rows("topicComments", "topicId", str(t, "id")).size();
         o.addProperty("topicCount", String.valueOf(topics.size()));
         o.addProperty("postCount", String.valueOf(posts));
+        o.addProperty("commentCount", String.valueOf(posts - topics.size()));
         if (tree) {
             JsonArray child = new JsonArray();
             for (JsonObject ch : rows("communityCategories", "parentCategoryId", id)) child.add(categoryOut(ch, true));

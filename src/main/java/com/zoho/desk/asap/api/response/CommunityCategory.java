@@ -12,6 +12,7 @@ public class CommunityCategory {
     private String parentCategoryId;
     private String topicCount;
     private String postCount;
+    private String commentCount;
     private String followersCount;
     private String order;
     private boolean isFollowing;
@@ -82,6 +83,14 @@ public class CommunityCategory {
 
     public void setPostCount(String postCount) {
         this.postCount = postCount;
+    }
+
+    public String getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(String commentCount) {
+        this.commentCount = commentCount;
     }
 
     public String getFollowersCount() {

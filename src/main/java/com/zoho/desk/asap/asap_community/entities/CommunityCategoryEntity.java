@@ -53,6 +53,7 @@ public class CommunityCategoryEntity {
         entity.order = category.getOrder();
         entity.topicCount = toInt(category.getTopicCount());
         entity.postCount = toInt(category.getPostCount());
+        entity.commentCount = toInt(category.getCommentCount());
         entity.followersCount = toInt(category.getFollowersCount());
         entity.subForumCount = category.getChild() == null ? 0 : category.getChild().size();
         entity.isFollowing = category.isFollowing();
