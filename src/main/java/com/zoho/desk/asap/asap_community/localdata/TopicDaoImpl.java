@@ -19,6 +19,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicTicketMeta;
 import com.zoho.desk.asap.asap_community.entities.TopicBaseEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,13 +202,20 @@ public final class TopicDaoImpl implements DeskTopicDAO {
     __db.assertNotSuspendingTransaction();
     try {
       final SupportSQLiteStatement _stmt = __db.compileStatement(_statement.getSql());
-      _statement.bindTo(_stmt);
-      __db.beginTransaction();
       try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
+        _statement.bindTo(_stmt);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+        } finally {
+          __db.endTransaction();
+        }
       } finally {
-        __db.endTransaction();
+        try {
+          _stmt.close();
+        } catch (IOException ignored) {
+        }
       }
     } finally {
       _statement.release();
