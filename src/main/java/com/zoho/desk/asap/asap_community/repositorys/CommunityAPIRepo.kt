@@ -74,6 +74,7 @@ class CommunityAPIRepo(private val context: Context) {
 
     fun getRootCategories(onSuccess : (List<CommunityCategoryEntity>?, isCacheData : Boolean) -> Unit, onFailure : (ZDPortalException) -> Unit) {
         // Cached categories are delivered first; the server response follows.
+        compositeDisposable.clear()
         compositeDisposable.add(communityDatabase.getViewableCommunityCategoriesFlowable(null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ categories -> onSuccess.invoke(categories, true) }, { }))
         ZDPortalCommunityAPI.getCommunityCategories(object : ZDPortalCallback.CommunityCallback.GetCommunityCategoriesCallback {
 
@@ -336,7 +337,7 @@ class CommunityAPIRepo(private val context: Context) {
         ZDPortalCommunityAPI.getTopicComments(topicCommentsCallback, topicId, params)
     }
 
-    fun getMyDraftTopics(from: Int, onSuccess: (DeskTopicsList, isLastPage : Boolean) -> Unit, onFailure: (ZDPortalException?) -> Unit) {
+    fun getMyDraftTopics(from: Int, onSuccess: (DeskTopicsList, hasMore : Boolean) -> Unit, onFailure: (ZDPortalException?) -> Unit) {
 
         // Once drafts have been fetched, the first page is answered from memory with no network
         // call. A count of 0 yields the 104 "No data" failure instead of an empty list.
@@ -633,11 +634,11 @@ class CommunityAPIRepo(private val context: Context) {
 
 
     /**
-     * isDraftsFetched, preference and the database are left untouched. While isDraftsFetched stays
-     * true, the next first-page draft request is answered from the emptied list and gets the 104
-     * failure.
+     * Preference and the database are left untouched. isDraftsFetched is reset, so the next
+     * first-page draft request fetches from the server again.
      */
     fun clearOldData() {
+        isDraftsFetched=false
         mCommunityList= ArrayList()
         followingCategoryIdsList=ArrayList()
         draftsList=DeskTopicsList()
