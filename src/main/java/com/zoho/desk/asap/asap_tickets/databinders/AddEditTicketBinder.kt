@@ -1392,7 +1392,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         successCallback: (Ticket) -> Unit,
         errorCallback: (ZDPortalException) -> Unit
     ) {
-        val description = patternDataMap["description"]?.data as? String
+        val description = (patternDataMap["description"]?.data as? TicketFieldData)?.value
         if (description != null && description.isNotBlank()) {
             descWebViewHandler.getContentAfterTagRemoval(
                 TicketDescriptionSubmitHandler(this, data, successCallback as (Any?) -> Unit, errorCallback as (Any?) -> Unit),
