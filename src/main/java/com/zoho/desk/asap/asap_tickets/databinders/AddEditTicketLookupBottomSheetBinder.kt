@@ -37,6 +37,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
     private var showAllId = false
     private var selectedId: String? = null
     private var isLoadMoreAvail = false
+    private var isLoadMoreCall = false
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
         return LookupBottomSheetDiffUtil(this)
@@ -81,6 +82,7 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
         if (loadMore && !isLoadMoreAvail) {
             return
         }
+        isLoadMoreCall = loadMore
         // Any other field name never calls onSuccess or onFail.
         when (fieldApiName) {
             "departmentId" -> {
@@ -204,9 +206,15 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
-        // An empty page turns off load more, clears both lists and reports noData instead of
-        // calling onSuccess.
+        // An empty load-more page only turns off load more. Any other empty page turns off load
+        // more, clears both lists and reports noData instead of calling onSuccess.
         if (list.isEmpty()) {
+            if (isLoadMoreCall) {
+                uiHandler?.enableLoadMore(false)
+                isLoadMoreAvail = false
+                onSuccess(ArrayList())
+                return
+            }
             uiHandler?.enableLoadMore(false)
             setNoDataErrorImg(CommonR.drawable.zdp_ic_no_data)
             setNoDataErrorImgDark(CommonR.drawable.zdp_ic_no_data_night)
@@ -240,9 +248,11 @@ class AddEditTicketLookupBottomSheetBinder(con: Context): ZDPBottomSheetPickList
         }
         val finalList: ArrayList<ZPlatformContentPatternData> = ArrayList()
 
-        // The "all" entry goes before the fetched rows on every call.
-        getAllIdData()?.let {
-            finalList.add(it)
+        // The "all" entry goes before the fetched rows on the first page only.
+        if (!isLoadMoreCall) {
+            getAllIdData()?.let {
+                finalList.add(it)
+            }
         }
         finalList.addAll(list)
 
