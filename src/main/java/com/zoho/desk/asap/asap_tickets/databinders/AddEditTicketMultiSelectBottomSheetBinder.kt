@@ -47,7 +47,7 @@ class AddEditTicketMultiSelectBottomSheetBinder(con: Context): ZDPBottomSheetPic
                     currentListData.add(selectedIndex, modifiedPattern)
                     // Refreshes only the changed row.
                     uiHandler?.updateData(modifiedPattern, selectedIndex)
-                }!!
+                }
             }
             "doneSelection" -> {
                 navHandler?.setResultAndFinish(reqKey, Bundle().apply {
