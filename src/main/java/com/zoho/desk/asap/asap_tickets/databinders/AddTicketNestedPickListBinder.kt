@@ -389,8 +389,12 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
                 tempTranslatedChildVal
             )
         ) {
-            translatedTempVal.remove(tempChild)
-            translatedTempVal.add(tempTranslatedChildVal)
+            val replaceIndex = translatedTempVal.indexOf(tempChild)
+            if (replaceIndex >= 0) {
+                translatedTempVal[replaceIndex] = tempTranslatedChildVal
+            } else {
+                translatedTempVal.add(tempTranslatedChildVal)
+            }
         } else if (!translatedTempVal.contains(tempTranslatedChildVal)) {
             translatedTempVal.add(tempTranslatedChildVal)
         }
@@ -399,13 +403,13 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
     }
 
     internal fun removeSubCurrentValuesSublist(removeIndex: Int) {
-        // The sublist is copied first because it is a view backed by the list being changed.
+        // The sublist is a view backed by the list, so clearing it removes only the tail entries.
         val valToRemove: MutableList<String> =
             currentSelectedArray.subList(removeIndex, currentSelectedArray.size)
-        currentSelectedArray.removeAll(ArrayList(valToRemove))
+        valToRemove.clear()
         val translatedValToRemove =
             currentSelecteTranslatedArray.subList(removeIndex, currentSelecteTranslatedArray.size)
-        currentSelecteTranslatedArray.removeAll(ArrayList(translatedValToRemove))
+        translatedValToRemove.clear()
     }
 
     internal fun clearCurrentSelectedValues() {
@@ -420,11 +424,11 @@ class AddTicketNestedPickListBinder(con: Context) : ZDPTicketFieldPickListBaseBi
     ) {
         currentSelectedArray.add(parentName)
         // The last saved segment is left out of the breadcrumb because it is the leaf shown in the
-        // list. The translated breadcrumb, by contrast, takes every segment.
+        // list. The translated breadcrumb leaves it out as well.
         currentSelectedArray.addAll(ArrayList(selectedValuesArr.subList(0, selectedValuesArr.size - 1)))
         currentSelecteTranslatedArray.add(parentName)
         var transIndex = 0
-        selectedValuesArr.forEach {
+        selectedValuesArr.subList(0, selectedValuesArr.size - 1).forEach {
             val isReplaceStr = translatedValueArr.size > transIndex
             val replacedStr =
                 if (isReplaceStr) translatedValueArr[transIndex] else it
