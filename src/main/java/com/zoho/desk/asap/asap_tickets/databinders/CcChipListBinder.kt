@@ -49,7 +49,7 @@ class CcChipListBinder(
         contacts.add(data.data as ASAPContact)
         // With the editable cell last, the new chip goes just before it: after adding a third
         // contact, it is inserted at index 2.
-        uiHandler?.insertData(data, contacts.size - if (allowEditableCell) 1 else 0)
+        uiHandler?.insertData(data, contacts.size - 1)
     }
 
     // Contacts are looked up only for valid e-mails and while fewer than 20 are added
