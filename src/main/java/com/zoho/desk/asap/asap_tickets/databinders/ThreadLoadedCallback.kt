@@ -19,7 +19,7 @@ internal class ThreadLoadedCallback(
             // A registered progress view is updated along with the thread; the row itself is then
             // always updated.
             binder.progressViewMap[threadId]?.let{ progressView ->
-                progressView.isHide = false
+                progressView.isHide = true
                 binder.uiHandler?.updateData(data, progressView)
             }
             binder.uiHandler?.updateData(data)
