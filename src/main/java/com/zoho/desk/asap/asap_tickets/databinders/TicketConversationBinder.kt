@@ -406,12 +406,12 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
                 photoUrl = commentData.commenterPhotoURL
                 attachments = commentData.attachments
                 createdTime = deskCommonUtil.getFullDisplayDate(context,
-                    deskCommonUtil.getDisplayTime(context, commentData.modifiedTime))
+                    deskCommonUtil.getDisplayTime(context, if (TextUtils.isEmpty(commentData.modifiedTime)) commentData.commentedTime else commentData.modifiedTime))
                 // The more menu is offered only on the current user's own comments, and only when
                 // they may be edited or deleted.
                 showThreadMore = commentData.commenterId == ZohoDeskPrefUtil.getInstance(context).currentUserID && (TicketUtil.getInstance().isCommentEditable() || TicketUtil.getInstance().isCommentDeletable())
                 commentView?.setWebViewDataBridge(ZDPortalWebViewBinder(context,commentData.content))
-                hasAttachments = !(commentData.attachments?.isEmpty() ?: false)
+                hasAttachments = !commentData.attachments.isNullOrEmpty()
                 itemViewType = 5
             } else {
                 val ticketResolution = data.data as? TicketResolution
@@ -763,7 +763,9 @@ internal class TicketConversationBinder(context: Context) : ZDPortalListBinder(c
                             currentListData.add(futIdx, dataToAdd)
                             uiHandler?.insertData(dataToAdd, futIdx)
                             uiHandler?.scrollToPosition(futIdx, true)
-                            fromIdx++
+                            if (!rep) {
+                                fromIdx++
+                            }
                             setFirstThread(threadEntity, dataToAdd)
                         }
                         1 -> {
