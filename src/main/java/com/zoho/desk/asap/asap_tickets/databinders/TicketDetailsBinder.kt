@@ -374,7 +374,8 @@ class TicketDetailsBinder(c:Context): ZDPortalDetailsBinder(c,ZDPCommonConstants
                         if(conversationType == 0) {
                             val conversation = getString("conversation", "")
                             val ticketThreadEntity = gson.fromJson(conversation, TicketThreadEntity::class.java)
-                            updateTheStatusToProperties(ticketThreadEntity.isDraft)
+                            // A sent reply reopens the ticket; a saved draft leaves its status as it is.
+                            if (!ticketThreadEntity.isDraft) updateTheStatusToProperties(false)
                         }
                         navHandler?.setResult("ticketResolution",responseData)
                     }
