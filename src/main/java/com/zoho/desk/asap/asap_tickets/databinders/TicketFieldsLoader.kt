@@ -68,7 +68,7 @@ internal class TicketFieldsLoader(
                 createdTime.apiName, false
             )
             propertyList[createdTime.apiName] =
-                ZPlatformContentPatternData("ticketId", createdTimeField, "fieldHolder")
+                ZPlatformContentPatternData("createdTime", createdTimeField, "fieldHolder")
             // Fields that belong to any section are skipped here. They are added later under their
             // section header.
             for ((key, value) in binder.ticketFieldsList) {
