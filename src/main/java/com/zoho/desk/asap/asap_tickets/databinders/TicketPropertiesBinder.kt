@@ -212,11 +212,12 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                                     var diffMonths: Int
                                     if (diffDays > currentMonthDays) {
                                         var remainingDays = diffDays - currentMonthDays
+                                        month = if (month - 1 < 0) 11 else month - 1
                                         diffMonths = 0
                                         // Walks back month by month while whole months remain
                                         while (remainingDays > monthDays[month]) {
                                             remainingDays -= monthDays[month]
-                                            month = if (month - 2 < 0) 11 else month - 1
+                                            month = if (month - 1 < 0) 11 else month - 1
                                             diffMonths++
                                         }
                                         // One more month is counted when the gap is longer than
@@ -620,6 +621,9 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 hasEditable = true
             }
             visibleDataForAdapter.add(data)
+        }
+        if (!hasEditable) {
+            visibleDataForAdapter.remove(previousSection)
         }
         return visibleDataForAdapter
     }
