@@ -16,6 +16,7 @@ import com.zoho.desk.asap.api.response.ASAPAccount;
 import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +93,7 @@ public final class TicketDAO_Impl extends TicketDAO {
     this.__updateAdapterOfTicketEntity = new EntityDeletionOrUpdateAdapter<TicketEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `DeskTickets` SET `id` = ?,`ticketNumber` = ?,`subject` = ?,`status` = ?,`statusType` = ?,`priority` = ?,`channel` = ?,`email` = ?,`departmentId` = ?,`layoutId` = ?,`productId` = ?,`contactId` = ?,`dueDate` = ?,`createdTime` = ?,`modifiedTime` = ?,`threadCount` = ?,`commentCount` = ?,`assignee` = ?,`contact` = ?,`account` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `DeskTickets` SET `id` = ?,`ticketNumber` = ?,`subject` = ?,`status` = ?,`statusType` = ?,`priority` = ?,`channel` = ?,`email` = ?,`departmentId` = ?,`layoutId` = ?,`productId` = ?,`accountId` = ?,`contactId` = ?,`dueDate` = ?,`createdTime` = ?,`modifiedTime` = ?,`threadCount` = ?,`commentCount` = ?,`assignee` = ?,`contact` = ?,`account` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -108,16 +109,17 @@ public final class TicketDAO_Impl extends TicketDAO {
         TicketConverters.bindText(statement, 9, entity.departmentId);
         TicketConverters.bindText(statement, 10, entity.layoutId);
         TicketConverters.bindText(statement, 11, entity.productId);
-        TicketConverters.bindText(statement, 12, entity.contactId);
-        TicketConverters.bindText(statement, 13, entity.dueDate);
-        TicketConverters.bindText(statement, 14, entity.createdTime);
-        TicketConverters.bindText(statement, 15, entity.modifiedTime);
-        TicketConverters.bindText(statement, 16, entity.threadCount);
-        TicketConverters.bindText(statement, 17, entity.commentCount);
-        TicketConverters.bindText(statement, 18, TicketConverters.toJson(entity.assignee));
-        TicketConverters.bindText(statement, 19, TicketConverters.toJson(entity.contact));
-        TicketConverters.bindText(statement, 20, TicketConverters.toJson(entity.account));
-        TicketConverters.bindText(statement, 21, entity.id);
+        TicketConverters.bindText(statement, 12, entity.accountId);
+        TicketConverters.bindText(statement, 13, entity.contactId);
+        TicketConverters.bindText(statement, 14, entity.dueDate);
+        TicketConverters.bindText(statement, 15, entity.createdTime);
+        TicketConverters.bindText(statement, 16, entity.modifiedTime);
+        TicketConverters.bindText(statement, 17, entity.threadCount);
+        TicketConverters.bindText(statement, 18, entity.commentCount);
+        TicketConverters.bindText(statement, 19, TicketConverters.toJson(entity.assignee));
+        TicketConverters.bindText(statement, 20, TicketConverters.toJson(entity.contact));
+        TicketConverters.bindText(statement, 21, TicketConverters.toJson(entity.account));
+        TicketConverters.bindText(statement, 22, entity.id);
       }
     };
   }
@@ -276,6 +278,10 @@ public final class TicketDAO_Impl extends TicketDAO {
       return _count;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
