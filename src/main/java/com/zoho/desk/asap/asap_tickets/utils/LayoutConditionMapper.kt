@@ -60,7 +60,7 @@ class LayoutConditionMapper(private val context: Context) {
     private fun compare(fieldValue: String, expected: String): Int? {
         val a = fieldValue.removeSuffix("%").toDoubleOrNull()
         val b = expected.removeSuffix("%").toDoubleOrNull()
-        return if (a != null && b != null) a.compareTo(b) else if (fieldValue.isEmpty()) null else fieldValue.compareTo(expected)
+        return if (a != null && b != null) a.compareTo(b) else if (fieldValue.isEmpty()) null else convertDateForServer(fieldValue).compareTo(convertDateForServer(expected))
     }
 
     fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
