@@ -132,16 +132,16 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                 }
             } else {
                 val projection = arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)
-                // For content URIs the Attachment is built before the query. A null cursor or a
-                // swallowed exception therefore still returns an empty Attachment, never null.
+                // For content URIs the Attachment is built before the query. A null cursor, an
+                // empty result, a missing column or a swallowed exception returns null instead.
                 attachment = Attachment()
                 var attachmentCursor: Cursor? = null
                 try {
-                    attachmentCursor = context.contentResolver.query(uri, projection, null, null, null)
+                    attachmentCursor = context.contentResolver.query(uri, projection, null, null, null) ?: return null
                     if (attachmentCursor != null) {
                         val nameIndex = attachmentCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                         val sizeIndex = attachmentCursor.getColumnIndex(OpenableColumns.SIZE)
-                        attachmentCursor.moveToFirst()
+                        if (!attachmentCursor.moveToFirst() || nameIndex < 0 || sizeIndex < 0) return null
                         attachment?.uri = uri
                         attachment?.size = attachmentCursor.getLong(sizeIndex)
                         attachment?.name = attachmentCursor.getString(nameIndex)
@@ -150,6 +150,7 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                         attachment?.id = UUID.randomUUID().toString()
                     }
                 } catch (e: Exception) {
+                    attachment = null
                 } finally {
                     attachmentCursor?.close()
                 }
@@ -241,13 +242,16 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
             attachmentList.forEach{
                 val attachment = it.data as Attachment
                 if (attachment.isFileSizeExceeded) {
+                    if (uploadedAttachments.isEmpty()) {
+                        uiHandler?.refresh()
+                    }
                     uiHandler?.insertData(it)
                     uploadedAttachments[attachment.id] = it
                     return@forEach
                 }
                 // The cap of 50 counts every stored entry, including oversized error rows. When it
                 // is hit, a toast is shown and the method returns at once, skipping the rest of
-                // the batch and the result below.
+                // the batch; rows already added from it are still reported.
                 if (uploadedAttachments.size < 50) {
                     // The first row added to an empty map triggers a refresh so the no-data
                     // placeholder is replaced.
@@ -260,6 +264,11 @@ class AttachmentBinder(c: Context):ZDPortalListBinder(c) {
                 } else {
                     uiHandler?.showToast(deskCommonUtil.getString(context!!, R.string.DeskPortal_Errormsg_upload_attachment_general))
                     recentImagesBinder?.removeAttachment(attachment)
+                    updateTitle(true)
+                    if (addList.isNotEmpty()) {
+                        bundle.putParcelableArrayList("AddAttachment", addList)
+                        navHandler?.setResult("ResultAttachments", bundle)
+                    }
                     return
                 }
             }
