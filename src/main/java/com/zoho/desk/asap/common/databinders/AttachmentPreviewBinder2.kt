@@ -192,7 +192,7 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
 
         // Results keyed by an attachment id come from preview pages. A retry from the page
         // re-downloads without a destination, any other retry restarts the save flow, and a first
-        // request marks the selected page pending.
+        // request marks the requesting page pending.
         previewData.find { it.attachment.id == requestKey }?.let { previewAttachment ->
             if (bundle != null && bundle.getBoolean("isRetry")) {
                 if (bundle.getBoolean("isPreviewAction")) {
@@ -205,7 +205,7 @@ class AttachmentPreviewBinder2(c: Context) : ZDPortalDetailsBinder(c) {
                     openAttachment(true)
                 }
             } else {
-                pendingPositions.add(selectedPosition)
+                pendingPositions.add(previewData.indexOf(previewAttachment))
                 updateDownloadIcon()
 
                 attachmentUtil.downloadFile(
