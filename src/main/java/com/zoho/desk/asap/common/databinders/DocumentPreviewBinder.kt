@@ -91,6 +91,7 @@ class DocumentPreviewBinder(context: Context) : AttachmentPreviewBaseBinder(cont
             attachmentData?.attachment?.also { attachment ->
                 val file = File(deskFileHandler.getFilePath(attachment.id, attachment.name))
                 if (file.exists()) {
+                    previewActionPending = false
                     getPreviewData()?.also { previewData ->
                         navHandler?.startNavigation(
                             ZPlatformNavigationData()
