@@ -287,14 +287,14 @@ class GlobalSearchBinder2(private val c: Context) : ZDPortalDetailsBinder(c) {
         // change, " a" to "a" is.
         val hasTextChanged = ((!previousText.isNullOrBlank() || !text.isNullOrBlank())
                 && (previousText ?: "") != (text ?: ""))
-        // Icons are pushed only when the text switches between empty and non-empty, not on every
+        // Icons are pushed only when the text switches between blank and non-blank, not on every
         // keystroke; the icon views must already be set by bindTopNavigation.
         if (
-            (text.isNullOrEmpty() != previousText.isNullOrEmpty())
+            (text.isNullOrBlank() != previousText.isNullOrBlank())
         ) {
             uiHandler?.let { uiHandler ->
-                clearIconView.setHide(text.isNullOrEmpty())
-                micIconView.setHide(!(deskCommonUtil.isVoiceToSearchEnabled() && text.isNullOrEmpty()))
+                clearIconView.setHide(text.isNullOrBlank())
+                micIconView.setHide(!(deskCommonUtil.isVoiceToSearchEnabled() && text.isNullOrBlank()))
                 uiHandler.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
                     arrayListOf(clearIconView, micIconView)
