@@ -115,7 +115,7 @@ abstract class RelatedArticlesBaseBinder(
                     onZPlatformListSuccess(listData)
                     onLoaded()
                 },
-                { }
+                { onZPlatformListFail(ZPlatformUIProtoConstants.ZPUIStateType.noData) }
             )
         } else {
             onZPlatformListSuccess(currentListData)
