@@ -49,6 +49,8 @@ class SearchResultCallback(
     }
 
     override fun onException(e: ZDPortalException?) {
-        searchBinder.invokeOnFail(noDataCallback, e)
+        if (searchString == searchBinder.searchString) {
+            searchBinder.invokeOnFail(noDataCallback, e)
+        }
     }
 }
