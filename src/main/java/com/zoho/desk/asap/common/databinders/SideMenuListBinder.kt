@@ -3,6 +3,7 @@ package com.zoho.desk.asap.common.databinders
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -316,7 +317,9 @@ class SideMenuListBinder(c: Context) : ZDPortalListBinder(c) {
                 swapCommunitySelection()
                 uiHandler?.refresh()
             } catch (e: Exception) {
-
+                ZohoDeskPortalSDK.Logger.checkAndLogMessage("Menu item click failed: ${e.message}")
+                swapCommunitySelection()
+                uiHandler?.refresh()
             }
         }
     }
