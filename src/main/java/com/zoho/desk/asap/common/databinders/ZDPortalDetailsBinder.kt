@@ -105,8 +105,8 @@ abstract class ZDPortalDetailsBinder(c: Context, currentModuleId: String? = null
         this.uiHandler = uiHandler
         navHandler = navigationHandler
         savedInstanceBundle = uiHandler.getSavedInstanceState()
-        // reqKey and the title come from the arguments on a fresh start only
-        if (savedInstanceBundle == null) {
+        // reqKey and the title come from the arguments, on a fresh start and on recreation
+        if (bundle != null) {
             reqKey = bundle?.getString("reqKey") ?: reqKey
             screenTitle = bundle?.getString("screenTitle") ?: screenTitle
         }
