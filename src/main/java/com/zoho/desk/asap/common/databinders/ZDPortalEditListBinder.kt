@@ -372,7 +372,7 @@ abstract class ZDPortalEditListBinder(c: Context) : ZPlatformEditListDataBridge 
     private fun copyToUploadDir(attachment: Attachment): File? {
         return try {
             val dir = File(context.filesDir, "zoho_desk_asap_attachments").apply { mkdirs() }
-            val file = File(dir, attachment.name)
+            val file = File(dir, File(attachment.name).name)
             val uri = attachment.uri
             when {
                 uri != null -> context.contentResolver.openInputStream(uri)?.use { input ->
