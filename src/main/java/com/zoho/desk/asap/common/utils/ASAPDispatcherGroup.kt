@@ -24,6 +24,7 @@ class ASAPDispatcherGroup {
         notifyGroup()
     }
 
+    @Synchronized
     fun notify(r: () -> Unit) {
         runnable = r
         notifyGroup()
