@@ -228,6 +228,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
 
     override fun onTextChange(onDetailUIHandler: ZPlatformOnDetailUIHandler?,str: String?) {
         inArticleSearchedText = str?:""
+        inArticleCurrentHighlightedIndex = 1
         // The binder takes a 0-based index, so the 1-based counter is shifted down by one.
         articleWebViewBinder?.highLightWords(str?:"", inArticleCurrentHighlightedIndex - 1) { count, _ ->
                 val result: Int? = count
@@ -268,7 +269,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
         }
         // Text extraction and offset measurement are needed for both search and speech.
         if ( keySearcher || textToSpeechIsAvailableForDetail) {
-            CoroutineScope(Dispatchers.Main).launch{
+            val extractJob = CoroutineScope(Dispatchers.Main).launch{
                 currentTagRemovedHtml = getCurrentTagRemovedHtmlContent()
             }
             onDetailUIHandler?.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, webView) {
@@ -282,6 +283,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                 togglePlayAndPause(onDetailUIHandler = onDetailUIHandler)
             }
             CoroutineScope(Dispatchers.Main).launch {
+                extractJob.join()
                 val content = Html.fromHtml(currentTagRemovedHtml, 0).toString().also { if (!played) ttsUtil?.contentToSpeech = it }
                 if(textToSpeechIsAvailableForDetail && textToSpeechIsPlaying)
                     ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
@@ -311,7 +313,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     // below, the whole text is read.
                     val previousVisibleWebviewText =
                         if (webviewCurrentPosition > 50) currentWebviewText.substring(
-                            (webviewCurrentPosition - subtractionValue).toInt()
+                            (webviewCurrentPosition - subtractionValue).toInt().coerceAtMost(currentWebviewText.length)
                         ) else currentWebviewText
                     // Falls back to the full text when the slice from the visible position is
                     // empty.
@@ -452,6 +454,7 @@ class TextToSpeechImpl(val context:Context) : TextToSpeechInterface {
                     // Cancel restores the listen button and scrolls back to the top, discarding
                     // the reading position.
                     listenButtonDisplayed = true
+                    textToSpeechIsPlaying = false
                     ttsUtil?.changeSpeechRate(speechRates[0].rate, textToSpeechIsPlaying)
                     ttsState = true
                     playButtonView?.setHide(listenButtonDisplayed)
