@@ -85,9 +85,9 @@ class ZDPAttachmentUtil private constructor(private var context: Context) {
     ) {
         val group = ASAPDispatcherGroup()
         var allSucceeded = true
-        // filesArray belongs to the singleton, so each batch starts by clearing it; the zip step
-        // reads it later, when the group notifies.
-        filesArray.clear()
+        // Each batch keeps its own list of paths; the zip step reads it later, when the group
+        // notifies.
+        val filesArray = ArrayList<String>()
         for (data in dataList) {
             val fileName = data.attachment.id
             val fileName2 = data.attachment.name
@@ -293,10 +293,10 @@ class ZDPAttachmentUtil private constructor(private var context: Context) {
 
     fun getAttachmentResource(filename: String): Int {
         val imgId = if (!TextUtils.isEmpty(filename)) {
-            // The extension is everything after the first dot, so "report.final.pdf" gives
-            // "final.pdf" and the unknown icon. A name with no dot yields indexOf -1, so the whole
+            // The extension is everything after the last dot, so "report.final.pdf" gives
+            // "pdf". A name with no dot yields lastIndexOf -1, so the whole
             // name is compared: a file called "pdf" gets the pdf icon.
-            when (filename.substring(filename.indexOf('.') + 1)?.lowercase(Locale.getDefault())) {
+            when (filename.substring(filename.lastIndexOf('.') + 1)?.lowercase(Locale.getDefault())) {
                 "ai" -> R.drawable.zdp_ic_attachment_type_ai
                 "au" -> R.drawable.zdp_ic_attachment_type_mp3
                 "3gp" -> R.drawable.zdp_ic_attachment_type_mp4
