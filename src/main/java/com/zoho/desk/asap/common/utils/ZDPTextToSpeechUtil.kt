@@ -69,7 +69,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
                 if("textToAudio_" + (size - 1) == utteranceId){
                     fileGenerated.invoke()
                 }
-            }else {
+            }else synchronized(contentToSpeechArray) {
                 highLightListener.invoke(speechedWord ?: "", false)
                 if ((contentToSpeechArray.size - 1) == utteranceId?.toInt()) {
 
@@ -107,18 +107,20 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
     }
 
     override fun onError(utteranceId: String?) {
-        currentIndex= utteranceId?.toInt() ?: currentIndex
-        utteranceId?.let { highLightListener.invoke(sentencesList[it.toInt()],false) }
+        currentIndex= utteranceId?.toIntOrNull() ?: currentIndex
+        utteranceId?.toIntOrNull()?.let { sentencesList.getOrNull(it)?.let { s -> highLightListener.invoke(s,false) } }
     }
 
     override fun onError(utteranceId: String?, errorCode: Int) {
         super.onError(utteranceId, errorCode)
-        currentIndex= utteranceId?.toInt() ?: currentIndex
-        utteranceId?.let { highLightListener.invoke(sentencesList[it.toInt()],false) }
+        currentIndex= utteranceId?.toIntOrNull() ?: currentIndex
+        utteranceId?.toIntOrNull()?.let { sentencesList.getOrNull(it)?.let { s -> highLightListener.invoke(s,false) } }
     }
 
     override fun onRangeStart(utteranceId: String?, start: Int, end: Int, frame: Int) {
-        if (utteranceId != "title") {
+        if (utteranceId != "title") synchronized(contentToSpeechArray) {
+                // A range of a segment that reset or a stop has already cleared is ignored.
+                if ((utteranceId?.toInt() ?: 0) >= contentToSpeechArray.size) return
                 utter = utteranceId?.toInt() ?: 0
                 highLightListener.invoke(speechedWord ?: "", false)
                 highLightListener.invoke(contentToSpeechArray[utteranceId?.toInt() ?: 0].substring(start, end),true)
@@ -157,8 +159,11 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
         // Resuming after a stop starts from segment 0 of the trimmed contentToSpeech, not from the
         // old index.
         currentReadingIndex = 0
-        contentToSpeech?.apply {
-            contentToSpeechArray.addAll(splitStringIntoSegments(this, 3500))
+        synchronized(contentToSpeechArray) {
+            contentToSpeechArray.clear()
+            contentToSpeech?.apply {
+                contentToSpeechArray.addAll(splitStringIntoSegments(this, 3500))
+            }
         }
 
         if (contentToSpeechArray.size > 0) {
@@ -243,7 +248,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
      */
     fun reset() {
         isTitleRead = false
-        contentToSpeechArray.clear()
+        synchronized(contentToSpeechArray) { contentToSpeechArray.clear() }
         tts?.stop()
         // Clears the highlight of the last spoken word.
         highLightListener.invoke(speechedWord ?: "",false)
