@@ -113,8 +113,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     ) {
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
         // With no config loaded, all three flags fall back to true.
-        textToSpeechIsAvailableForDetail = KBUtilProvider.getArticleCache().config?.disableTextReader ?: true
-        keySearcher = KBUtilProvider.getArticleCache().config?.disableKeySearcher ?: true
+        textToSpeechIsAvailableForDetail = KBUtilProvider.getArticleCache().config?.disableTextReader?.not() ?: true
+        keySearcher = KBUtilProvider.getArticleCache().config?.disableKeySearcher?.not() ?: true
         isSearchAvailable = KBUtilProvider.getArticleCache().config?.isArticleDetailSearchAllowed ?: true
         // The locale captured at construction is compared with the current selection. On a
         // mismatch, the cached content and article are cleared so getZPlatformHeaderData fetches
