@@ -422,7 +422,7 @@ internal class ArticlesListBinder(
             } else {
                 // With no further articles, the final article takes a distinct pattern in place of
                 // a show-more row.
-                listData.last().patternKey = ("lastArticlePattern")
+                listData.lastOrNull()?.patternKey = ("lastArticlePattern")
             }
         }
         // A fromIdx of 1 means a first page, so stale cached rows are dropped before the new ones
