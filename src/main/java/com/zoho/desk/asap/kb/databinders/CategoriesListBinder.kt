@@ -534,7 +534,7 @@ internal class CategoriesListBinder(c: Context) : KBListBinder(c) {
             // category.
             if (categoryPermaLink == null && parentCategoryId != null)
                 rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().getRootCategoryId(categoryId)
-            screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title)
+            screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_helpcenter_title)
         } else {
             noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_categories
             noDataErrorDescRes = ""
