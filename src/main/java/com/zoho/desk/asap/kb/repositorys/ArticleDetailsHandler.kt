@@ -22,9 +22,9 @@ class ArticleDetailsHandler(
                 return@let
             }
 
-            // Integer division makes the 1.8 test true only from 2 upward: 2,048,000 answer bytes
-            // give 2, while 2,047,999 bytes give 1.
-            val articleContentKbs: Int = (it.answer?.toByteArray()?.size ?: 0) / 1024000
+            // Decimal division keeps the fraction, so the 1.8 test applies to the exact size
+            // in units of 1,024,000 answer bytes.
+            val articleContentKbs: Double = (it.answer?.toByteArray()?.size ?: 0) / 1024000.0
             val isLargeArticle = articleContentKbs > 1.8
             val jsonString = repo.gsonObj.toJson(it)
             var ds: KBArticleEntity =
