@@ -52,6 +52,7 @@ class ArticlesPageCacheHandler(
         if (articlesRes.isEmpty()) {
             val e = ZDPortalException(104, "No data")
             errorCallback.invoke(e)
+            return
         }
         val hasNext: Boolean = articlesRes.isNotEmpty() && (articlesRes.size - (page - 1) == 50)
         resultCallback.invoke(articles, hasNext, false)
