@@ -451,11 +451,11 @@ class KBAPIRepo(val context: Context) {
                 "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (localeId = ?)",
                 4
             )
-            // The search string is bound to LIKE as given, with no % added, so a row matches only
-            // if a whole field matches the pattern; any wildcards must already be in searchString.
-            query.bindString(1, searchString)
-            query.bindString(2, searchString)
-            query.bindString(3, searchString)
+            // The search string is bound to LIKE wrapped in %, so a row matches when any of the
+            // fields contains the text.
+            query.bindString(1, "%$searchString%")
+            query.bindString(2, "%$searchString%")
+            query.bindString(3, "%$searchString%")
             // A NULL locale makes "localeId = ?" compare against NULL, which is never true in SQL,
             // so the local search then returns no rows and only the server results arrive.
             if (locale == null) {
