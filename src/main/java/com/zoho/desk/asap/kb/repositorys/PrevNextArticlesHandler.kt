@@ -32,18 +32,18 @@ internal class PrevNextArticlesHandler(
         }
         kbPrevNextArticlesList?.let {
             articles.addAll(
-                repo.gsonObj.fromJson(
+                repo.gsonObj.fromJson<ArrayList<KBArticleEntity>>(
                     repo.gsonObj.toJson(it.previousArticles),
                     object : TypeToken<ArrayList<KBArticleEntity>>() {}.type
-                )
+                ) ?: ArrayList()
             )
             // Previous articles come first, so the indices above count from the start of that
             // list.
             articles.addAll(
-                repo.gsonObj.fromJson(
+                repo.gsonObj.fromJson<ArrayList<KBArticleEntity>>(
                     repo.gsonObj.toJson(it.nextArticles),
                     object : TypeToken<ArrayList<KBArticleEntity>>() {}.type
-                )
+                ) ?: ArrayList()
             )
         }
 
