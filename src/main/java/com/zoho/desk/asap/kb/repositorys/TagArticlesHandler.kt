@@ -14,9 +14,9 @@ class TagArticlesHandler(
     ZDPortalCallback.ArticlesCallback {
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
         val json = repo.gsonObj.toJson(kbArticlesList.data)
-        val kbArticleEntities: ArrayList<KBArticleEntity> =
+        val kbArticleEntities: ArrayList<KBArticleEntity>? =
             repo.gsonObj.fromJson(json, object : TypeToken<ArrayList<KBArticleEntity>>() {}.type)
-        kbArticleEntities.let {
+        (kbArticleEntities ?: arrayListOf<KBArticleEntity>()).let {
             if (it.size > 0) {
                 // 50 is the page size, so a full page signals that another may follow.
                 resultCallback.invoke(it, 50 == it.size, false)
