@@ -93,7 +93,7 @@ class ZDPKBConfiguration private constructor(
 
         /**
          * Builds and returns an instance of [ZDPKBConfiguration] with the configured settings.
-         * The key searcher setting is not passed on and keeps its default.
+         * The key searcher setting is passed on along with the others.
          *
          * @return A new [ZDPKBConfiguration] instance.
          */
@@ -104,7 +104,8 @@ class ZDPKBConfiguration private constructor(
                 isArticleDetailSearchAllowed,
                 disableArticleLike,
                 disableArticleDislike,
-                disableTextReader
+                disableTextReader,
+                disableKeySearcher
             )
         }
     }
