@@ -299,10 +299,12 @@ class ASAPHomeRepository(val context: Context) {
         group.enter()
         if (commonUtil.isMyTicketsAvailable().not()) {
             group.leave()
+            return
         } else {
             val config = portalHomeUtil.getCurrentConfig()
-            if(config != null && config.isMyTicketsEnabled()) {
+            if(config != null && config.isMyTicketsEnabled().not()) {
                 group.leave()
+                return
             }
         }
         val params: HashMap<String, String> = HashMap()
