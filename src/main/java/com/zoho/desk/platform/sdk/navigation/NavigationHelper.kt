@@ -153,7 +153,7 @@ internal class NavigationHelper(val appId: String) {
                                         intent.action = "android.intent.action.VIEW"
                                         intentData.nativeActionFileURI?.let { intent.data = it }
                                     }
-                                    intentData.nativeActionFileType?.let { intent.type = it }
+                                    intentData.nativeActionFileType?.let { intent.setDataAndType(intent.data, it) }
                                     intentData.nativeActionText?.let {
                                         intent.putExtra("android.intent.extra.TEXT", it)
                                     }
@@ -260,7 +260,10 @@ internal class NavigationHelper(val appId: String) {
                             handler.startActivityChooser(activityResultHolder, intent, navigationData, onFragmentResult)
                         }
                     } catch (e: Exception) {
-                        // Failures while preparing or launching the native action are ignored
+                        // Failures while preparing or launching the native action are logged
+                        appId.logDebug(
+                            message = "Native action $nativeActionType could not be performed: ${e.message}"
+                        )
                     }
                     // Once a native action is found, the action counts as processed even if
                     // launching was skipped or threw. This suppresses the "not found" log.
