@@ -20,8 +20,8 @@ data class ZPlatformUILiveData(
         return other is ZPlatformUILiveData && key == other.key
     }
 
-    // Identity hash code, while equals compares keys only
+    // Hash code from the key, as equals compares keys only
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key.hashCode()
     }
 }
