@@ -358,7 +358,9 @@ private fun applyFadeAndTranslation(
 ) {
     // Gives 0 when fully expanded (offset 0) and 1 when fully collapsed (offset -range). For
     // example, range 200 and offset -50 give 1 - 150/200 = 0.25.
-    val fraction = 1 - (appBarLayout.totalScrollRange + offset) / appBarLayout.totalScrollRange.toFloat()
+    // With no scroll range the bar can only be expanded, so the fraction stays 0.
+    val scrollRange = appBarLayout.totalScrollRange
+    val fraction = if (scrollRange == 0) 0f else 1 - (scrollRange + offset) / scrollRange.toFloat()
     val startAlpha = if (isFadeIn) 0 else 100
     val endAlpha = if (isFadeOut) 0 else 100
     val deltaAlpha = (startAlpha - endAlpha) / 100f
