@@ -46,7 +46,7 @@ internal object ScreenLayoutBuilder {
 
         // The header branch below adds its own view with R.id.z_platform_error_wrapper, so the
         // inflated one is removed here to keep that id from appearing twice.
-        if (topNavigation != null) {
+        if (topNavigation != null || headerFound) {
             if (headerFound) {
                 val errorWrapper = view.findViewById<FrameLayout>(R.id.z_platform_error_wrapper)
                 view.removeView(errorWrapper)
