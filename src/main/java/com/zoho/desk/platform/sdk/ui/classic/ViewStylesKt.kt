@@ -136,7 +136,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
         drawable = applyImageViewBlock(drawable) { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
-            target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
+            if (style.cornerRadius?.hasAll() == true) target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
             // The width is truncated to an int, for example 1.5 becomes 1.
             resolveColor(border.borderColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setStroke(borderWidth.toInt(), it) }
