@@ -20,9 +20,8 @@ class AutocompleteListUpdater(
             // row count.
             adapter.items.clear()
             adapter.items.addAll(items)
-            // Rows are always replaced, but the adapter is notified only when the result differs
-            // and is non-empty.
-            if (changed && adapter.items.isNotEmpty()) adapter.notifyDataSetChanged()
+            // Rows are always replaced, but the adapter is notified only when the result differs.
+            if (changed) adapter.notifyDataSetChanged()
         }
     }
 }
