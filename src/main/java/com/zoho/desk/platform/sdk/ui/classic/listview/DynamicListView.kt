@@ -209,8 +209,8 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             val orientation = if (dir == ZPlatformUIProto.ZPDirection.horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL
             var scrollLayoutManager: LinearLayoutManager = ZPlatformDynamicRecyclerViewSetConfigurationLinearLayoutManager(orientation, listView.item3.style, recyclerView.context)
             when(listView.item3.style?.listStyle?.layoutType) {
-                // Grid replaces the linear manager built above. A missing column count becomes 0.
-                ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> scrollLayoutManager = ZPlatformDynamicRecyclerViewSetConfiguration(listView.item3.style, recyclerView.context, listView.item3.style?.listStyle?.gridColumnCount.numberOrZero().toInt())
+                // Grid replaces the linear manager built above. A missing or non-positive column count becomes 1.
+                ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> scrollLayoutManager = ZPlatformDynamicRecyclerViewSetConfiguration(listView.item3.style, recyclerView.context, listView.item3.style?.listStyle?.gridColumnCount.numberOrZero().toInt().coerceAtLeast(1))
                 ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
                     recyclerView.addItemDecoration(listView.itemDecorator)
                 }
