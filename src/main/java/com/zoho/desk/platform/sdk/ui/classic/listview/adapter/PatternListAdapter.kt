@@ -49,7 +49,7 @@ class PatternListAdapter(
                     // current item, not the one these views showed before.
                     val viewConfig = componentListener.copy(
                         onPatternAction = { action, _ -> componentListener.onPatternAction?.invoke(action, data) },
-                        onContentPatternAction = { action, childData -> componentListener.onPatternAction?.invoke(action, childData) }
+                        onContentPatternAction = { action, childData -> componentListener.onContentPatternAction?.invoke(action, childData) }
                     )
                     ItemViewFactory.findIncludedItem(
                         itemData,
