@@ -124,11 +124,14 @@ class MapContainerView(
                 if (coords.isNullOrEmpty()) return
 
                 val builder = LatLngBounds.Builder()
+                var included = false
                 coords.forEach { coord ->
                     if (coord.latitude != null && coord.longitude != null) {
                         builder.include(LatLng(coord.latitude!!, coord.longitude!!))
+                        included = true
                     }
                 }
+                if (!included) return
 
                 val map = mapView.googleMap
                 if (map != null) {
@@ -290,6 +293,11 @@ class MapContainerView(
         bridge.initialize(null, {
             val initialItems = viewData?.mapDataValue?.data
             // Clears earlier children so a repeated init leaves only the new map.
+            mapView?.let { old ->
+                old.onPause()
+                old.onStop()
+                old.onDestroy()
+            }
             removeAllViews()
             mapView = MarkerMapView(context).also { mv ->
                 mv.layoutParams = mv.applyLayoutParams(item.itemSizeAttribute, mv)
