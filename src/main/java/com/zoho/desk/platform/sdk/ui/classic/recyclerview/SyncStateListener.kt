@@ -19,16 +19,23 @@ class SyncStateListener(
 
         synchronized(registry.lock) {
             // Only one item may stay in state 2 or 3; all others are reset.
-            if (registry.states.values.count { it == 2 || it == 3 } > 1) {
-                // This listener's own key and item are kept; every other key goes to 0 and every
-                // other item is reset.
-                registry.states.entries.forEach { i ->
-                    if (i.key != key) i.setValue(0)
+            val tooMany = synchronized(registry.states) {
+                val over = registry.states.values.count { it == 2 || it == 3 } > 1
+                if (over) {
+                    // This listener's own key is kept; every other key goes to 0.
+                    registry.states.entries.forEach { i ->
+                        if (i.key != key) i.setValue(0)
+                    }
                 }
-
-                registry.items.values.forEach { v ->
-                    if (v != item) {
-                        v.reset(true)
+                over
+            }
+            if (tooMany) {
+                // This listener's own item is kept; every other item is reset.
+                synchronized(registry.items) {
+                    registry.items.values.forEach { v ->
+                        if (v != item) {
+                            v.reset(true)
+                        }
                     }
                 }
             }
