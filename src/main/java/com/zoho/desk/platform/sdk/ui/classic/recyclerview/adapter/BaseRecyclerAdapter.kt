@@ -51,6 +51,8 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
 
     var diffUtil: ZPlatformDiffUtil? = null
 
+    private val scrollListeners = HashMap<RecyclerView, RecyclerView.OnScrollListener>()
+
     constructor(listener: OnLoadMoreListener<T>?, pageSize: Int) : this() {
         this.loadMoreListener = listener
         this.pageSize = pageSize
@@ -383,7 +385,12 @@ abstract class BaseRecyclerAdapter<H, T, F>() :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
-        })
+        }.also { scrollListeners[recyclerView] = it })
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
     }
 
 
