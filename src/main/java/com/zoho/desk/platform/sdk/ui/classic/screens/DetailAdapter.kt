@@ -65,7 +65,7 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                                     }
                                 }
                             }
-                        } else {
+                        } else if (index == 0 || it != dataList[index - 1].section) {
                             holder.parent.populateSegment(patternSegment, {
                                 segmentData
                             }, adapterData.componentListener
@@ -82,8 +82,8 @@ internal class DetailAdapter(val parent: ViewGroup, segment: ZPlatformUIProto.ZP
                 )
                 // A null result skips the update. Values go to the last child, which holds the
                 // item fields.
-                if (adapterData.getItems.invoke(data, items) != null) {
-                    items.forEach {
+                adapterData.getItems.invoke(data, items)?.let { updatedItems ->
+                    updatedItems.forEach {
                         holder.parent.children.lastOrNull()?.let { view ->
                             view.findViewByFieldName(it.key)?.tag?.let { tag ->
                                 if (tag is ZPlatformUILiveData) {
