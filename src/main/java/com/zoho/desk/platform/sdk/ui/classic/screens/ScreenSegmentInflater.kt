@@ -143,7 +143,7 @@ internal fun ScreenFragment.inflateToolbar(
             toolbar.visibility = View.GONE
         }
     }
-    toolbar.visibility = View.VISIBLE
+    if (activity !is AppCompatActivity || segment.configuration.isNative) toolbar.visibility = View.VISIBLE
     val viewModel2 = viewModel2 ?: return
 
     // Flattens the view data of every included item into one list before binding.
@@ -381,9 +381,13 @@ internal fun ScreenFragment.setupTopNavigationAnimation(toolbar: Toolbar, segmen
         .map { it.key }
     if (keys.isEmpty()) return
     val visibleRect = Rect()
+    val toolbarRef = java.lang.ref.WeakReference(toolbar)
+    val containerRef = java.lang.ref.WeakReference(container)
     val listener = ViewTreeObserver.OnScrollChangedListener {
-        val inSight = keys.any { key -> ItemViewFactory.findViewByKey(key, container)?.getGlobalVisibleRect(visibleRect) == true }
-        toolbar.children.find { it is TextView }?.visibility = if (inSight) View.INVISIBLE else View.VISIBLE
+        val bar = toolbarRef.get() ?: return@OnScrollChangedListener
+        val root = containerRef.get() ?: return@OnScrollChangedListener
+        val inSight = keys.any { key -> ItemViewFactory.findViewByKey(key, root)?.getGlobalVisibleRect(visibleRect) == true }
+        bar.children.find { it is TextView }?.visibility = if (inSight) View.INVISIBLE else View.VISIBLE
     }
     container.viewTreeObserver.addOnScrollChangedListener(listener)
     topNavigationScrollListeners[toolbar] = container.viewTreeObserver to listener
