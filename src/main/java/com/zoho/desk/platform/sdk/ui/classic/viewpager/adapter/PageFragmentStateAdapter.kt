@@ -47,7 +47,7 @@ class PageFragmentStateAdapter(
             // fall back to the page-pattern bundle; the page receives a copy.
             val argsBundle: Bundle? = when (restoredValueRaw) {
                 is Bundle -> Bundle().apply { putAll(restoredValueRaw) }
-                else -> pattern.data?.let { Bundle().apply { putAll(it) } }
+                else -> Bundle().apply { pattern.data?.let { putAll(it) } }
             }
 
             // Only the first navigation with a matching key is used; later duplicates are ignored.
@@ -72,8 +72,8 @@ class PageFragmentStateAdapter(
             // Invoked before the factory runs, so the key is reported even when no fragment is
             // created for it.
             pageKeyCallback?.invoke(nestedKey)
-            // With no Bundle rawData and no pattern data, argsBundle is null and the request key
-            // is never passed.
+            // With no Bundle rawData and no pattern data, argsBundle is an empty bundle that still
+            // carries the request key.
             argsBundle?.putString(
                 "Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY",
                 pattern.pageKey + index
