@@ -75,8 +75,7 @@ class ZDWebView (context: Context) : WebView(context) {
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         // While not editable, vertical scroll is pinned to 0 and only horizontal offset survives.
-        // This flag holds the value recorded before the page loaded; later setIsEditable calls go
-        // only to the page.
+        // This flag holds the latest value passed to setIsEditable.
         if (!state.isEditable) {
             scrollTo(l, 0)
             requestLayout()
@@ -116,11 +115,11 @@ class ZDWebView (context: Context) : WebView(context) {
 
                     // No scrollable width on the native side, so the edge flags reported by the
                     // page's onScrollFinished decide. An edge flag is cleared once the finger
-                    // moves away from that edge: left on a rightward drag, right on a leftward
+                    // moves away from that edge: left on a leftward drag, right on a rightward
                     // drag.
                     if(contentWidth == 0){
-                        if(atLeftEdge && event.x > touchStartX) atLeftEdge = false
-                        if(atRightEdge && event.x < touchStartX) atRightEdge = false
+                        if(atLeftEdge && event.x < touchStartX) atLeftEdge = false
+                        if(atRightEdge && event.x > touchStartX) atRightEdge = false
 
                         // The parent may intercept only when the page sits at an edge and the
                         // finger has actually moved; otherwise the page keeps the gesture.
@@ -177,6 +176,7 @@ class ZDWebView (context: Context) : WebView(context) {
     }
 
     fun setIsEditable(b: Boolean) {
+        state.isEditable = b
         if (pageLoaded) {
             evaluateJavascript(buildJavascriptCall(EditorCommand.SET_EDITABLE, b), null)
         } else {
