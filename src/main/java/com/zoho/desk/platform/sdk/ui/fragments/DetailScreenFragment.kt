@@ -216,7 +216,7 @@ class DetailScreenFragment: ScreenFragment() {
                 } else {
                     ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
                     topNavigationWrapper.visibility = View.GONE
-                    topNavigationWrapper
+                    toolbar ?: topNavigationWrapper
                 }
                 setUpCollapsingAnimation(animTarget, containerWrapper)
             }
