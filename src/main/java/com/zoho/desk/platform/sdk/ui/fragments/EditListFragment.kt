@@ -489,6 +489,12 @@ class EditListFragment : ScreenFragment() {
         progressWrapper.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroyView() {
+        // The rendered row container belongs to the view hierarchy being destroyed.
+        listContainer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the reference to the rendered row container before the base teardown runs.
         listContainer = null
