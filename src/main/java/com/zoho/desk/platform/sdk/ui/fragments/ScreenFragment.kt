@@ -255,7 +255,6 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         // animated. Every other case returns null.
         return if (enter && isAnimated && nextAnim != 0) {
             AnimatorInflater.loadAnimator(context, nextAnim).also {
-                it.start()
                 it.addListener(NavAnimationListener(enter, this))
             }
         } else {
@@ -923,8 +922,8 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     fun hideUIState() {
-        // The app bar is expanded only when the state frame was not already visible.
-        if (uiStateFrame?.visibility != View.VISIBLE) {
+        // The app bar is expanded only when the state frame was visible.
+        if (uiStateFrame?.visibility == View.VISIBLE) {
             view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.setExpanded(true, false)
         }
         uiStateFrame?.visibility = View.GONE
