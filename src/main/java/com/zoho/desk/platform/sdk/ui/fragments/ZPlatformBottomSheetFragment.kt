@@ -482,7 +482,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         provideItems: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
         bindSegment: (ViewGroup) -> Unit
     ) {
-        val bound = topNavigationBarSegment?.patternsList?.takeIf { it.size > 1 }?.let { patternsList ->
+        val bound = topNavigationBarSegment?.patternsList?.takeIf { it.size > 1 && (segment == topNavigationBarSegment || topNavigationLayout != null) }?.let { patternsList ->
             val existingTopNavigation = topNavigationLayout
             if (existingTopNavigation != null) {
                 bindSegment(existingTopNavigation)
