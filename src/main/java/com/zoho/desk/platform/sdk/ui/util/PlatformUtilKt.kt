@@ -112,7 +112,7 @@ internal fun Float.dpToPixels(context: Context): Float {
 }
 
 internal fun Float.dpToPixelsInt(context: Context): Int {
-    return this.toInt().numberToPixels(context).toInt()
+    return this.dpToPixels(context).toInt()
 }
 
 internal fun String?.nonEmptyOrNull(): String? {
