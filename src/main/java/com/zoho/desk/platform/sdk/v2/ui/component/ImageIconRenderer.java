@@ -34,7 +34,7 @@ public final class ImageIconRenderer {
                     container,
                     item,
                     listener,
-                    item.getStyle() == null ? "ZPlatformOnIconRendered" : null,
+                    !item.hasStyle() ? "ZPlatformOnIconRendered" : null,
                     data.getDataColor()
             );
         } else {
