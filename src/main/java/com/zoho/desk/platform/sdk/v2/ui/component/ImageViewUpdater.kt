@@ -60,8 +60,9 @@ class ImageViewUpdater(
             imageView.staticPlaceHolderWidth = maxSize
         }
         imageView.retrieveFromCache = imageView.isZoomable && isZoomEnabled
-        // No bitmap, uri or conditional value was rendered, so the placeholder is bound.
-        if (!imageRendered.element) {
+        // No bitmap, uri or conditional value was rendered, so the placeholder is bound while the
+        // url loads. Without a url it is bound once below.
+        if (!imageRendered.element && data?.url != null) {
             bindDefaultImage(imageView, item, binding, dataItem)
         }
         val imageTarget = ImageViewRenderCallback(
@@ -107,7 +108,11 @@ class ImageViewUpdater(
             )
             imageView.updateImage()
         } ?: run {
-            bindDefaultImage(imageView, item, binding, dataItem)
+            // Skipped only when a bitmap or uri was styled as rendered above; a conditional value
+            // is still styled here.
+            if (!imageRendered.element || dataItem.conditionalValue != null) {
+                bindDefaultImage(imageView, item, binding, dataItem)
+            }
         }
         imageView.updateImage()
     }
