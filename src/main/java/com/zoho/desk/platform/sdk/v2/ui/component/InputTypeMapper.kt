@@ -18,7 +18,7 @@ internal object InputTypeMapper {
         ZPInputType.phone,
         ZPInputType.percent,
         ZPInputType.currency -> InputType.TYPE_CLASS_PHONE
-        ZPInputType.web -> InputType.TYPE_TEXT_VARIATION_URI
+        ZPInputType.web -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
         ZPInputType.decimal -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
