@@ -71,9 +71,9 @@ class ImageViewContainer : FrameLayout {
 
 
     /**
-     * The attrs argument is dropped; null is passed on instead.
+     * The attrs argument is passed on with a default style of 0.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(
         context: Context,
         attrs: AttributeSet?,
@@ -186,6 +186,7 @@ class ImageViewContainer : FrameLayout {
             if(bitmap != null) {
                 imageView.setImageBitmap(bitmap)
                 imageView.visibility = View.VISIBLE
+                textView?.visibility = View.GONE
                 return
             }
 
