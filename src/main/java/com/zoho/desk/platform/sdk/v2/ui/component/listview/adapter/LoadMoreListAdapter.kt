@@ -22,6 +22,7 @@ abstract class LoadMoreListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     protected var recyclerView: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private var loadMoreEnabled: Boolean = true
     protected var autoLoad: Boolean = true
 
@@ -108,6 +109,7 @@ abstract class LoadMoreListAdapter(
             }
         }
 
+        scrollListener = onScrollListener
         recyclerView.addOnScrollListener(onScrollListener)
     }
 
@@ -163,6 +165,8 @@ abstract class LoadMoreListAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
         this.recyclerView = null
     }
 
