@@ -104,7 +104,7 @@ class ViewHolderContainer<T : ViewGroup>(
                         holder.renderList(i)
                     }
                     val last = end - 1
-                    bindRange(last, renderedCount - last - 1)
+                    bindRange(last + 1, renderedCount - last - 1)
                 }
             }
 
@@ -116,8 +116,7 @@ class ViewHolderContainer<T : ViewGroup>(
                 viewGroup.removeView(view)
                 viewGroup.addView(view, to)
                 viewHolders.add(to, viewHolders.removeAt(from))
-                bindRange(from, 1)
-                bindRange(to, 1)
+                bindRange(minOf(from, to), maxOf(from, to) - minOf(from, to) + 1)
             }
 
             listViewNotifier is ListUpdate.Update -> {
