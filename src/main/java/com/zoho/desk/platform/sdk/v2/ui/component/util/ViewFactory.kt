@@ -691,9 +691,8 @@ fun List<ZPItem>.findItemByKey(appId: String, key: String?): ZPItem? {
             if (it == null) logDebug(appId, "There is no pattern with key $key found in patternsList")
         }
     }
-    // With a null key this calls first(), which throws NoSuchElementException on an empty list
-    // instead of returning null.
-    return first()
+    // With a null key this calls firstOrNull(), which returns null on an empty list.
+    return firstOrNull()
 }
 
 /** The children of a container item, the included pattern's items first (see getItemChildren). */
