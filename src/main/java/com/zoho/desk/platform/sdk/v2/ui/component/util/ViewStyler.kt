@@ -379,10 +379,11 @@ internal fun ImageView.bindImageView(
         )?.let { color ->
             setColorFilter(color.toInt(), PorterDuff.Mode.SRC_IN)
             // The tint is applied both as a color filter and as a tint list. When no tint
-            // resolves, only the color filter is cleared.
+            // resolves, both are cleared.
             ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color.toInt()))
         } ?: run {
             clearColorFilter()
+            ImageViewCompat.setImageTintList(this, null)
         }
         setViewVisibility(viewData.isVisible)
         // On an image, a ripple is added only when a background color id is set.
