@@ -32,8 +32,8 @@ class ScreenPagerAdapter(
      * Each id is the hash of a random UUID's string form, widened to a Long.
      */
     val itemIds: ArrayList<Long> by lazy {
-        // The list is built once, so its size stays at the page count seen on first access. A UUID
-        // string hash is an Int, so the ids fall in the Int range.
+        // The list is built with the page count seen on first access and grows in getItemId when
+        // more pages are reported. A UUID string hash is an Int, so the ids fall in the Int range.
         arrayListOf<Long>().apply {
             repeat(pageView.numberOfPages()) {
                 add(
@@ -128,7 +128,17 @@ class ScreenPagerAdapter(
      * @param position The position of the item whose id is required.
      * @return The id for the item at the specified position.
      */
-    override fun getItemId(position: Int): Long = itemIds[position]
+    override fun getItemId(position: Int): Long {
+        while (itemIds.size <= position) {
+            itemIds.add(
+                UUID.randomUUID()
+                    .toString()
+                    .hashCode()
+                    .toLong()
+            )
+        }
+        return itemIds[position]
+    }
 
     /**
      * The holder is set to be non-recyclable if caching is enabled for the page view.
