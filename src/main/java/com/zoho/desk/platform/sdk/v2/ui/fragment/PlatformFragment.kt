@@ -248,22 +248,22 @@ class PlatformFragment : Fragment() {
                 headlessUIData.loaded = false
                 uiStateWrapper.visibility = View.GONE
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.refreshFlow.onEach {
             letBoth(headlessUIData.screen, headlessUIData.segment, ScreenSegmentRenderer(this@PlatformFragment))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.segmentFlow.onEach { SegmentTypeCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.listChangeFlow.onEach { AdapterEventCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.webChangeFlow.onEach { WebViewEventCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.toastFlow.onEach { ToastMessageCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.uiStateFlow.onEach { UiStateCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.resultFlow.onEach { FragmentEventCollector(it, this@PlatformFragment).collect() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val screen = headlessUIData.screen
         // The view model outlives configuration changes, so a recreated view reuses the binder it
