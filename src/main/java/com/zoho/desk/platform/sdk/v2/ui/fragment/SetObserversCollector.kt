@@ -134,7 +134,7 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
         val transitionType = navigations.firstOrNull {
             it.navigationKey == actionData.navigationKey
         } ?: navigations
-            .last().let {
+            .lastOrNull()?.let {
                 it.takeIf {
                     thisFragment.appDataProvider.findNativeAction(screenAction, actionData.navigationKey) == null
                 }
@@ -270,8 +270,8 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                             holder.renderList(i)
                         }
 
-                        // With 10 items after the insert and end 5, this is bindRange(4, 5).
-                        adapter.bindRange(end - 1, adapter.itemCount - (end - 1) - 1)
+                        // With 10 items after the insert and end 5, this is bindRange(5, 5).
+                        adapter.bindRange(end, adapter.itemCount - end)
                     }
                 }
 
@@ -309,10 +309,8 @@ internal fun CoroutineScope.setObservers(thisFragment: ZPlatformScreenFragment){
                     val holder = adapter.viewHolderList.removeAt(fromPos)
                     adapter.viewHolderList.add(toPos, holder)
 
-                    // Only the item at the old position and the item at the new position are
-                    // rebound.
-                    adapter.bindRange(fromPos, 1)
-                    adapter.bindRange(toPos, 1)
+                    // Every item from the old position to the new position is rebound.
+                    adapter.bindRange(minOf(fromPos, toPos), maxOf(fromPos, toPos) - minOf(fromPos, toPos) + 1)
                 }
 
                 is ListUpdate.Update -> {
