@@ -520,19 +520,27 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
                     ConstraintSet().apply {
                         clone(this@layout)
 
-                        // Constrain top below the top navigation wrapper
+                        // Constrain top below the top bar, or to the parent without one
                         connect(
                             R.id.z_platform_coordinator_layout,
                             ConstraintSet.TOP,
-                            R.id.z_platform_top_navigation_wrapper,
-                            ConstraintSet.BOTTOM
+                            when {
+                                screenInfo.topNavigationBar == null -> ConstraintSet.PARENT_ID
+                                screenInfo.topNavigationBar?.configuration?.isNative == true -> R.id.z_platform_toolbar
+                                else -> R.id.z_platform_top_navigation_wrapper
+                            },
+                            if (screenInfo.topNavigationBar == null) ConstraintSet.TOP else ConstraintSet.BOTTOM
                         )
-                        // Constrain bottom above the bottom navigation wrapper
+                        // Constrain bottom above the keyboard accessory, the bottom navigation or the parent
                         connect(
                             R.id.z_platform_coordinator_layout,
                             ConstraintSet.BOTTOM,
-                            R.id.z_platform_bottom_navigation_wrapper,
-                            ConstraintSet.TOP
+                            when {
+                                screenInfo.keyboardAccessoryView != null -> R.id.z_platform_keyboard_accessory_wrapper
+                                screenInfo.bottomNavigationBar != null -> R.id.z_platform_bottom_navigation_wrapper
+                                else -> ConstraintSet.PARENT_ID
+                            },
+                            if (screenInfo.keyboardAccessoryView != null || screenInfo.bottomNavigationBar != null) ConstraintSet.TOP else ConstraintSet.BOTTOM
                         )
 
                         applyTo(this@layout)
@@ -867,6 +875,7 @@ internal class ZPlatformScreenFragment : ZPlatformCoreFragment() {
      */
     private val globalLayoutListenerLazy = lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
+            globalLayoutObserver = containerWrapper?.viewTreeObserver
             if (screenInfo.zpScreen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) {
                 val maxScreenHeight =
                     Resources.getSystem().displayMetrics.heightPixels * 0.75
