@@ -1,12 +1,14 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.setFragmentResultListener
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import com.zoho.desk.platform.sdk.util.AppPermission
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ZPlatformScreenFragment
+import java.util.UUID
 
 /**
  * Walks up the parent chain. Each ancestor that is a ZPlatformScreenFragment listens on requestKey
@@ -49,8 +51,13 @@ internal fun ZPlatformScreenFragment.registerResultListener(requestKey: String) 
  * request.
  */
 internal fun ZPlatformScreenFragment.requestMultiplePermissions(appPermission: AppPermission.Request) {
-    val requestMultiplePermissions =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    lateinit var requestMultiplePermissions: ActivityResultLauncher<Array<String>>
+    requestMultiplePermissions =
+        requireActivity().activityResultRegistry.register(
+            "${javaClass.name}_permissions_${UUID.randomUUID()}",
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            requestMultiplePermissions.unregister()
             onPermissionsResult(appPermission, this, result)
         }
     requestMultiplePermissions.launch(appPermission.permissions)
