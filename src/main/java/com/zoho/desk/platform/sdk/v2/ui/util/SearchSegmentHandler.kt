@@ -34,8 +34,8 @@ internal class SearchSegmentHandler(private val fragment: ZPlatformScreenFragmen
         // Focus the search field and bring up the keyboard
         return findEditText(layout)?.let {
             it.requestFocus()
-            // Puts the cursor at the start of any existing text.
-            it.setSelection(0)
+            // Puts the cursor at the end of any existing text.
+            it.setSelection(it.length())
             it.showKeyboard()
         }
     }
