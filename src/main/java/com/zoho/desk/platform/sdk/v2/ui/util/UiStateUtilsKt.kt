@@ -90,13 +90,12 @@ internal fun applyUiStateGeneration(uiStateGenerationData: ZPUIStateGenerationDa
                         val uiStateViewDataList = if (uiState.type==ZPUIStateType.LOAD)
                             uiStateGenerationData.uiStateForLoadViewDataList else null
                         val viewDataList = uiStateViewDataList ?: uiStateGenerationData.uiStateViewDataList
-                        "${patternKey}_Z_PLATFORM_PATTERN_KEY_SUFFIX".let {
+                        "${patternKey}_${uiState.type}_Z_PLATFORM_PATTERN_KEY_SUFFIX".let {
 
-                            // The tag caches which pattern the wrapper holds. On a match, fresh
-                            // data is fed into the existing views; otherwise the segment is
-                            // rebuilt. A null patternKey gives
-                            // "null_Z_PLATFORM_PATTERN_KEY_SUFFIX", so all unpatterned renders
-                            // share one tag.
+                            // The tag caches which pattern and state type the wrapper holds. On a
+                            // match, fresh data is fed into the existing views; otherwise the
+                            // segment is rebuilt. The state type is part of the tag, so
+                            // unpatterned renders of different state types do not share one tag.
                             if (uiStateWrapper.tag == it) {
                                 viewDataList.forEach {
                                     prepareData(it)
