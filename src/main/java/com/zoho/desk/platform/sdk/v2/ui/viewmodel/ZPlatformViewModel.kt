@@ -162,7 +162,7 @@ class ZPlatformViewModel : ViewModel(), ZPListView, ZPView, ZPWebView, ZPScreen 
     }
 
     override fun onScreenAction(notifier: ZPScreenActionNotifier) {
-        super<ZPScreen>.onScreenAction(notifier)
+        screen?.onScreenAction(notifier) ?: super<ZPScreen>.onScreenAction(notifier)
     }
 
 
