@@ -299,7 +299,7 @@ class DatePickerDialog(
     private fun Int.formatYear(): String {
         // Removes grouping separators, both the comma and the Arabic thousands separator, so 2024
         // shows as "2024" rather than "2,024" while keeping locale digits.
-        return numberFormat.format(this).replace(",", "", false).replace("\u066c", "", false)
+        return numberFormat.apply { isGroupingUsed = false }.format(this).replace(",", "", false).replace("\u066c", "", false)
     }
 
     private fun resolveTextColor(): Int {
@@ -697,7 +697,7 @@ class DatePickerDialog(
         if (accentColor != color) {
 
             accentColor = color
-            headerView.setBackgroundColor(color)
+            headerView.setBackgroundColor(headerBackgroundColor ?: color)
             yearPickerAdapter.accentColor = color
             // The buttons follow the accent only when no explicit button colour has been set.
             if (buttonTextColor == null) {
@@ -813,11 +813,13 @@ class DatePickerDialog(
 
             this.setLocale(locale)
 
-            // The arrows are rotated for right-to-left locales. Nothing here sets the rotation
-            // back for a left-to-right locale.
+            // The arrows are rotated for right-to-left locales and reset for left-to-right ones.
             if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
                 previous.rotation = 180f
                 next.rotation = 180f
+            } else {
+                previous.rotation = 0f
+                next.rotation = 0f
             }
         }
     }
