@@ -19,7 +19,7 @@ class ArticlesPageCacheHandler(
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
         val json = repo.gsonObj.toJson(kbArticlesList.data)
         val articles: ArrayList<KBArticleEntity> =
-            repo.gsonObj.fromJson(json, object : TypeToken<ArrayList<KBArticleEntity>>() {}.type)
+            repo.gsonObj.fromJson<ArrayList<KBArticleEntity>>(json, object : TypeToken<ArrayList<KBArticleEntity>>() {}.type) ?: ArrayList()
         // Later pages are appended to the rows that earlier pages stored.
         if (page == 1) {
             // The first page replaces the category's stored articles in one transaction
