@@ -28,7 +28,7 @@ class AttachmentUploadCallback(val binder: ZDPortalEditListBinder, val attachmen
         // The temporary copy is deleted on success and on failure alike.
         val attachmentDir = File(binder.deskFileHandler.context.filesDir, "zoho_desk_asap_attachments")
         if (attachmentDir.exists()) {
-            File(attachmentDir, attachment.name).delete()
+            File(attachmentDir, File(attachment.name).name).delete()
         }
         // Decremented exactly once per upload, in either callback.
         binder.pendingCount = binder.pendingCount - 1
@@ -43,7 +43,7 @@ class AttachmentUploadCallback(val binder: ZDPortalEditListBinder, val attachmen
         binder.uploadedAttachment.remove(attachment.id)
         val attachmentDir = File(binder.deskFileHandler.context.filesDir, "zoho_desk_asap_attachments")
         if (attachmentDir.exists()) {
-            File(attachmentDir, attachment.name).delete()
+            File(attachmentDir, File(attachment.name).name).delete()
         }
         binder.updateAttachmentCount()
         attachment.isUploadFailed = true
