@@ -6,9 +6,9 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.KBArticlesList
 
 /**
- * Global search callback for related articles. Forwards exceptions to [onError]; a non-null
- * result for the still current search string updates the old list and is delivered to
- * [onResult] as a [KBArticlesList].
+ * Global search callback for related articles. For the still current search string, exceptions
+ * go to [onError], and a non-null result updates the old list and is delivered to [onResult] as
+ * a [KBArticlesList].
  */
 internal class GlobalSearchCallbackImpl(
     private val onError: (ZDPortalException) -> Unit,
@@ -18,10 +18,12 @@ internal class GlobalSearchCallbackImpl(
 ) : ZDPortalCallback.GlobalSearchCallback {
 
     /**
-     * Exceptions are forwarded whether or not the search string is still current.
+     * Exceptions of a search string that is no longer current are dropped, like its results.
      */
     override fun onException(e: ZDPortalException) {
-        onError.invoke(e)
+        if (searchString == holder.searchString) {
+            onError.invoke(e)
+        }
     }
 
     override fun onSearchCompleted(json: JsonObject?) {
