@@ -417,9 +417,9 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         uiHandler = listUIHandler
         navHandler = navigationHandler
         savedInstanceBundle = listUIHandler.getSavedInstanceState()
-        // Only on a fresh start are reqKey and screenTitle read from the arguments. On restore the
-        // current values stay, and a missing key keeps the current value as well.
-        if (savedInstanceBundle == null) {
+        // reqKey and screenTitle come from the arguments, on a fresh start and on recreation; a
+        // missing key keeps the current value.
+        if (bundle != null) {
             reqKey = bundle?.getString("reqKey") ?: reqKey
             screenTitle = bundle?.getString("screenTitle") ?: screenTitle
         }
