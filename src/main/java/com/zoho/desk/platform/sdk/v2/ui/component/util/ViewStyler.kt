@@ -229,7 +229,7 @@ internal fun View.applyItemBackground(
                 uiManager.findColor(style.bgColorId, dataColor)?.let {  colorValue->
                     setColor(colorValue.toInt())
                 }
-                setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
+                if (style.cornerRadius?.hasAll() == true) setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
                 uiManager.findColor(border.borderColorId, dataColor)?.let {
                     setStroke(width.toInt(), it.toInt())
                 }
