@@ -194,6 +194,12 @@ class DetailScreenFragment: ScreenFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The dynamic view group belongs to the view hierarchy being destroyed.
+        dynamicWrapper = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // This drops the reference to the dynamic view group so it does not outlive the fragment.
         dynamicWrapper = null
