@@ -121,7 +121,7 @@ internal fun ImageViewContainer.applyPlaceholder(
     if (isImageRendered.not()) {
         // With placeholder text the item's own style wins, otherwise the icon style does.
         val style = if (viewData?.imageValue?.placeHolderText?.nonEmptyOrNull() != null) {
-            item.style ?: item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: return
+            item.style.takeIf { item.hasStyle() } ?: item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: item.style
         } else {
             item.resolveConditionalItemStyle(componentListener, "ZPlatformOnIconRendered") ?: item.style ?: return
         }
