@@ -269,7 +269,7 @@ class ListScreenFragment : ScreenFragment() {
                     ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
                     topNavigationWrapper.visibility = View.GONE
                 }
-                setUpCollapsingAnimation(topNavigationWrapper, containerWrapper)
+                setUpCollapsingAnimation(toolbar?.takeIf { segment.configuration.isNative } ?: topNavigationWrapper, containerWrapper)
             }
             ZPSegmentType.search -> searchSegment?.let { segment ->
                 ScreenSegmentInflater.inflateSearch(topNavigationWrapper, segment, { viewModel4.bindSearch(it) }, zPlatformComponentListener)
