@@ -266,7 +266,10 @@ internal fun ImageView.applyImageItemStyle(
     tintColorInt?.toInt()?.let { colorInt ->
         setColorFilter(colorInt, PorterDuff.Mode.SRC_IN)
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(colorInt))
-    } ?: clearColorFilter()
+    } ?: run {
+        clearColorFilter()
+        ImageViewCompat.setImageTintList(this, null)
+    }
 
     // Apply view data (enabled, visibility)
     applyViewData(data)
