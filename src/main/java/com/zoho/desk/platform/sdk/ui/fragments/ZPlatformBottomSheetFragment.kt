@@ -417,11 +417,11 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     bindTopNavigation(segment, { viewModel4.bindSearch(it) }) { group ->
                         group.inflateSearch(segment, SearchBinder(this), zPlatformComponentListener)
                     }
-                    // The search field gets focus, the caret goes to the start, and the keyboard
+                    // The search field gets focus, the caret goes to the end, and the keyboard
                     // opens.
                     findEditText(topNavigationWrapper)?.apply {
                         requestFocus()
-                        setSelection(0)
+                        setSelection(length())
                         showKeyboard()
                     }
                 }
