@@ -28,8 +28,8 @@ class DeskTicketsDatabaseTest {
         assertEquals(listOf("2"), dao.checkConditionAndGetTickets("Open", "1101", "8", "201").map { it.id })
         dao.ticketsSync(listOf(ticket("3", "7")), "Open", "1101", "101", "201")
         assertEquals(listOf("3"), dao.getTickets("Open", "1101").map { it.id })
-        dao.updateTicket(TicketEntity().apply { id = "3"; status = "Closed" })
-        assertEquals(listOf("Closed", "Open"), dao.getTicket(3).let { listOf(it.status, it.filterStatus) })
+        dao.updateTicket(TicketEntity().apply { id = "3"; status = "Closed"; accountId = "5" })
+        assertEquals(listOf("Closed", "Open", "5"), dao.getTicket(3).let { listOf(it.status, it.filterStatus, it.accountId) })
     }
 
     @Test

@@ -47,9 +47,10 @@ class TicketFieldRulesTest {
 
     @Test
     fun validationRuleConditionsAndFieldChecks() {
-        val form = hashMapOf("cf_amount" to row("cf_amount", "120.5"))
+        val form = hashMapOf("cf_amount" to row("cf_amount", "120.5"), "cf_date" to row("cf_date", "05-03-2024"))
         assertEquals(1, mapper.getConditionResult("100", "cf_amount", "greater than", form))
         assertEquals(0, mapper.getConditionResult("100", "cf_amount", "less than", form))
+        assertEquals(1, mapper.getConditionResult("10-02-2024", "cf_date", "after", form))
         assertTrue(util.evaluateCondition(null, listOf(1, 1)))
         assertFalse(util.evaluateCondition("1 or 3", listOf(0, 1)))
         assertTrue(mapper.isValidDecimal("120.5", "2"))

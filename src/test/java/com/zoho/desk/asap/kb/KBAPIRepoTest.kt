@@ -93,5 +93,12 @@ class KBAPIRepoTest {
         assertEquals(true to listOf("1411"), answers[0])
         assertFalse(answers[1].first)
         assertTrue(answers[1].second.contains("1411"))
+        // one word of the title finds the stored article too
+        answers.clear()
+        repo.searchArticles("router", 1, null, false,
+            { list, _, fromCache, _ -> answers.add(fromCache to list.map { it.id }) },
+            { throw AssertionError(it.errorMsg) })
+        waitFor { answers.size == 2 }
+        assertTrue(answers[0].first && answers[0].second.contains("1411"))
     }
 }

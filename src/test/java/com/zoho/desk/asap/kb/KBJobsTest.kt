@@ -182,6 +182,11 @@ class KBJobsTest {
         tapKey(activity, "zpTtsCancelIcon")
         assertTrue("not stopped", engine.isStopped)
         PortalHarness.awaitTexts(activity, "Listen")
+        // listening again after a cancel: pause still pauses
+        PortalHarness.tapText(activity, "Listen")
+        PortalHarness.idleUntil { !engine.isStopped }
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue("not paused after listening again", engine.isStopped)
     }
 
     /** The page's script counts a searched word (Robolectric runs no script): the page is asked [script], then answers [count] as its script does. */
