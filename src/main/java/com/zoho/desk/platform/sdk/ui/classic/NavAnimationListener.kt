@@ -33,7 +33,7 @@ internal class NavAnimationListener(
                     "Z_PLATFORM_IS_ANIMATED",
                     false
                 )
-                fragment.viewModel2?.run {
+                fragment.viewModel?.run {
                     initialise(
                         fragment.platformArguments ?: Bundle(),
                         UnrecognizedStateCallback(this),

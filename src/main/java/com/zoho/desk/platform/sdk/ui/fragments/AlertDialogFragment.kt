@@ -49,7 +49,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     private var dialog: Dialog? = null
 
-    private lateinit var viewModel4: DetailViewModel
+    private lateinit var detailViewModel: DetailViewModel
 
     private lateinit var containerLayout: FrameLayout
 
@@ -58,7 +58,7 @@ class AlertDialogFragment : ScreenFragment(),
     private var dynamicContainer: ViewGroup? = null
 
     /**
-     * viewModel4 and viewModel2 are set here, and every member that reads viewModel4 relies on
+     * detailViewModel and viewModel are set here, and every member that reads detailViewModel relies on
      * this having run. containerLayout must already exist, since it is styled first.
      */
     override fun resetAction() {
@@ -67,12 +67,12 @@ class AlertDialogFragment : ScreenFragment(),
         if (segment != null) {
             ScreenSegmentInflater.applySegmentStyle(containerLayout, segment, zPlatformComponentListener)
         }
-        viewModel4 = obtainViewModel(
+        detailViewModel = obtainViewModel(
             DetailViewModel::class,
             ViewModelStoreProvider(FragmentProvider(this))
         ) { ViewModelFactory() }
-        viewModel2 = viewModel4
-        viewModel4.bindDetailBridge(appDataProvider.actionHandler, fragmentUid, zpScreen, platformArguments)
+        viewModel = detailViewModel
+        detailViewModel.bindDetailBridge(appDataProvider.actionHandler, fragmentUid, zpScreen, platformArguments)
     }
 
     override fun observeViewModel() {
@@ -82,7 +82,7 @@ class AlertDialogFragment : ScreenFragment(),
         // after observers are set up.
         detailAdapterData = DetailAdapterData(
             { data, viewDataList ->
-                viewModel4.bindItems(data, viewDataList)
+                detailViewModel.bindItems(data, viewDataList)
             },
             { dynamicContainer = it },
             zPlatformComponentListener
@@ -90,15 +90,15 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Shows the configured initial loader pattern if there is one, otherwise the plain
         // progress indicator.
-        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        detailViewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel4.bindHeaderCallbacks()
+            detailViewModel.bindHeaderCallbacks()
         }
 
         // Each item goes to the view whose field name matches its key. Views without a
         // ZPlatformUILiveData tag are skipped silently.
-        viewModel4.headerItems.subscribeNonNull(disposable) {
+        detailViewModel.headerItems.subscribeNonNull(disposable) {
             it.forEach { viewData ->
                 val container = dynamicContainer ?: containerLayout
                 (ItemViewFactory.findViewByFieldName(
@@ -110,7 +110,7 @@ class AlertDialogFragment : ScreenFragment(),
 
         // Success rebuilds the container dialog from the returned data. Failure reports the error
         // and hides progress without showing a dialog.
-        viewModel4.resultEvents.subscribeNonNull(disposable) {
+        detailViewModel.resultEvents.subscribeNonNull(disposable) {
             when (it) {
                 is Success -> {
                     val layoutResult = it.data
@@ -139,7 +139,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.POSITIVE_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEUTRAL_BUTTON.key))
                 viewDataList.add(ZPlatformViewData(ZPlatformAlertDialog.NEGATIVE_BUTTON.key))
-                val nativeDialog = viewModel4.bindItems(
+                val nativeDialog = detailViewModel.bindItems(
                     ZPlatformContentPatternData("0", null),
                     viewDataList
                 )
@@ -262,7 +262,7 @@ class AlertDialogFragment : ScreenFragment(),
      */
     override fun onCancel(dialog: DialogInterface?) {
         dialog?.cancel()
-        viewModel4.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
+        detailViewModel.doPerform(ZPlatformAlertDialog.DIALOG_CANCELLED.key, null)
     }
 
     override fun onCreateView(
@@ -317,7 +317,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
+            fragment.detailViewModel.doPerform(viewData.key, viewDataModel)
         }
 
         private fun onNeutralButton(
@@ -330,7 +330,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
+            fragment.detailViewModel.doPerform(viewData.key, viewDataModel)
 
         }
 
@@ -344,7 +344,7 @@ class AlertDialogFragment : ScreenFragment(),
                 viewData.key,
                 viewData.dataValue?.data
             )
-            fragment.viewModel4.doPerform(viewData.key, viewDataModel)
+            fragment.detailViewModel.doPerform(viewData.key, viewDataModel)
 
         }
     }

@@ -43,7 +43,7 @@ class DetailScreenFragment: ScreenFragment() {
     private var useContentWrapper = false
     var containerWrapper: ViewGroup? = null
     private var dynamicWrapper: ViewGroup? = null
-    private lateinit var viewModel4: DetailViewModel
+    private lateinit var detailViewModel: DetailViewModel
     private lateinit var detailAdapterData: DetailAdapterData
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,15 +91,15 @@ class DetailScreenFragment: ScreenFragment() {
             contentContainer?.let { ScreenSegmentInflater.applySegmentStyle(it, s, zPlatformComponentListener) }
         }
         val fragmentProvider = FragmentProvider(this)
-        viewModel4 = obtainViewModel(
+        detailViewModel = obtainViewModel(
             viewModelClass = DetailViewModel::class,
             storeProducer = ViewModelStoreProvider(fragmentProvider),
             factoryProducer = { stateHolder }
         )
-        // The base-class viewModel and viewModel4 are the same instance, so shared screen logic
+        // The base-class viewModel and detailViewModel are the same instance, so shared screen logic
         // and the detail-specific calls here act on one object.
-        viewModel2 = viewModel4
-        viewModel4.bindDetailBridge(
+        viewModel = detailViewModel
+        detailViewModel.bindDetailBridge(
             binderFactory = appDataProvider.actionHandler,
             host = fragmentUid,
             zpScreen = zpScreen,
@@ -121,7 +121,7 @@ class DetailScreenFragment: ScreenFragment() {
         // renderDetailSegment reads it.
         detailAdapterData = DetailAdapterData(
             getDetailItems = { segmentKey, viewDataList ->
-                viewModel4.bindItems(segmentKey, viewDataList)
+                detailViewModel.bindItems(segmentKey, viewDataList)
             },
             onLayoutRendered = { vg -> dynamicWrapper = vg },
             componentListener = screenCallbacks
@@ -129,16 +129,16 @@ class DetailScreenFragment: ScreenFragment() {
 
         // Each title emission shows the configured initial loader pattern, or the plain progress
         // bar when there is none, and then rebinds the header callbacks.
-        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        detailViewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
             val initialPattern = zpScreen.configuration.initialLoaderPattern
             if (initialPattern != null) showLoader(initialPattern) else showProgress(true)
-            viewModel4.bindHeaderCallbacks()
+            detailViewModel.bindHeaderCallbacks()
         }
-        viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
+        detailViewModel.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             view?.findAppBarLayout()?.setExpanded(flags.first, flags.second)
         }
 
-        viewModel4.segmentOffsetRequests.subscribeNonNull(disposable) { (segmentType, viewKey, callback) ->
+        detailViewModel.segmentOffsetRequests.subscribeNonNull(disposable) { (segmentType, viewKey, callback) ->
             when (segmentType) {
                 ZPSegmentType.container -> {
                     // Only the content container is searched. The reported offset is the view's
@@ -154,14 +154,14 @@ class DetailScreenFragment: ScreenFragment() {
             }
         }
 
-        viewModel4.scrollRequests.subscribeNonNull(disposable) { (data, key) ->
+        detailViewModel.scrollRequests.subscribeNonNull(disposable) { (data, key) ->
             val target = ItemViewFactory.findViewByKey(key, contentContainer) as ClassicScrollView?
             val (x, y, scrollBy) = data
             // scrollBy selects an animated scroll over an immediate jump.
             if (scrollBy) target?.smoothScrollTo(x.toInt(), y.toInt()) else target?.scrollTo(x.toInt(), y.toInt())
         }
 
-        viewModel4.headerItems.subscribeNonNull(disposable) { viewDataList ->
+        detailViewModel.headerItems.subscribeNonNull(disposable) { viewDataList ->
             viewDataList.forEach { vd ->
                 val target = dynamicWrapper ?: contentContainer
                 val liveData = target?.let { ItemViewFactory.findViewByFieldName(it, vd.key) }?.tag as? ZPlatformUILiveData
@@ -169,7 +169,7 @@ class DetailScreenFragment: ScreenFragment() {
             }
         }
 
-        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
+        detailViewModel.resultEvents.subscribeNonNull(disposable) { result ->
             if (result is Success) {
                 containerSegment?.let { segment ->
                     contentContainer?.let { container ->
@@ -217,7 +217,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.topNavigationBar -> topNavigationBarSegment?.let { segment ->
                 val animTarget = if (!segment.configuration.isNative) {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewDataList -> viewModel4.bindTopNavigation(viewDataList) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewDataList -> detailViewModel.bindTopNavigation(viewDataList) }, zPlatformComponentListener)
                     topNavigationWrapper
                 } else {
                     ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
@@ -227,15 +227,15 @@ class DetailScreenFragment: ScreenFragment() {
                 setUpCollapsingAnimation(animTarget, containerWrapper)
             }
             ZPSegmentType.bottomNavigationBar -> bottomNavigationBarSegment?.let { segment ->
-                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewDataList -> viewModel4.bindBottomNavigation(viewDataList) }, zPlatformComponentListener)
+                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewDataList -> detailViewModel.bindBottomNavigation(viewDataList) }, zPlatformComponentListener)
             }
             // Container content arrives through resultEvents, so rendering this segment only binds
             // the header callbacks.
-            ZPSegmentType.container -> viewModel4.bindHeaderCallbacks()
+            ZPSegmentType.container -> detailViewModel.bindHeaderCallbacks()
             ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 collapsingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { detailViewModel.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
                 // The collapse state is restored once the collapsing header has been inflated.
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
@@ -243,7 +243,7 @@ class DetailScreenFragment: ScreenFragment() {
             ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
                 val segmentKey = ZPlatformContentPatternData(segment.segmentType.name)
                 floatingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { viewModel4.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { detailViewModel.bindItems(segmentKey, with(ItemViewFactory) { segment.collectPatternViewData(appDataProvider) }) }, zPlatformComponentListener)
                 }
             }
             else -> {}

@@ -46,7 +46,7 @@ import com.zoho.desk.platform.sdk.view.R
 
 class EditListFragment : ScreenFragment() {
 
-    internal lateinit var viewModel4: EditListViewModel
+    internal lateinit var editListViewModel: EditListViewModel
 
     private lateinit var listWrapper: FrameLayout
     private lateinit var topNavigationWrapper: FrameLayout
@@ -121,33 +121,33 @@ class EditListFragment : ScreenFragment() {
             listWrapper.applyMargins(containerSegment.segmentSizeAttribute)
         }
 
-        viewModel4 = obtainViewModel(EditListViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
-        viewModel2 = viewModel4
+        editListViewModel = obtainViewModel(EditListViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel = editListViewModel
 
         // Reuse the binder cached for this host, creating it on first use
         val binderFactory = appDataProvider.actionHandler
         // The bridge is held by the view model, so a recreated view reuses it. Otherwise the
         // binder cached for this fragment uid is reused or created once. If that binder is not an
         // edit-list bridge, the bridge stays null.
-        if (viewModel4.bridge == null) {
+        if (editListViewModel.bridge == null) {
             val binder = binderFactory.binders.getOrPut(fragmentUid) {
                 binderFactory.prepareBinder(zpScreen, platformArguments)
             }
-            viewModel4.bridge = binder as? ZPlatformEditListDataBridge
+            editListViewModel.bridge = binder as? ZPlatformEditListDataBridge
         }
-        viewModel4.setDataBridge(viewModel4.bridge)
+        editListViewModel.setDataBridge(editListViewModel.bridge)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         adapterData = DetailAdapter.AdapterData(
-            getItems = { pattern, viewId -> pattern?.let { viewModel4.bindListItem(it, viewId) } },
-            getSectionItems = { pattern, viewId -> pattern?.let { viewModel4.bindSectionItem(it, viewId) } },
+            getItems = { pattern, viewId -> pattern?.let { editListViewModel.bindListItem(it, viewId) } },
+            getSectionItems = { pattern, viewId -> pattern?.let { editListViewModel.bindSectionItem(it, viewId) } },
             onLayoutRendered = { viewGroup ->
                 listContainer = viewGroup
 
-                viewModel4.onListRendered()
+                editListViewModel.onListRendered()
             },
 
             componentListener = zPlatformComponentListener
@@ -164,7 +164,7 @@ class EditListFragment : ScreenFragment() {
         // Every non-null title emission shows the loader again and re-requests the list data. It
         // uses the configured loader pattern when there is one, and the plain progress indicator
         // otherwise.
-        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) {
+        editListViewModel.titleLiveData.observeNonNull(viewLifecycleOwner) {
             val loader = zpScreen.configuration.initialLoaderPattern
             if (loader != null) {
                 showLoader(loader)
@@ -172,10 +172,10 @@ class EditListFragment : ScreenFragment() {
                 showProgress(true)
             }
 
-            viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
+            editListViewModel.getZPlatformEditListData(ViewModelListLambda(editListViewModel), ViewModelStateLambda(editListViewModel))
         }
 
-        viewModel4.contentPatternUpdates.subscribeNonNull(disposable) { patternPair ->
+        editListViewModel.contentPatternUpdates.subscribeNonNull(disposable) { patternPair ->
             val contentPatternData = patternPair.first
             val index = patternPair.second
             // An explicit index binds directly. Without one, the row is located by uniqueId, and a
@@ -191,7 +191,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.listItemVisibilityUpdates.subscribeNonNull(disposable) { pairData ->
+        editListViewModel.listItemVisibilityUpdates.subscribeNonNull(disposable) { pairData ->
             pairData.first.forEach { data ->
                 listAdapter?.let { adapter ->
                     val isHidden = pairData.second
@@ -203,7 +203,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.listItemUpdates.subscribeNonNull(disposable) { updateData ->
+        editListViewModel.listItemUpdates.subscribeNonNull(disposable) { updateData ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == updateData.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -223,7 +223,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.focusListItemRequests.subscribeNonNull(disposable) { pair ->
+        editListViewModel.focusListItemRequests.subscribeNonNull(disposable) { pair ->
             listAdapter?.let { adapter ->
                 adapter.dataList?.indexOfFirst { it.uniqueId == pair.first }?.let { pos ->
                     val childCount = listContainer?.childCount.numberOrZero().toInt()
@@ -238,7 +238,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.scrollPositionRequests.subscribeNonNull(disposable) { requestPair ->
+        editListViewModel.scrollPositionRequests.subscribeNonNull(disposable) { requestPair ->
             val smoothScroll = requestPair.second
             view?.findViewById<ClassicScrollView>(R.id.z_platform_edit_list_scroll_view)?.let { scrollView ->
                 listAdapter?.let { adapter ->
@@ -262,7 +262,7 @@ class EditListFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
+        editListViewModel.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is Success -> renderHeader(result.data)
                 is LoadMoreSuccess -> {
@@ -362,7 +362,7 @@ class EditListFragment : ScreenFragment() {
                 headerWrapper = headerWrapper,
                 segment = it,
                 bindTopNavigation = { uiProperties ->
-                    viewModel4.bindItems(data, uiProperties)
+                    editListViewModel.bindItems(data, uiProperties)
                 },
                 componentListener = zPlatformComponentListener
             )
@@ -383,7 +383,7 @@ class EditListFragment : ScreenFragment() {
     override fun refreshSegment(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
         when (segmentType) {
             ZPlatformUIProtoConstants.ZPSegmentType.listItem -> {
-                viewModel4.getZPlatformEditListData(ViewModelListLambda(viewModel4), ViewModelStateLambda(viewModel4))
+                editListViewModel.getZPlatformEditListData(ViewModelListLambda(editListViewModel), ViewModelStateLambda(editListViewModel))
             }
             ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar -> {
                 topNavigationBarSegment?.let {
@@ -408,7 +408,7 @@ class EditListFragment : ScreenFragment() {
                             container = topNavigationWrapper,
                             segment = it,
                             getItems = { uiProperties ->
-                                viewModel4.bindTopNavigation(uiProperties)
+                                editListViewModel.bindTopNavigation(uiProperties)
                             },
                             componentListener = zPlatformComponentListener
                         )
@@ -425,7 +425,7 @@ class EditListFragment : ScreenFragment() {
                         container = bottomNavigationWrapper,
                         segment = it,
                         getItems = { uiProperties ->
-                            viewModel4.bindBottomNavigation(uiProperties)
+                            editListViewModel.bindBottomNavigation(uiProperties)
                         },
                         componentListener = zPlatformComponentListener
                     )
@@ -434,9 +434,9 @@ class EditListFragment : ScreenFragment() {
             }
 
             ZPlatformUIProtoConstants.ZPSegmentType.listHeader -> {
-                val noRefresh = viewModel4.getZPlatformListHeaderData(
-                    ViewModelPatternLambda(viewModel4),
-                    ViewModelStateForwardLambda(viewModel4)
+                val noRefresh = editListViewModel.getZPlatformListHeaderData(
+                    ViewModelPatternLambda(editListViewModel),
+                    ViewModelStateForwardLambda(editListViewModel)
                 )
 
                 // When getZPlatformListHeaderData returns false, the header is rendered at once

@@ -17,7 +17,7 @@ internal class ItemBinder(
         }?.let {
             with(ItemViewFactory) { it.createContentView(
                 fragment.requireContext(),
-                fragment.viewModel2?.navigationHandler,
+                fragment.viewModel?.navigationHandler,
                 fragment.zPlatformComponentListener
             ) }
         }

@@ -18,7 +18,7 @@ class ItemViewFactory(
         // used.
         return with(com.zoho.desk.platform.sdk.ui.classic.ItemViewFactory) { item.createContentView(
             fragment.requireContext(),
-            fragment.viewModel2?.navigationHandler,
+            fragment.viewModel?.navigationHandler,
             cmpInfo ?: fragment.zPlatformComponentListener,
         ) }
     }

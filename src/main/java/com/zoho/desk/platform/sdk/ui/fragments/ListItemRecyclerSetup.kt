@@ -81,7 +81,7 @@ class ListItemRecyclerSetup(
  */
 class ListScreenFragment : ScreenFragment() {
 
-    private lateinit var viewModel4: ListDataViewModel
+    private lateinit var listDataViewModel: ListDataViewModel
     var recyclerView: RecyclerView? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var adapter: RecyclerDataAdapter? = null
@@ -129,52 +129,52 @@ class ListScreenFragment : ScreenFragment() {
         containerSegment?.let { segment ->
             contentContainer?.let { ScreenSegmentInflater.applySegmentStyle(it, segment, zPlatformComponentListener) }
         }
-        viewModel4 = obtainViewModel(ListDataViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
-        viewModel2 = viewModel4
+        listDataViewModel = obtainViewModel(ListDataViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel = listDataViewModel
         recyclerView = null
         // The bridge lives in the view model; the binder is cached per fragment uid.
-        if (viewModel4.listDataBridge == null) {
+        if (listDataViewModel.listDataBridge == null) {
             val binderFactory = appDataProvider.actionHandler
             val binder = binderFactory.binders.getOrPut(fragmentUid) {
                 binderFactory.prepareBinder(zpScreen, platformArguments)
             }
-            viewModel4.listDataBridge = binder as? ZPlatformListDataBridge
+            listDataViewModel.listDataBridge = binder as? ZPlatformListDataBridge
         }
-        viewModel4.setDataBridge(viewModel4.listDataBridge)
+        listDataViewModel.setDataBridge(listDataViewModel.listDataBridge)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val loadMoreOffset = viewModel4.getLoadMoreOffset()
+        val loadMoreOffset = listDataViewModel.getLoadMoreOffset()
         // Load more is offered only when the bridge gives a positive offset.
         val loadMoreCallback: BaseRecyclerAdapter.OnLoadMoreListener<ZPlatformContentPatternData>? =
             if (loadMoreOffset > 0) BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
-                viewModel4.loadListData(viewModel4.query, true)
+                listDataViewModel.loadListData(listDataViewModel.query, true)
             } else null
         adapterData = RecyclerDataAdapter.AdapterData(
-            onListItem = { recordId, itemList -> viewModel4.bindListItem(recordId, itemList) },
-            onSectionItem = { recordId, itemList -> viewModel4.bindSectionItem(recordId, itemList) },
-            onDynamicItem = { data, itemList -> viewModel4.bindItems(data, itemList) },
+            onListItem = { recordId, itemList -> listDataViewModel.bindListItem(recordId, itemList) },
+            onSectionItem = { recordId, itemList -> listDataViewModel.bindSectionItem(recordId, itemList) },
+            onDynamicItem = { data, itemList -> listDataViewModel.bindItems(data, itemList) },
             onClick = zPlatformComponentListener,
             loadMoreCallBack = loadMoreCallback,
             loadMoreOffset = loadMoreOffset,
             listStyle = listItemSegment.style?.listStyle
         )
         adapter = RecyclerDataAdapter(listHeaderSegment, listItemSegment, sectionHeaderSegment, adapterData)
-            .apply { diffUtil = viewModel4.getDiffUtil() }
+            .apply { diffUtil = listDataViewModel.getDiffUtil() }
 
-        viewModel4.listInsertSubject.subscribeNonNull(disposable) { (items, position) ->
+        listDataViewModel.listInsertSubject.subscribeNonNull(disposable) { (items, position) ->
             if (adapter?.items?.isEmpty() != false) {
                 recyclerView = null
                 setupList()
             }
             position?.let { adapter?.addItems(items, it) } ?: adapter?.addItems(items)
         }
-        viewModel4.updateSubject.subscribeNonNull(disposable) { (item, position) ->
+        listDataViewModel.updateSubject.subscribeNonNull(disposable) { (item, position) ->
             (position ?: adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= 0 })
                 ?.let { adapter?.setItem(item, it) }
         }
-        viewModel4.viewDataUpdateSubject.subscribeNonNull(disposable) { (item, viewDataList) ->
+        listDataViewModel.viewDataUpdateSubject.subscribeNonNull(disposable) { (item, viewDataList) ->
             // Posted through the field tags, so the row updates in place without a rebind.
             adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= 0 }?.let { position ->
                 val row = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
@@ -184,39 +184,39 @@ class ListScreenFragment : ScreenFragment() {
                 }
             }
         }
-        viewModel4.removeSubject.subscribeNonNull(disposable) { items ->
+        listDataViewModel.removeSubject.subscribeNonNull(disposable) { items ->
             items.forEach { item ->
                 adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= 0 }?.let { adapter?.removeItem(it) }
             }
         }
-        viewModel4.clearFlag.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
-        viewModel4.scrollSubject.subscribeNonNull(disposable) { (position, smooth) ->
+        listDataViewModel.clearFlag.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
+        listDataViewModel.scrollSubject.subscribeNonNull(disposable) { (position, smooth) ->
             if (smooth) recyclerView?.smoothScrollToPosition(position) else recyclerView?.scrollToPosition(position)
         }
-        viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
+        listDataViewModel.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             view?.findAppBarLayout()?.setExpanded(flags.first, flags.second)
         }
         // Search and refresh both load the list afresh with the given query (the flag asks for the
         // next page only on load more).
-        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner) { query ->
+        listDataViewModel.titleLiveData.observeNonNull(viewLifecycleOwner) { query ->
             zpScreen.configuration.initialLoaderPattern.takeIf { it.isNotEmpty() }?.let { showLoader(it) }
                 ?: showProgress(true)
-            viewModel4.loadListData(query)
+            listDataViewModel.loadListData(query)
         }
-        viewModel4.loadMoreFlag.observeNonNull(viewLifecycleOwner) { loadMore ->
+        listDataViewModel.loadMoreFlag.observeNonNull(viewLifecycleOwner) { loadMore ->
             adapter?.let {
                 if (!loadMore && it.loaderVisible) it.setLoaderVisible(false)
                 it.hasMore = loadMore
             }
         }
-        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
+        listDataViewModel.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is LoadMoreSuccess -> {
                     setupList()
                     // A load-more page is appended; a first load or refresh replaces the items.
                     if (result.isLoadMore) adapter?.addItems(result.data) else adapter?.replaceItems(result.data)
                     showProgress(false)
-                    viewModel4.onListRendered()
+                    listDataViewModel.onListRendered()
                 }
                 is LoadMoreFailure -> {
                     if (result.isLoadMore) {
@@ -264,7 +264,7 @@ class ListScreenFragment : ScreenFragment() {
             ZPSegmentType.topNavigationBar -> topNavigationBarSegment?.let { segment ->
                 if (!segment.configuration.isNative) {
                     topNavigationWrapper.visibility = View.VISIBLE
-                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { viewModel4.bindTopNavigation(it) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateTopNavigation(topNavigationWrapper, segment, { listDataViewModel.bindTopNavigation(it) }, zPlatformComponentListener)
                 } else {
                     ScreenSegmentInflater.inflateToolbar(this, toolbar, "topNavigation", contentContainer)
                     topNavigationWrapper.visibility = View.GONE
@@ -272,21 +272,21 @@ class ListScreenFragment : ScreenFragment() {
                 setUpCollapsingAnimation(toolbar?.takeIf { segment.configuration.isNative } ?: topNavigationWrapper, containerWrapper)
             }
             ZPSegmentType.search -> searchSegment?.let { segment ->
-                ScreenSegmentInflater.inflateSearch(topNavigationWrapper, segment, { viewModel4.bindSearch(it) }, zPlatformComponentListener)
+                ScreenSegmentInflater.inflateSearch(topNavigationWrapper, segment, { listDataViewModel.bindSearch(it) }, zPlatformComponentListener)
             }
             ZPSegmentType.bottomNavigationBar -> bottomNavigationBarSegment?.let { segment ->
-                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { viewModel4.bindBottomNavigation(it) }, zPlatformComponentListener)
+                ScreenSegmentInflater.inflateBottomNavigation(bottomNavigationWrapper, segment, { listDataViewModel.bindBottomNavigation(it) }, zPlatformComponentListener)
             }
-            ZPSegmentType.listItem -> viewModel4.loadListData(viewModel4.query)
+            ZPSegmentType.listItem -> listDataViewModel.loadListData(listDataViewModel.query)
             ZPSegmentType.collapsingHeader -> collapsingHeaderSegment?.let { segment ->
                 collapsingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { items -> viewModel4.bindItems(ZPlatformContentPatternData(segment.segmentType.name), items) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { items -> listDataViewModel.bindItems(ZPlatformContentPatternData(segment.segmentType.name), items) }, zPlatformComponentListener)
                 }
                 view?.findAppBarLayout()?.restoreCollapseState(viewState)
             }
             ZPSegmentType.floatingHeader -> floatingHeaderSegment?.let { segment ->
                 floatingHeaderWrapper?.let {
-                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { items -> viewModel4.bindItems(ZPlatformContentPatternData(segment.segmentType.name), items) }, zPlatformComponentListener)
+                    ScreenSegmentInflater.inflateSegmentByType(it, segment, { items -> listDataViewModel.bindItems(ZPlatformContentPatternData(segment.segmentType.name), items) }, zPlatformComponentListener)
                 }
             }
             else -> {}

@@ -15,7 +15,7 @@ internal class ResultListenerBridge(
      * The key is recorded on the view model and the fragment before the listener is registered.
      */
     fun listenForResult(requestKey: String) {
-        fragment.viewModel2?.addRequestKey(requestKey)
+        fragment.viewModel?.addRequestKey(requestKey)
         fragment.registerParentResultListener(requestKey, false)
         // Delivery waits until lifecycleOwner is STARTED, and the listener is removed once it is
         // destroyed.
@@ -29,7 +29,7 @@ internal class ResultListenerBridge(
          * Does nothing when the fragment has no view model.
          */
         fun deliverResult(fragment: ScreenFragment, requestId: String, result: Bundle) {
-            fragment.viewModel2?.onResultData(requestId, result)
+            fragment.viewModel?.onResultData(requestId, result)
         }
     }
 

@@ -98,7 +98,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     var overlayContainer: ViewGroup? = null
     var viewState: Bundle? = null
     var isAnimated = false
-    var viewModel2: PlatformViewModel2? = null
+    var viewModel: PlatformViewModel2? = null
 
     internal val stateHolder = ViewModelFactory()
     var cleanupCallback: () -> Unit = {}
@@ -123,7 +123,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), entry.key)
                 result.add(ZPlatformPermissionResult(entry.key, entry.value, showRationale))
             }
-            viewModel2?.onRequestPermissionsResult(result)
+            viewModel?.onRequestPermissionsResult(result)
         }
 
     val utilityBridge: ZPlatformUtilityBridge = object : ZPlatformUtilityBridge {
@@ -131,18 +131,18 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             data: ZPlatformContentPatternData,
             items: ArrayList<ZPlatformViewData>,
         ): ArrayList<ZPlatformViewData>? {
-            return viewModel2?.bindNestedListItem(data, items)
+            return viewModel?.bindNestedListItem(data, items)
         }
 
         override fun downloadImage(photoUrl: String, onCompletion: (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit) {
-            viewModel2?.downloadImage(photoUrl, onCompletion)
+            viewModel?.downloadImage(photoUrl, onCompletion)
         }
 
         override fun getZPlatformViewPagerData(
             recordId: String,
             fieldName: String,
         ): ArrayList<ZPlatformPageContentPatternData>? {
-            val pagerData = viewModel2?.getZPlatformViewPagerData(recordId, fieldName)
+            val pagerData = viewModel?.getZPlatformViewPagerData(recordId, fieldName)
             if (pagerData != null) {
                 // Progress is hidden only once pager data is actually returned.
                 showProgress(false)
@@ -152,33 +152,33 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
         override fun isItemCacheNeeded(): Boolean {
             // Without a view model, items are not cached.
-            return viewModel2?.isItemCacheNeeded() ?: false
+            return viewModel?.isItemCacheNeeded() ?: false
         }
     }
 
     val inputActionBridge: ZPlatformInputActionBridge = object : ZPlatformInputActionBridge {
         override fun onCheckedChange(recordId: String, fieldName: String, isChecked: Boolean) {
-            viewModel2?.onCheckedChange(recordId, fieldName, isChecked)
+            viewModel?.onCheckedChange(recordId, fieldName, isChecked)
         }
 
         override fun onFocusChange(recordId: String, fieldName: String, hasFocus: Boolean) {
-            viewModel2?.onFocusChange(recordId, fieldName, hasFocus)
+            viewModel?.onFocusChange(recordId, fieldName, hasFocus)
         }
 
         override fun onPageSelected(recordId: String, fieldName: String, position: Int) {
-            viewModel2?.onPageSelected(recordId, fieldName, position)
+            viewModel?.onPageSelected(recordId, fieldName, position)
         }
 
         override fun onTextChange(recordId: String, fieldName: String, text: String?) {
-            viewModel2?.onTextChange(recordId, fieldName, text)
+            viewModel?.onTextChange(recordId, fieldName, text)
         }
 
         override fun onTextSubmit(recordId: String, fieldName: String, text: String?) {
-            viewModel2?.onTextSubmit(recordId, fieldName, text)
+            viewModel?.onTextSubmit(recordId, fieldName, text)
         }
 
         override fun onWebContentLoaded(recordId: String, fieldName: String) {
-            viewModel2?.onWebContentLoaded(recordId, fieldName)
+            viewModel?.onWebContentLoaded(recordId, fieldName)
         }
     }
 
@@ -199,7 +199,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
     fun registerResultListener(requestKey: String) {
         platformViewModel.value = requestKey
-        viewModel2?.addRequestKey(requestKey)
+        viewModel?.addRequestKey(requestKey)
         registerParentResultListener(requestKey, true)
         // One-shot listener. The result is forwarded to every key in resultListenerKeys, delivered
         // locally, then the listener is cleared. A second result on the same key is only received
@@ -214,7 +214,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     override fun syncNavigationState() {
-        viewModel2?.dataBridge?.resumeFromBackStack()
+        viewModel?.dataBridge?.resumeFromBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,11 +263,11 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        viewModel2?.onSaveInstanceState(outState)
+        viewModel?.onSaveInstanceState(outState)
         viewState?.let {
             outState.putAll(it)
         }
-        viewModel2?.subscribedRequestKeys?.run {
+        viewModel?.subscribedRequestKeys?.run {
             outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", this)
         }
         // Any earlier value, such as one merged in from viewState, is removed so the live count is
@@ -330,7 +330,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         arguments?.getBundle("Z_PLATFORM_ARGUMENTS")?.let { platformArguments.putAll(it) }
         resetAction()
         observeViewModel()
-        val model = viewModel2
+        val model = viewModel
         model?.run {
             // System-saved state wins; stashedState only covers the detach and attach rebuild,
             // which passes none.
@@ -340,17 +340,17 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         backStackCount =
             model?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         childBackStackCount =
-            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
+            viewModel?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")
             ?.forEach {
-                viewModel2?.addRequestKey(it)
+                viewModel?.addRequestKey(it)
             }
         isAnimated = arguments?.getBoolean("Z_PLATFORM_IS_ANIMATED", false) ?: false
         // A fresh animated screen skips initialise here. Plain screens, screens whose animated
         // state was already restored, and any screen recreated from saved state initialise right
         // away.
         if (!isAnimated || isAnimatedStateRestored() || (isAnimated && savedInstanceState != null)) {
-            viewModel2?.let {
+            viewModel?.let {
                 it.initialise(
                     platformArguments,
                     UnrecognizedStateCallback(it),
@@ -360,12 +360,12 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         }
         // Re-registers the keys collected before the view was rebuilt, including those read from
         // saved state just above.
-        viewModel2?.subscribedRequestKeys?.forEach { registerResultListener(it) }
+        viewModel?.subscribedRequestKeys?.forEach { registerResultListener(it) }
         refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         if (drawerEnabled) {
             // The drawer destination is opened only on a fresh start. When saved state exists, the
             // child fragment manager is left to restore its own back stack.
-            if (viewModel2?.savedState == null) {
+            if (viewModel?.savedState == null) {
                 val navigationHelper = appDataProvider.navigationHelper
                 navigationHelper.navigateToScreen(
                     zpScreen.configuration.drawer.destinationId,
@@ -386,7 +386,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
      * True when the view is rebuilt from the state stashed in the view model, so no enter
      * animation will run to initialise it.
      */
-    private fun isAnimatedStateRestored(): Boolean = viewModel2?.stashedState != null
+    private fun isAnimatedStateRestored(): Boolean = viewModel?.stashedState != null
 
     open fun observeViewModel() {
         if (isChildFragment) {
@@ -397,7 +397,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             }
         }
 
-        viewModel2?.uiStateType?.observeNonNull(viewLifecycleOwner) { type ->
+        viewModel?.uiStateType?.observeNonNull(viewLifecycleOwner) { type ->
             when (type) {
                 ZPlatformUIProtoConstants.ZPUIStateType.dataError,
                 ZPlatformUIProtoConstants.ZPUIStateType.networkError,
@@ -412,78 +412,78 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 else -> {}
             }
         }
-        viewModel2?.topNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.topNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         }
-        viewModel2?.searchVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.searchVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.search)
         }
-        viewModel2?.bottomNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.bottomNavigationBarVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         }
-        viewModel2?.listItemVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.listItemVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         }
-        viewModel2?.listHeaderVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.listHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
         }
-        viewModel2?.containerVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.containerVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.container)
         }
-        viewModel2?.collapsingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.collapsingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
         }
-        viewModel2?.floatingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.floatingHeaderVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
         }
-        viewModel2?.keyboardAccessoryViewVisible?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.keyboardAccessoryViewVisible?.observeNonNull(viewLifecycleOwner) {
             refreshSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView)
         }
-        viewModel2?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.uiStateTypeAndMessage?.observeNonNull(viewLifecycleOwner) {
             updateUIState(it.first, it.second, it.third)
         }
-        viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable) {
+        viewModel?.topNavigationBarItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
         }
-        viewModel2?.searchItems?.subscribeNonNull(disposable) {
+        viewModel?.searchItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.search, it)
         }
-        viewModel2?.bottomNavigationBarItems?.subscribeNonNull(disposable) {
+        viewModel?.bottomNavigationBarItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar, it)
         }
-        viewModel2?.listItems?.subscribeNonNull(disposable) {
+        viewModel?.listItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.container, it)
         }
-        viewModel2?.collapsingHeaderItems?.subscribeNonNull(disposable) {
+        viewModel?.collapsingHeaderItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader, it)
         }
-        viewModel2?.floatingHeaderItems?.subscribeNonNull(disposable) {
+        viewModel?.floatingHeaderItems?.subscribeNonNull(disposable) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader, it)
         }
-        viewModel2?.keyboardAccessoryItems?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.keyboardAccessoryItems?.observeNonNull(viewLifecycleOwner) {
             renderSegment(ZPlatformUIProtoConstants.ZPSegmentType.keyboardAccessoryView, it)
         }
         // Observers here die with the view, so stash the saved state in the view model before the
         // detach and attach pair rebuilds it. The next onViewCreated reads it back as savedState
         // when no system state is passed. The stale view's collapsing animations are then cleaned
         // up.
-        viewModel2?.restartEvent?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.restartEvent?.observeNonNull(viewLifecycleOwner) {
             // Recreate the view: keep the current state for the next onViewCreated, then detach and attach again.
             val fragmentManager = parentFragmentManager
             val state = Bundle()
             onSaveInstanceState(state)
-            viewModel2?.stashedState = state
+            viewModel?.stashedState = state
             fragmentManager.beginTransaction().detach(this).commit()
             fragmentManager.beginTransaction().attach(this).commit()
             cleanupCallback()
         }
-        viewModel2?.messageLiveData?.observeNonNull(viewLifecycleOwner) { message ->
+        viewModel?.messageLiveData?.observeNonNull(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel?.permissionRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             permissionLauncher.launch(permissions)
         }
-        viewModel2?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
+        viewModel?.permissionResultRequests?.observeNonNull(viewLifecycleOwner) { permissions ->
             val result = ArrayList<ZPlatformPermissionResult>(permissions.size)
             for (permission in permissions) {
                 // Checks the current grant state without prompting; nothing is launched here.
@@ -493,33 +493,33 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                     ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)
                 result.add(ZPlatformPermissionResult(permission, isGranted, showRationale))
             }
-            viewModel2?.onCheckPermissionsResult(result)
+            viewModel?.onCheckPermissionsResult(result)
         }
-        viewModel2?.stringEvents?.subscribeNonNull(disposable) {
+        viewModel?.stringEvents?.subscribeNonNull(disposable) {
             handleEvent(it)
         }
         // Each emitted LiveData is observed with the view lifecycle, so it stops with the view.
-        viewModel2?.liveDataSubscriptions?.subscribeNonNull(disposable) { pair ->
+        viewModel?.liveDataSubscriptions?.subscribeNonNull(disposable) { pair ->
             @Suppress("UNCHECKED_CAST")
             (pair.first as LiveData<Any?>).observe(viewLifecycleOwner, Observer { value -> pair.second.invoke(value) })
         }
-        viewModel2?.pageIndex?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.pageIndex?.observeNonNull(viewLifecycleOwner) {
             navigationHandler?.setDrawerLockMode(it)
         }
-        viewModel2?.navigationData?.observeNonNull(
+        viewModel?.navigationData?.observeNonNull(
             viewLifecycleOwner,
             NavigationDataHandler(this)
         )
-        viewModel2?.backPressedEvent?.observeNonNull(viewLifecycleOwner, BackPressHandler(this))
-        viewModel2?.parentResultEvents?.subscribeNonNull(
+        viewModel?.backPressedEvent?.observeNonNull(viewLifecycleOwner, BackPressHandler(this))
+        viewModel?.parentResultEvents?.subscribeNonNull(
             disposable,
             ParentResultDispatcher(this)
         )
-        viewModel2?.setResultEvents?.subscribeNonNull(disposable, NavigationRequestDispatcher(this))
+        viewModel?.setResultEvents?.subscribeNonNull(disposable, NavigationRequestDispatcher(this))
         // These are read once, while the view exists, and handed to the navigation handler.
         val fragmentManager = parentFragmentManager
         val lifecycleOwner = viewLifecycleOwner
-        viewModel2?.resultSubscriptionKeys?.subscribeNonNull(
+        viewModel?.resultSubscriptionKeys?.subscribeNonNull(
             disposable,
             ResultListenerBridge(this, fragmentManager, lifecycleOwner)
         )
@@ -529,7 +529,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     open fun observeResultEvents() {
         // The result is published before going back, so listeners receive it as this screen
         // leaves.
-        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
+        viewModel?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) {
             setFragmentResult(it.first, it.second)
             handleBackClick()
         }
@@ -539,7 +539,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         for (bridge in listDataBridges) {
             bridge.onResultData(requestKey, bundle)
         }
-        viewModel2?.onResultData(requestKey, bundle)
+        viewModel?.onResultData(requestKey, bundle)
     }
 
     fun collectPassData(): Bundle? {
@@ -547,7 +547,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
         for (bridge in listDataBridges) {
             bridge.passData()?.let { bundle.putAll(it) }
         }
-        viewModel2?.passData()?.let { bundle.putAll(it) }
+        viewModel?.passData()?.let { bundle.putAll(it) }
         // Null instead of an empty bundle when no bridge and no view model supplied data.
         return if (bundle.isEmpty) null else bundle
     }
@@ -786,7 +786,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             val item = ItemViewFactory.findItemByKey(segment, appDataProvider, loaderPattern) ?: return
             // Earlier loader views are removed so only one loader is shown.
             container.removeAllViews()
-            val data = viewModel2?.bindDataError(
+            val data = viewModel?.bindDataError(
                 load,
                 ItemViewFactory.collectViewData(item, appDataProvider)
             )
@@ -841,7 +841,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             // currentAction is set only when the perform step actually runs, just before the view
             // model is told.
             currentAction = action
-            viewModel2?.doPerform(action.actionKey, data)
+            viewModel?.doPerform(action.actionKey, data)
         }
     }
 
@@ -869,7 +869,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
                 val viewData = ItemViewFactory.collectViewData(item, appDataProvider)
                     .takeIf { it.isNotEmpty() }
                 if (viewData != null) {
-                    viewModel2?.bindDataError(uiStateType, viewData)?.let {
+                    viewModel?.bindDataError(uiStateType, viewData)?.let {
                         ItemViewFactory.refreshViews(arrayOf<ViewGroup?>(container), it)
                     }
                 }
@@ -879,7 +879,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
             ScreenSegmentInflater.inflateErrorScreen(
                 container,
                 segment,
-                { items: ArrayList<ZPlatformViewData> -> viewModel2?.bindDataError(uiStateType, items) },
+                { items: ArrayList<ZPlatformViewData> -> viewModel?.bindDataError(uiStateType, items) },
                 zPlatformComponentListener,
                 key
             )
@@ -890,7 +890,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     }
 
     override fun registerResultListener(perform: (String?, Bundle?) -> Unit) {
-        val result = viewModel2?.onBackPressed()
+        val result = viewModel?.onBackPressed()
         // A true first value means the view model consumed the back press. Without a view model,
         // perform gets nulls.
         if (result == null || !result.first) {
@@ -931,7 +931,7 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewModel2?.onConfigurationChanged(newConfig)
+        viewModel?.onConfigurationChanged(newConfig)
     }
 
     override fun onDestroy() {
@@ -972,13 +972,13 @@ abstract class ScreenFragment : ZPlatformCoreFragment() {
     override fun onPause() {
         super.onPause()
         mapView?.onPause()
-        viewModel2?.onPause()
+        viewModel?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
-        viewModel2?.onResume()
+        viewModel?.onResume()
     }
 
     override fun onStart() {

@@ -10,5 +10,5 @@ internal class SearchBinder(
      * Same pattern as TopNavigationBinder; viewModel is read at invoke time.
      */
     override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? =
-        fragment.viewModel4.bindSearch(viewDataList)
+        fragment.bottomSheetViewModel.bindSearch(viewDataList)
 }

@@ -10,5 +10,5 @@ internal class TopNavigationBinder(
      * fragment.viewModel is read at call time, not at construction.
      */
     override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? =
-        fragment.viewModel4.bindTopNavigation(viewDataList)
+        fragment.bottomSheetViewModel.bindTopNavigation(viewDataList)
 }

@@ -3,13 +3,13 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import androidx.lifecycle.LiveData
 
 /**
- * Passes a LiveData and observer pair to viewModel2's subscriptions. Does nothing when either is
+ * Passes a LiveData and observer pair to viewModel's subscriptions. Does nothing when either is
  * null.
  */
 class ViewModelEventPoster(
     private val fragment: ScreenFragment,
 ) : (Pair<LiveData<*>, (Any?) -> Unit>) -> Unit {
     override fun invoke(it: Pair<LiveData<*>, (Any?) -> Unit>) {
-        fragment.viewModel2?.liveDataSubscriptions?.onNext(it)
+        fragment.viewModel?.liveDataSubscriptions?.onNext(it)
     }
 }

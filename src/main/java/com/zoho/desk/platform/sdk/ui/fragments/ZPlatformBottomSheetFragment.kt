@@ -66,7 +66,7 @@ import kotlinx.coroutines.delay
 
 class ZPlatformBottomSheetFragment : ScreenFragment() {
 
-    internal lateinit var viewModel4: BottomSheetViewModel
+    internal lateinit var bottomSheetViewModel: BottomSheetViewModel
 
     internal var recyclerView: RecyclerView? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -148,8 +148,8 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             listWrapper.applyMargins(segment.segmentSizeAttribute)
         }
-        viewModel4 = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
-        viewModel2 = viewModel4
+        bottomSheetViewModel = obtainViewModel(BottomSheetViewModel::class, ViewModelStoreProvider(FragmentProvider(this))) { stateHolder }
+        viewModel = bottomSheetViewModel
         recyclerView = null
 
         // Reuse the binder cached for this screen, creating it on first use
@@ -157,14 +157,14 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
         val host = fragmentUid
         // The bridge lives in the view model and survives recreation. The binder is cached per
         // screenSDKUid and created only on first use.
-        if (viewModel4.bridge == null) {
+        if (bottomSheetViewModel.bridge == null) {
             val binder = binderFactory.binders.getOrPut(host) {
                 binderFactory.prepareBinder(zpScreen, platformArguments)
             }
             // A binder that is not a ZPlatformBottomSheetDataBridge leaves the bridge null.
-            viewModel4.bridge = binder as? ZPlatformBottomSheetDataBridge
+            bottomSheetViewModel.bridge = binder as? ZPlatformBottomSheetDataBridge
         }
-        viewModel4.setDataBridge(viewModel4.bridge)
+        bottomSheetViewModel.setDataBridge(bottomSheetViewModel.bridge)
 
         // Only auto-expandable sheets track layout, because their peek height follows the content
         // height.
@@ -199,12 +199,12 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             else -> restoreBottomSheetState() ?: BottomSheetBehavior.STATE_EXPANDED
         }
-        viewModel4.onExpanded()
+        bottomSheetViewModel.onExpanded()
         outsideTouchWrapper.setOnClickListener { onOutsideTouch(it) }
     }
 
     override fun observeResultEvents() {
-        viewModel2?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) { result ->
+        viewModel?.resultAndFinishEvents?.observeNonNull(viewLifecycleOwner) { result ->
             pendingFragmentResult = result
             handleBackClick()
         }
@@ -232,7 +232,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     putInt("Z_PLATFORM_BOTTOM_SHEET_STATE", newState)
                 }
             }
-            viewModel4.bridge?.onStateChanged(newState)
+            bottomSheetViewModel.bridge?.onStateChanged(newState)
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -264,21 +264,21 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
         listItemSegment?.let { segment ->
             val style = segment.style?.listStyle
-            val loadMoreOffset = viewModel4.getLoadMoreOffset()
+            val loadMoreOffset = bottomSheetViewModel.getLoadMoreOffset()
             // A load-more callback exists only when the offset is positive. It requests the next
             // page with the load-more flag set.
             val loadMoreCallback: BaseRecyclerAdapter.OnLoadMoreListener<ZPlatformContentPatternData>? =
-                if (viewModel4.getLoadMoreOffset() > ZERO) {
+                if (bottomSheetViewModel.getLoadMoreOffset() > ZERO) {
                     BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
-                        val vm = viewModel4
+                        val vm = bottomSheetViewModel
                         vm.getZPlatformListData(ListSuccessCallback(vm, true), StateFailCallback(vm, true), true)
                     }
                 } else null
 
             adapterData = RecyclerDataAdapter.AdapterData(
-                onListItem = { recordId, itemList -> viewModel4.bindListItem(recordId, itemList) },
-                onSectionItem = { recordId, itemList -> viewModel4.bindSectionItem(recordId, itemList) },
-                onDynamicItem = { data, itemList -> viewModel4.bindItems(data, itemList) },
+                onListItem = { recordId, itemList -> bottomSheetViewModel.bindListItem(recordId, itemList) },
+                onSectionItem = { recordId, itemList -> bottomSheetViewModel.bindSectionItem(recordId, itemList) },
+                onDynamicItem = { data, itemList -> bottomSheetViewModel.bindItems(data, itemList) },
                 onClick = zPlatformComponentListener,
                 loadMoreCallBack = loadMoreCallback,
                 loadMoreOffset = loadMoreOffset,
@@ -288,10 +288,10 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             // The list header is inflated above the list (header_wrapper), not as a row of it.
             adapter = RecyclerDataAdapter(
                 null, segment, sectionHeaderSegment, adapterData
-            ).apply { diffUtil = viewModel4.getDiffUtil() }
+            ).apply { diffUtil = bottomSheetViewModel.getDiffUtil() }
         }
 
-        viewModel4.insertDataSubject.subscribeNonNull(disposable) { data ->
+        bottomSheetViewModel.insertDataSubject.subscribeNonNull(disposable) { data ->
             val currentAdapter = adapter
             // An insert into a missing or empty adapter first re-renders the list.
             if (currentAdapter == null || currentAdapter.items.isEmpty()) {
@@ -302,7 +302,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 ?: adapter?.addItems(data.first)
         }
 
-        viewModel4.updateDataSubject.subscribeNonNull(disposable) { data ->
+        bottomSheetViewModel.updateDataSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             // An explicit position wins. Otherwise the item is found by uniqueId, and an unknown
             // id (-1) is ignored.
@@ -311,7 +311,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                     ?.let { position -> adapter?.setItem(item, position) }
         }
 
-        viewModel4.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
+        bottomSheetViewModel.updateDataViewsSubject.subscribeNonNull(disposable) { data ->
             val item = data.first
             val viewDataList = data.second
             // Values are posted through the ZPlatformUILiveData in the field's tag, updating the
@@ -324,34 +324,34 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.removeDataSubject.subscribeNonNull(disposable) { items ->
+        bottomSheetViewModel.removeDataSubject.subscribeNonNull(disposable) { items ->
             items.forEach { item ->
                 adapter?.items?.indexOfFirst { it.uniqueId == item.uniqueId }?.takeIf { it >= ZERO }?.let { adapter?.removeItem(it) }
             }
         }
 
-        viewModel4.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
+        bottomSheetViewModel.clearDataLiveData.observeNonNull(viewLifecycleOwner) { adapter?.clearItems() }
 
-        viewModel4.scrollPositionSubject.subscribeNonNull(disposable) { pair ->
+        bottomSheetViewModel.scrollPositionSubject.subscribeNonNull(disposable) { pair ->
             if(pair.second)
                 recyclerView?.smoothScrollToPosition(pair.first.toInt())
             else
             recyclerView?.scrollToPosition(pair.first.toInt())
         }
 
-        viewModel4.titleLiveData.observeNonNull(viewLifecycleOwner){
+        bottomSheetViewModel.titleLiveData.observeNonNull(viewLifecycleOwner){
             zpScreen.configuration.initialLoaderPattern?.let { showLoader(it) }
                 ?: showProgress(true)
-            BottomSheetViewModel.loadListData(viewModel4)
+            BottomSheetViewModel.loadListData(bottomSheetViewModel)
         }
 
         // The first flag chooses expanded over collapsed.
-        viewModel4.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
+        bottomSheetViewModel.visibilityFlagsEvents.subscribeNonNull(disposable) { flags ->
             if (flags.first) bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_EXPANDED
             else bottomSheetBehavior?.state =  BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        viewModel4.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
+        bottomSheetViewModel.listItemUpdates.subscribeNonNull(disposable) { (itemId, viewData) ->
             val idx = adapter?.items?.indexOfFirst { it.uniqueId == itemId }?.takeIf { it >= 0 }
                 ?: return@subscribeNonNull
             val viewParent = recyclerView?.findViewHolderForAdapterPosition(idx)?.itemView?.findViewByFieldName(viewData.key)
@@ -359,7 +359,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             (viewParent?.tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
         }
 
-        viewModel4.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
+        bottomSheetViewModel.loadMoreLiveData.observeNonNull(viewLifecycleOwner) { loadMore ->
             adapter?.let { adapter ->
                 if (!loadMore && adapter.loaderVisible)
                     adapter.setLoaderVisible(false)
@@ -367,7 +367,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             }
         }
 
-        viewModel4.resultEvents.subscribeNonNull(disposable) { result ->
+        bottomSheetViewModel.resultEvents.subscribeNonNull(disposable) { result ->
             when (result) {
                 is LoadMoreSuccess -> {
                     setupList()
@@ -398,7 +398,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
     override fun refreshSegment(segmentType: ZPSegmentType) {
         when (segmentType) {
             ZPSegmentType.listItem -> {
-                BottomSheetViewModel.loadListData(viewModel4)
+                BottomSheetViewModel.loadListData(bottomSheetViewModel)
             }
 
             ZPSegmentType.topNavigationBar -> {
@@ -406,7 +406,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 // rebinding the old ones.
                 topNavigationLayout = null; peekTopNavigationLayout = null // reset overlay layers
                 topNavigationBarSegment?.let { segment ->
-                    bindTopNavigation(segment, { viewModel4.bindTopNavigation(it) }) { group ->
+                    bindTopNavigation(segment, { bottomSheetViewModel.bindTopNavigation(it) }) { group ->
                         group.inflateTopNavigation(segment, TopNavigationBinder(this), zPlatformComponentListener)
                     }
                 }
@@ -414,7 +414,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
 
             ZPSegmentType.search -> {
                 searchSegment?.let { segment ->
-                    bindTopNavigation(segment, { viewModel4.bindSearch(it) }) { group ->
+                    bindTopNavigation(segment, { bottomSheetViewModel.bindSearch(it) }) { group ->
                         group.inflateSearch(segment, SearchBinder(this), zPlatformComponentListener)
                     }
                     // The search field gets focus, the caret goes to the end, and the keyboard
@@ -431,7 +431,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
                 listHeaderSegment?.let { segment ->
                     headerWrapper.inflateHeader(
                         segment,
-                        { viewData -> viewModel4.bindItems(ZPlatformContentPatternData("header"), viewData) },
+                        { viewData -> bottomSheetViewModel.bindItems(ZPlatformContentPatternData("header"), viewData) },
                         zPlatformComponentListener
                     )
                 }
@@ -440,7 +440,7 @@ class ZPlatformBottomSheetFragment : ScreenFragment() {
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let { segment ->
                     bottomNavigationWrapper.inflateBottomNavigation(
-                        segment, { viewModel4.bindBottomNavigation(it) }, zPlatformComponentListener
+                        segment, { bottomSheetViewModel.bindBottomNavigation(it) }, zPlatformComponentListener
                     )
                 }
             }

@@ -144,13 +144,13 @@ internal fun ScreenFragment.inflateToolbar(
         }
     }
     if (activity !is AppCompatActivity || segment.configuration.isNative) toolbar.visibility = View.VISIBLE
-    val viewModel2 = viewModel2 ?: return
+    val viewModel = viewModel ?: return
 
     // Flattens the view data of every included item into one list before binding.
     val segmentDataList = ArrayList<ZPlatformViewData>().apply {
         ItemViewFactory.run { segment.getIncludedPatterns(appDataProvider) }.forEach { addAll(it.collectViewData(appDataProvider)) }
     }
-    val segmentViewData = viewModel2.bindTopNavigation(segmentDataList)
+    val segmentViewData = viewModel.bindTopNavigation(segmentDataList)
     // A null or empty bind result stops here, so the toolbar stays visible but gets no style,
     // items or live-data tag.
     if(segmentViewData.isNullOrEmpty()) return
