@@ -6,21 +6,21 @@ import java.util.HashMap;
 
 /**
  * Posts a reply to commentId under topicId. requestBody is sent as given, and the created comment
- * reaches callback3 through TopicCommentHandler.
+ * reaches addCommentCallback through TopicCommentHandler.
  */
 public final class AddCommunityCommentReplyTask extends AsapRequest {
 
     public final com.google.gson.JsonObject requestBody;
     public final String topicId;
     public final String commentId;
-    public final ZDPortalCallback.CommunityAddCommentCallback callback3;
+    public final ZDPortalCallback.CommunityAddCommentCallback addCommentCallback;
 
-    public AddCommunityCommentReplyTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject requestBody, String topicId, String commentId, ZDPortalCallback.CommunityAddCommentCallback callback3) {
+    public AddCommunityCommentReplyTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject requestBody, String topicId, String commentId, ZDPortalCallback.CommunityAddCommentCallback addCommentCallback) {
         super(repository, queryParams, callback);
         this.requestBody = requestBody;
         this.topicId = topicId;
         this.commentId = commentId;
-        this.callback3 = callback3;
+        this.addCommentCallback = addCommentCallback;
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class ArticleAttachmentDownloadRequest extends AsapRequest {
     public final String articleId;
     public final String portalId4;
     public final String attachmentId;
-    public final ZDPortalCallback.DownloadAttachmentCallback callback46;
+    public final ZDPortalCallback.DownloadAttachmentCallback downloadCallback;
 
-    public ArticleAttachmentDownloadRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback46) {
+    public ArticleAttachmentDownloadRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
         super(repository, queryParams, callback);
         this.articleId = articleId;
         this.portalId4 = portalId;
         this.attachmentId = attachmentId;
-        this.callback46 = callback46;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class ArticleAttachmentDownloadRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        // callback46 goes straight to AttachmentDownloadCallbackHandler, as in the topic
+        // downloadCallback goes straight to AttachmentDownloadCallbackHandler, as in the topic
         // attachment download, rather than this request.
-        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback46));
+        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
     }
 }

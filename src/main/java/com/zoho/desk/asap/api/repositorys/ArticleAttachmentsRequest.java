@@ -12,14 +12,14 @@ public final class ArticleAttachmentsRequest extends AsapRequest {
     
     public final String articleId;
     public final String portalId3;
-    public final ZDPortalCallback.AttachmentsCallback callback45;
+    public final ZDPortalCallback.AttachmentsCallback attachmentsCallback;
     
 
-    public ArticleAttachmentsRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, ZDPortalCallback.AttachmentsCallback callback45) {
+    public ArticleAttachmentsRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, ZDPortalCallback.AttachmentsCallback attachmentsCallback) {
         super(repository, queryParams, callback);
         this.articleId = articleId;
         this.portalId3 = portalId;
-        this.callback45 = callback45;
+        this.attachmentsCallback = attachmentsCallback;
     }
 
     @Override

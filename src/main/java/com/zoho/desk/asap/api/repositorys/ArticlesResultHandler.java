@@ -17,13 +17,13 @@ public final class ArticlesResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback40.onException(exception);
+        owner.articlesCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-KBArticlesList response throws ClassCastException before the callback.
         KBArticlesList articles = (KBArticlesList) response;
-        owner.callback40.onArticlesDownloaded(articles);
+        owner.articlesCallback.onArticlesDownloaded(articles);
     }
 }

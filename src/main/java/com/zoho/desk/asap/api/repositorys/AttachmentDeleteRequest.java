@@ -10,13 +10,13 @@ import java.util.HashMap;
 public final class AttachmentDeleteRequest extends AsapRequest {
 
     public final String attachmentId;
-    public final ZDPortalCallback.AttachmentDeleteCallback callback48;
+    public final ZDPortalCallback.AttachmentDeleteCallback deleteCallback;
 
 
-    public AttachmentDeleteRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String attachmentId, ZDPortalCallback.AttachmentDeleteCallback callback48) {
+    public AttachmentDeleteRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String attachmentId, ZDPortalCallback.AttachmentDeleteCallback deleteCallback) {
         super(repository, queryParams, callback);
         this.attachmentId = attachmentId;
-        this.callback48 = callback48;
+        this.deleteCallback = deleteCallback;
     }
     
     @Override

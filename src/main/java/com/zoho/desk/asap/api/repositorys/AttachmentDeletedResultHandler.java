@@ -16,13 +16,13 @@ public final class AttachmentDeletedResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback48.onException(exception);
+        owner.deleteCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         okhttp3.ResponseBody actionResponse = (okhttp3.ResponseBody) response;
         // onAttachmentDeleted receives no payload, so only completion reaches the caller.
-        owner.callback48.onAttachmentDeleted();
+        owner.deleteCallback.onAttachmentDeleted();
     }
 }

@@ -17,7 +17,7 @@ public final class AttachmentsResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback45.onException(exception);
+        owner.attachmentsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class AttachmentsResultHandler extends ResponseCallback {
         // The response must be an ASAPAttachmentsList; any other type throws ClassCastException
         // before the callback runs.
         ASAPAttachmentsList attachments = (ASAPAttachmentsList) response;
-        owner.callback45.onAttachmentsDownloaded(attachments);
+        owner.attachmentsCallback.onAttachmentsDownloaded(attachments);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a followed-forums response to the owning GetFollowedForumsTask's callback4.
+ * Relays a followed-forums response to the owning GetFollowedForumsTask's categoriesCallback.
  */
 public final class CommunityCategoriesDownloadHandler extends ResponseCallback {
 
@@ -17,7 +17,7 @@ public final class CommunityCategoriesDownloadHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback4.onException(exception);
+        owner.categoriesCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CommunityCategoriesDownloadHandler extends ResponseCallback {
         // A non-null payload of any other type throws ClassCastException here; null passes through
         // to the callback.
         CommunityCategoriesList list = (CommunityCategoriesList) data;
-        owner.callback4.onCommunityCategoriesDownloaded(list);
+        owner.categoriesCallback.onCommunityCategoriesDownloaded(list);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComments;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards topic comments to callback30 of the held request. Failures go to the same callback.
+ * Forwards topic comments to topicCommentsCallback of the held request. Failures go to the same callback.
  */
 public final class CommunityCommentsCallbackHandler extends ResponseCallback<CommunityTopicComments> {
 

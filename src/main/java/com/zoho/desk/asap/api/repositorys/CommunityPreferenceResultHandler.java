@@ -17,7 +17,7 @@ public final class CommunityPreferenceResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback33.onException(exception);
+        owner.preferenceCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CommunityPreferenceResultHandler extends ResponseCallback {
         // The response must be a CommunityPreference; otherwise ClassCastException is thrown and
         // no callback fires.
         CommunityPreference preference = (CommunityPreference) response;
-        owner.callback33.onCommunityPreferenceDownloaded(preference);
+        owner.preferenceCallback.onCommunityPreferenceDownloaded(preference);
     }
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public final class CommunityPreferencesRequest extends AsapRequest {
 
 
-    public final ZDPortalCallback.CommunityPreferenceCallback callback33;
+    public final ZDPortalCallback.CommunityPreferenceCallback preferenceCallback;
 
-    public CommunityPreferencesRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityPreferenceCallback callback33) {
+    public CommunityPreferencesRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityPreferenceCallback preferenceCallback) {
         super(repository, queryParams, callback);
-        this.callback33 = callback33;
+        this.preferenceCallback = preferenceCallback;
     }
 
     @Override

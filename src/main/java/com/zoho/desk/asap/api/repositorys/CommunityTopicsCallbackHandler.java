@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the outcome of a community topics search to callback18 of the held request. The
+ * Forwards the outcome of a community topics search to topicsCallback of the held request. The
  * response is passed on unchanged.
  */
 public final class CommunityTopicsCallbackHandler extends ResponseCallback<DeskTopicsList> {

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a most-discussed-topics response to GetMostDiscussedTopicsTask's callback10.
+ * Relays a most-discussed-topics response to GetMostDiscussedTopicsTask's topicsCallback.
  */
 public final class CommunityTopicsDownloadHandler extends ResponseCallback {
 
@@ -17,13 +17,13 @@ public final class CommunityTopicsDownloadHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback10.onException(exception);
+        owner.topicsCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Non-null data of another type throws ClassCastException, and null is forwarded as is.
         DeskTopicsList list = (DeskTopicsList) data;
-        owner.callback10.onCommunityTopicsDownloaded(list);
+        owner.topicsCallback.onCommunityTopicsDownloaded(list);
     }
 }

@@ -17,7 +17,7 @@ public final class CommunityTopicsResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback36.onException(exception);
+        owner.topicsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CommunityTopicsResultHandler extends ResponseCallback {
         // A response that is not a DeskTopicsList throws ClassCastException, and the callback is
         // never reached.
         DeskTopicsList communityTopics = (DeskTopicsList) response;
-        owner.callback36.onCommunityTopicsDownloaded(communityTopics);
+        owner.topicsCallback.onCommunityTopicsDownloaded(communityTopics);
     }
 }

@@ -17,13 +17,13 @@ public final class ContactResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback41.onException(exception);
+        owner.contactCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // The response must be an ASAPContact; any other type throws ClassCastException.
         ASAPContact asapContact = (ASAPContact) response;
-        owner.callback41.onContactDownloaded(asapContact);
+        owner.contactCallback.onContactDownloaded(asapContact);
     }
 }

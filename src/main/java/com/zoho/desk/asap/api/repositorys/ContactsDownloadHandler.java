@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ASAPContacts;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a contacts response to GetContactsByIdsTask's callback9.
+ * Relays a contacts response to GetContactsByIdsTask's contactsCallback.
  */
 public final class ContactsDownloadHandler extends ResponseCallback {
 
@@ -17,7 +17,7 @@ public final class ContactsDownloadHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback9.onException(exception);
+        owner.contactsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ContactsDownloadHandler extends ResponseCallback {
         // Any non-null payload other than ASAPContacts throws ClassCastException, while null
         // reaches the callback.
         ASAPContacts contacts = (ASAPContacts) data;
-        owner.callback9.onContactsDownloaded(contacts);
+        owner.contactsCallback.onContactsDownloaded(contacts);
     }
 }

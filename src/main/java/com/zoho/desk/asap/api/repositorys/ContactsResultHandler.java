@@ -17,7 +17,7 @@ public final class ContactsResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback35.onException(exception);
+        owner.contactsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ContactsResultHandler extends ResponseCallback {
         // The response must be ASAPContacts; any other type throws ClassCastException before the
         // callback runs.
         ASAPContacts asapContacts = (ASAPContacts) response;
-        owner.callback35.onContactsDownloaded(asapContacts);
+        owner.contactsCallback.onContactsDownloaded(asapContacts);
     }
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public final class ContactsSearchRequest extends AsapRequest {
 
    
-    public final ZDPortalCallback.ASAPContactsCallback callback35;
+    public final ZDPortalCallback.ASAPContactsCallback contactsCallback;
 
-    public ContactsSearchRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ASAPContactsCallback callback35) {
+    public ContactsSearchRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ASAPContactsCallback contactsCallback) {
         super(repository, queryParams, callback);
-        this.callback35 = callback35;
+        this.contactsCallback = contactsCallback;
     }
 
     @Override

@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class CreateContactRequest extends AsapRequest {
    
     public final com.google.gson.JsonObject body;
-    public final ZDPortalCallback.ASAPContactCallback callback41;
+    public final ZDPortalCallback.ASAPContactCallback contactCallback;
 
-    public CreateContactRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.ASAPContactCallback callback41) {
+    public CreateContactRequest(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.ASAPContactCallback contactCallback) {
         super(repository, queryParams, callback);
         this.body =body;
-        this.callback41 = callback41;
+        this.contactCallback = contactCallback;
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class CreateGuestTicketTask extends AsapRequest {
 
     public final com.google.gson.JsonObject ticketBody;
-    public final ZDPortalCallback.CreateGuestTicketCallback callback12;
+    public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
 
-    public CreateGuestTicketTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject ticketBody, ZDPortalCallback.CreateGuestTicketCallback callback12) {
+    public CreateGuestTicketTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject ticketBody, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
         super(repository, queryParams, callback);
         this.ticketBody = ticketBody;
-        this.callback12 = callback12;
+        this.guestTicketCallback = guestTicketCallback;
     }
 
     @Override

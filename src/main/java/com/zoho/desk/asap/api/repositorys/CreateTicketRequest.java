@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class CreateTicketRequest extends AsapRequest {
    
     public final com.google.gson.JsonObject body;
-    public final ZDPortalCallback.CreateTicketCallback callback34;
+    public final ZDPortalCallback.CreateTicketCallback createTicketCallback;
 
-    public CreateTicketRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.CreateTicketCallback callback34) {
+    public CreateTicketRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, ZDPortalCallback.CreateTicketCallback createTicketCallback) {
         super(repository, queryParams, callback);
         this.body = body;
-        this.callback34 = callback34;
+        this.createTicketCallback = createTicketCallback;
     }
 
     @Override

@@ -13,23 +13,23 @@ public final class DownloadTicketThreadAttachmentTask extends AsapRequest {
     public final String ticketId;
     public final String threadId;
     public final String attachmentId;
-    public final ZDPortalCallback.DownloadAttachmentCallback callback6;
+    public final ZDPortalCallback.DownloadAttachmentCallback downloadCallback;
 
-    public DownloadTicketThreadAttachmentTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String ticketId, String threadId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback6) {
+    public DownloadTicketThreadAttachmentTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String ticketId, String threadId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
         super(repository, queryParams, callback);
         this.ticketId = ticketId;
         this.threadId = threadId;
         this.attachmentId = attachmentId;
-        this.callback6 = callback6;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
     public void run() {
         super.run();
         if (error != null) return;
-        // Unlike the other tasks here, the handler is built from callback6 itself, not from this
+        // Unlike the other tasks here, the handler is built from downloadCallback itself, not from this
         // task.
-        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback6));
+        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
     }
 
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public final class DraftListRequest extends AsapRequest {
 
    
-    public final ZDPortalCallback.CommunityTopicsCallback callback32;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public DraftListRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback32) {
+    public DraftListRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
         super(repository, queryParams, callback);
-        this.callback32 = callback32;
+        this.topicsCallback = topicsCallback;
     }
 
     @Override

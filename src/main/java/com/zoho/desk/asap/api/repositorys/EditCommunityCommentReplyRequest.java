@@ -14,15 +14,15 @@ public final class EditCommunityCommentReplyRequest extends AsapRequest {
     public final String communityId;
     public final String topicId;
     public final String commentId;
-    public final ZDPortalCallback.CommunityUpdateCommentCallback callback31;
+    public final ZDPortalCallback.CommunityUpdateCommentCallback updateCommentCallback;
 
-    public EditCommunityCommentReplyRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, String communityId, String topicId, String commentId, ZDPortalCallback.CommunityUpdateCommentCallback callback31) {
+    public EditCommunityCommentReplyRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, com.google.gson.JsonObject body, String communityId, String topicId, String commentId, ZDPortalCallback.CommunityUpdateCommentCallback updateCommentCallback) {
         super(repository, queryParams, callback);
         this.body = body;
         this.communityId = communityId;
         this.topicId = topicId;
         this.commentId = commentId;
-        this.callback31 = callback31;
+        this.updateCommentCallback = updateCommentCallback;
     }
     
     @Override

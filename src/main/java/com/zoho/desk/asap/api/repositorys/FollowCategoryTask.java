@@ -6,19 +6,19 @@ import java.util.HashMap;
 
 /**
  * follow selects the endpoint: true calls followCategory, false calls unFollowCategory. Both share
- * FollowHandler2 and callback11.
+ * FollowHandler2 and followCallback.
  */
 public final class FollowCategoryTask extends AsapRequest {
 
     public final boolean follow;
     public final String categoryId;
-    public final ZDPortalCallback.CommunityFollowCallback callback11;
+    public final ZDPortalCallback.CommunityFollowCallback followCallback;
 
-    public FollowCategoryTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, boolean follow, String categoryId, ZDPortalCallback.CommunityFollowCallback callback11) {
+    public FollowCategoryTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, boolean follow, String categoryId, ZDPortalCallback.CommunityFollowCallback followCallback) {
         super(repository, queryParams, callback);
         this.follow = follow;
         this.categoryId = categoryId;
-        this.callback11 = callback11;
+        this.followCallback = followCallback;
     }
 
     @Override

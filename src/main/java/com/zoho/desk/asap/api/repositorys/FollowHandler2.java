@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a follow-category response to FollowCategoryTask's callback11.
+ * Relays a follow-category response to FollowCategoryTask's followCallback.
  */
 public final class FollowHandler2 extends ResponseCallback {
 
@@ -16,12 +16,12 @@ public final class FollowHandler2 extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback11.onException(exception);
+        owner.followCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // The payload is discarded, so success carries no data.
-        owner.callback11.onFollowSuccess();
+        owner.followCallback.onFollowSuccess();
     }
 }

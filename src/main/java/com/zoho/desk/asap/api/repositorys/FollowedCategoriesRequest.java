@@ -15,9 +15,9 @@ public final class FollowedCategoriesRequest extends AsapRequest{
     public FollowedCategoriesRequest(SharedDeskRepository sharedDeskRepository,
                            HashMap<String, String> queryParams,
                            ZDPortalCallback callback,
-                           ZDPortalCallback.CommunityCategoriesCallback callback1){
+                           ZDPortalCallback.CommunityCategoriesCallback categoriesCallback){
         super(sharedDeskRepository, queryParams, callback);
-        categoriesCallback = callback1;
+        this.categoriesCallback = categoriesCallback;
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 public final class FollowedTopicsRequest extends AsapRequest {
   
-    public final ZDPortalCallback.CommunityTopicsCallback callback36;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public FollowedTopicsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback36) {
+    public FollowedTopicsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
         super(repository, queryParams, callback);
-        this.callback36 = callback36;
+        this.topicsCallback = topicsCallback;
     }
 
     @Override

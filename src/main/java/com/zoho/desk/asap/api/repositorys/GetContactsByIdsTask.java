@@ -6,15 +6,15 @@ import java.util.HashMap;
 
 /**
  * Fetches several contacts at once. The ids travel in queryParams, as no other argument reaches
- * getContactsByIds, and results arrive on callback9.
+ * getContactsByIds, and results arrive on contactsCallback.
  */
 public final class GetContactsByIdsTask extends AsapRequest {
 
-    public final ZDPortalCallback.ASAPContactsCallback callback9;
+    public final ZDPortalCallback.ASAPContactsCallback contactsCallback;
 
-    public GetContactsByIdsTask(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ASAPContactsCallback callback9) {
+    public GetContactsByIdsTask(RepositoryProvider repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ASAPContactsCallback contactsCallback) {
         super(repository, queryParams, callback);
-        this.callback9 = callback9;
+        this.contactsCallback = contactsCallback;
     }
 
     @Override

@@ -5,16 +5,16 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Lists the forums the user follows. Results arrive as community categories on callback4 through
+ * Lists the forums the user follows. Results arrive as community categories on categoriesCallback through
  * CommunityCategoriesDownloadHandler.
  */
 public final class GetFollowedForumsTask extends AsapRequest {
 
-    public final ZDPortalCallback.CommunityCategoriesCallback callback4;
+    public final ZDPortalCallback.CommunityCategoriesCallback categoriesCallback;
 
-    public GetFollowedForumsTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityCategoriesCallback callback4) {
+    public GetFollowedForumsTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityCategoriesCallback categoriesCallback) {
         super(repository, queryParams, callback);
-        this.callback4 = callback4;
+        this.categoriesCallback = categoriesCallback;
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 public final class GetKBCategoryByPermalinkTask extends AsapRequest {
 
-    public final ZDPortalCallback.KBCategoryCallback callback8;
+    public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
 
-    public GetKBCategoryByPermalinkTask(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback callback8) {
+    public GetKBCategoryByPermalinkTask(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback) {
         super(repository, queryParams, callback);
-        this.callback8 = callback8;
+        this.kbCategoryCallback = kbCategoryCallback;
     }
 
     @Override

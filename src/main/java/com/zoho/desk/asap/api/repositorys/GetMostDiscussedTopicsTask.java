@@ -5,16 +5,16 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches the most discussed community topics and returns them to callback10 through
+ * Fetches the most discussed community topics and returns them to topicsCallback through
  * CommunityTopicsDownloadHandler.
  */
 public final class GetMostDiscussedTopicsTask extends AsapRequest {
 
-    public final ZDPortalCallback.CommunityTopicsCallback callback10;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public GetMostDiscussedTopicsTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback callback10) {
+    public GetMostDiscussedTopicsTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
         super(repository, queryParams, callback);
-        this.callback10 = callback10;
+        this.topicsCallback = topicsCallback;
     }
 
     @Override

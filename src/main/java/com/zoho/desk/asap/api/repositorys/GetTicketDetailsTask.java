@@ -5,18 +5,18 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches one ticket's details by ticketId. The result reaches callback13 through
+ * Fetches one ticket's details by ticketId. The result reaches ticketDetailsCallback through
  * TicketDetailsCallbackHandler, which is built with this task.
  */
 public final class GetTicketDetailsTask extends AsapRequest {
 
     public final String ticketId;
-    public final ZDPortalCallback.TicketDetailsCallback callback13;
+    public final ZDPortalCallback.TicketDetailsCallback ticketDetailsCallback;
 
-    public GetTicketDetailsTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String ticketId, ZDPortalCallback.TicketDetailsCallback callback13) {
+    public GetTicketDetailsTask(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String ticketId, ZDPortalCallback.TicketDetailsCallback ticketDetailsCallback) {
         super(repository, queryParams, callback);
         this.ticketId = ticketId;
-        this.callback13 = callback13;
+        this.ticketDetailsCallback = ticketDetailsCallback;
     }
 
     @Override

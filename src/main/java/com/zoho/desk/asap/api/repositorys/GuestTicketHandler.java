@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a guest ticket creation response to CreateGuestTicketTask's callback12.
+ * Relays a guest ticket creation response to CreateGuestTicketTask's guestTicketCallback.
  */
 public final class GuestTicketHandler extends ResponseCallback {
 
@@ -17,7 +17,7 @@ public final class GuestTicketHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback12.onException(exception);
+        owner.guestTicketCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class GuestTicketHandler extends ResponseCallback {
         // A non-null payload that is not a Ticket throws ClassCastException, and null is
         // forwarded.
         Ticket ticket = (Ticket) data;
-        owner.callback12.onGuestTicketCreated(ticket);
+        owner.guestTicketCallback.onGuestTicketCreated(ticket);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ZDPHCPreferences;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards help center preferences, or the failure, to callback25 of the held request without
+ * Forwards help center preferences, or the failure, to hcPrefCallback of the held request without
  * inspecting the response.
  */
 public final class HCPreferencesCallbackHandler extends ResponseCallback<ZDPHCPreferences> {

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the articles found for a tag, or the failure, to callback24 of the held request
+ * Forwards the articles found for a tag, or the failure, to articlesCallback of the held request
  * unchanged.
  */
 public final class KBArticlesCallbackHandler extends ResponseCallback<KBArticlesList> {

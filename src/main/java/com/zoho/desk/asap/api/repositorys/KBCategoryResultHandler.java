@@ -17,13 +17,13 @@ public final class KBCategoryResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback38.onException(exception);
+        owner.kbCategoryCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A response that is not a KBCategory throws ClassCastException here.
         KBCategory kbCategory = (KBCategory) response;
-        owner.callback38.onKBCategoryDownloaded(kbCategory);
+        owner.kbCategoryCallback.onKBCategoryDownloaded(kbCategory);
     }
 }

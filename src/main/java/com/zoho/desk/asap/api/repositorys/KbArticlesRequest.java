@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class KbArticlesRequest extends AsapRequest {
   
-    public final ZDPortalCallback.ArticlesCallback callback40;
+    public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
-    public KbArticlesRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback callback40) {
+    public KbArticlesRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.ArticlesCallback articlesCallback) {
         super(repository, queryParams, callback);
-        this.callback40 = callback40;
+        this.articlesCallback = articlesCallback;
     }
 
     @Override

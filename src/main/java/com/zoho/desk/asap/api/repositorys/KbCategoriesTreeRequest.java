@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class KbCategoriesTreeRequest extends AsapRequest {
 
-    public final ZDPortalCallback.KBCategoryCallback callback38;
+    public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
     public final String portalId2;
 
-    public KbCategoriesTreeRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback callback38, String portalId) {
+    public KbCategoriesTreeRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback, String portalId) {
         super(repository, queryParams, callback);
-        this.callback38 = callback38;
+        this.kbCategoryCallback = kbCategoryCallback;
         portalId2 = portalId;
     }
 

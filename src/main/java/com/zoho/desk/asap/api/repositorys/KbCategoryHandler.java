@@ -14,11 +14,11 @@ public final class KbCategoryHandler extends ResponseCallback {
         // A response that is not a KBCategory throws ClassCastException here. Null reaches
         // onKBCategoryDownloaded unchanged.
         KBCategory kbCategory = (KBCategory) response;
-        owner.callback8.onKBCategoryDownloaded(kbCategory);
+        owner.kbCategoryCallback.onKBCategoryDownloaded(kbCategory);
     }
 
     @Override
     public void onError(ZDPortalException e) {
-        owner.callback8.onException(e);
+        owner.kbCategoryCallback.onException(e);
     }
 }

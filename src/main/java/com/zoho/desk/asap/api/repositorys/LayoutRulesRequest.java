@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class LayoutRulesRequest extends AsapRequest {
 
-    public final ZDPortalCallback.LayoutRulesCallback callback42;
-    public LayoutRulesRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.LayoutRulesCallback callback42) {
+    public final ZDPortalCallback.LayoutRulesCallback layoutRulesCallback;
+    public LayoutRulesRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.LayoutRulesCallback layoutRulesCallback) {
         super(repository, queryParams, callback);
-        this.callback42 = callback42;
+        this.layoutRulesCallback = layoutRulesCallback;
     }
 
     @Override

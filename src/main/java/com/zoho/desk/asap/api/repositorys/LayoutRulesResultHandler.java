@@ -17,13 +17,13 @@ public final class LayoutRulesResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback42.onException(exception);
+        owner.layoutRulesCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // The response must be a LayoutRulesList; otherwise ClassCastException is thrown.
         LayoutRulesList rulesList = (LayoutRulesList) response;
-        owner.callback42.onLayoutRulesDownloaded(rulesList);
+        owner.layoutRulesCallback.onLayoutRulesDownloaded(rulesList);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ProductsList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a products response to the owning ProductsRequest's callback21.
+ * Relays a products response to the owning ProductsRequest's productsCallback.
  */
 public final class ProductsHandler extends ResponseCallback {
 

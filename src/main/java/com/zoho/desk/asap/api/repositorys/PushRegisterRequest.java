@@ -8,12 +8,12 @@ import java.util.HashMap;
 public final class PushRegisterRequest extends AsapRequest {
  
     public final boolean register;
-    public final ZDPortalCallback.PushRegisterCallback callback47;
+    public final ZDPortalCallback.PushRegisterCallback pushRegisterCallback;
 
-    public PushRegisterRequest(DeskBaseAPIRepository repository, HashMap queryParams, ZDPortalCallback callback, boolean register, ZDPortalCallback.PushRegisterCallback callback47) {
+    public PushRegisterRequest(DeskBaseAPIRepository repository, HashMap queryParams, ZDPortalCallback callback, boolean register, ZDPortalCallback.PushRegisterCallback pushRegisterCallback) {
         super(repository, queryParams, callback);
         this.register = register;
-        this.callback47 = callback47;
+        this.pushRegisterCallback = pushRegisterCallback;
     }
 
     /**

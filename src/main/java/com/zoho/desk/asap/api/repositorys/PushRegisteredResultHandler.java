@@ -16,13 +16,13 @@ public final class PushRegisteredResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback47.onException(exception);
+        owner.pushRegisterCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         okhttp3.ResponseBody actionResponse = (okhttp3.ResponseBody) response;
         // onPushRegistered carries no data; only completion is reported.
-        owner.callback47.onPushRegistered();
+        owner.pushRegisterCallback.onPushRegistered();
     }
 }

@@ -11,13 +11,13 @@ public final class ThreadDetailsRequest extends AsapRequest {
   
     public final String topicId;
     public final String threadId;
-    public final ZDPortalCallback.ThreadDetailsCallback callback44;
+    public final ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback;
 
-    public ThreadDetailsRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String threadId, ZDPortalCallback.ThreadDetailsCallback callback44) {
+    public ThreadDetailsRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String threadId, ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback) {
         super(repository, queryParams, callback);
         this.topicId = topicId;
         this.threadId = threadId;
-        this.callback44 =callback44;
+        this.threadDetailsCallback =threadDetailsCallback;
     }
     
     @Override

@@ -17,7 +17,7 @@ public final class ThreadDetailsResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback44.onException(exception);
+        owner.threadDetailsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ThreadDetailsResultHandler extends ResponseCallback {
         // A non-TicketThread response throws ClassCastException, and onThreadDetailsCallback is
         // not called.
         TicketThread ticketThread = (TicketThread) response;
-        owner.callback44.onThreadDetailsCallback(ticketThread);
+        owner.threadDetailsCallback.onThreadDetailsCallback(ticketThread);
     }
 }

@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class ThreadsRequest extends AsapRequest {
   
     public final String topicId;
-    public final ZDPortalCallback.ThreadsCallback callback39;
+    public final ZDPortalCallback.ThreadsCallback threadsCallback;
 
-    public ThreadsRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.ThreadsCallback callback39) {
+    public ThreadsRequest(ApiRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.ThreadsCallback threadsCallback) {
         super(repository, queryParams, callback);
         this.topicId = topicId;
-        this.callback39 = callback39;
+        this.threadsCallback = threadsCallback;
     }
     
     @Override

@@ -17,13 +17,13 @@ public final class TicketCreatedResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback34.onException(exception);
+        owner.createTicketCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A response of another type throws ClassCastException before onTicketCreated is called.
         Ticket ticket = (Ticket) response;
-        owner.callback34.onTicketCreated(ticket);
+        owner.createTicketCallback.onTicketCreated(ticket);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the outcome of a ticket details fetch to callback13 of the held task. Errors go to the
+ * Forwards the outcome of a ticket details fetch to ticketDetailsCallback of the held task. Errors go to the
  * same callback's onException.
  */
 public final class TicketDetailsCallbackHandler extends ResponseCallback<Ticket> {
@@ -18,12 +18,12 @@ public final class TicketDetailsCallbackHandler extends ResponseCallback<Ticket>
 
     @Override
     public final void onSuccess(final Ticket response) {
-        holder.callback13.onTicketDetailsCallback(response);
+        holder.ticketDetailsCallback.onTicketDetailsCallback(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback13.onException(error);
+        holder.ticketDetailsCallback.onException(error);
     }
 }

@@ -17,7 +17,7 @@ public final class TicketThreadsResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback39.onException(exception);
+        owner.threadsCallback.onException(exception);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class TicketThreadsResultHandler extends ResponseCallback {
         // A response of another type throws ClassCastException before onThreadsDownloaded is
         // reached.
         TicketThreads ticketThreads = (TicketThreads) response;
-        owner.callback39.onThreadsDownloaded(ticketThreads);
+        owner.threadsCallback.onThreadsDownloaded(ticketThreads);
     }
 }

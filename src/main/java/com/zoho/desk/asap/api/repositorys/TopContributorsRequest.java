@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class TopContributorsRequest extends AsapRequest {
   
-    public final ZDPortalCallback.UsersCallback callback37;
+    public final ZDPortalCallback.UsersCallback usersCallback;
 
-    public TopContributorsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.UsersCallback callback37) {
+    public TopContributorsRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.UsersCallback usersCallback) {
         super(repository, queryParams, callback);
-        this.callback37 = callback37;
+        this.usersCallback = usersCallback;
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class TopicAttachmentDownloadRequest extends AsapRequest {
     public final String topicId;
     public final String commentId;
     public final String attachmentId;
-    public final ZDPortalCallback.DownloadAttachmentCallback callback43;
+    public final ZDPortalCallback.DownloadAttachmentCallback downloadCallback;
 
-    public TopicAttachmentDownloadRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String commentId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback callback43) {
+    public TopicAttachmentDownloadRequest(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, String commentId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
         super(repository, queryParams, callback);
         this.topicId = topicId;
         this.commentId = commentId;
         this.attachmentId = attachmentId;
-        this.callback43 = callback43;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TopicAttachmentDownloadRequest extends AsapRequest {
         if (error != null) {
             return;
         }
-        // Unlike most requests here, the handler gets callback43 directly instead of this request.
-        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId,commentId,attachmentId,queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(callback43));
+        // Unlike most requests here, the handler gets downloadCallback directly instead of this request.
+        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(topicId,commentId,attachmentId,queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
     }
 }

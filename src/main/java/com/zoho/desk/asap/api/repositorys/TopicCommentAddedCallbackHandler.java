@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the newly added topic comment, or the failure, to callback26 of the held add-comment
+ * Forwards the newly added topic comment, or the failure, to addCommentCallback of the held add-comment
  * request.
  */
 public final class TopicCommentAddedCallbackHandler extends ResponseCallback<CommunityTopicComment> {

@@ -17,11 +17,11 @@ public final class TopicCommentHandler extends ResponseCallback {
 
     @Override // com.zoho.desk.asap.api.util.ResponseCallback
     public void onSuccess(Object response) {
-        this.owner.callback3.onTopicCommentAdded((CommunityTopicComment) response);
+        this.owner.addCommentCallback.onTopicCommentAdded((CommunityTopicComment) response);
     }
 
     @Override // com.zoho.desk.asap.api.util.ResponseCallback
     public void onFailure(ZDPortalException zdPortalException) {
-        this.owner.callback3.onException(zdPortalException);
+        this.owner.addCommentCallback.onException(zdPortalException);
     }
 }

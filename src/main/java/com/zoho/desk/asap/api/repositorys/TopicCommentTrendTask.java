@@ -5,18 +5,18 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches comment trend data for one topic. Results reach callback2 through TopicTrendsHandler,
+ * Fetches comment trend data for one topic. Results reach trendCallback through TopicTrendsHandler,
  * not the plain callback passed to super.
  */
 public final class TopicCommentTrendTask extends AsapRequest {
 
     public final String topicId;
-    public final ZDPortalCallback.TopicCommentTrendCallback callback2;
+    public final ZDPortalCallback.TopicCommentTrendCallback trendCallback;
 
-    public TopicCommentTrendTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.TopicCommentTrendCallback callback2) {
+    public TopicCommentTrendTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.TopicCommentTrendCallback trendCallback) {
         super(repository, queryParams, callback);
         this.topicId = topicId;
-        this.callback2 = callback2;
+        this.trendCallback = trendCallback;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the updated comment reply to callback31 of the held edit request. Failures go to the
+ * Forwards the updated comment reply to updateCommentCallback of the held edit request. Failures go to the
  * same callback.
  */
 public final class TopicCommentUpdatedCallbackHandler extends ResponseCallback<CommunityTopicComment> {
@@ -19,12 +19,12 @@ public final class TopicCommentUpdatedCallbackHandler extends ResponseCallback<C
 
     @Override
     public final void onSuccess(final CommunityTopicComment response) {
-        holder.callback31.onTopicCommentUpdated(response);
+        holder.updateCommentCallback.onTopicCommentUpdated(response);
 
     }
 
     @Override
     public final void onFailure(final ZDPortalException error) {
-        holder.callback31.onException(error);
+        holder.updateCommentCallback.onException(error);
     }
 }

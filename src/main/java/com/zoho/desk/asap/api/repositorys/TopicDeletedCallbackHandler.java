@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Reports a topic deletion to callback27. The response body is never read; only success or failure
+ * Reports a topic deletion to deleteTopicCallback. The response body is never read; only success or failure
  * matters.
  */
 public final class TopicDeletedCallbackHandler extends ResponseCallback<okhttp3.ResponseBody> {

@@ -14,11 +14,11 @@ public final class TopicTrendsHandler extends ResponseCallback {
         // A response of any other type throws ClassCastException before trendsCallback is reached.
         // A null response is forwarded as null.
         CommunityTrendsList communityTrendsList = (CommunityTrendsList) response;
-        owner.callback2.onTopicCommentTrendDownloaded(communityTrendsList);
+        owner.trendCallback.onTopicCommentTrendDownloaded(communityTrendsList);
     }
 
     @Override
     public void onError(ZDPortalException e) {
-        owner.callback2.onException(e);
+        owner.trendCallback.onException(e);
     }
 }

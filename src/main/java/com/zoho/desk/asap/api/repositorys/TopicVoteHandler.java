@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a vote response to VoteTopicTask's callback5.
+ * Relays a vote response to VoteTopicTask's voteCallback.
  */
 public final class TopicVoteHandler extends ResponseCallback {
 
@@ -16,12 +16,12 @@ public final class TopicVoteHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback5.onException(exception);
+        owner.voteCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // The response payload is ignored, so success carries no data.
-        owner.callback5.onTopicVoted();
+        owner.voteCallback.onTopicVoted();
     }
 }

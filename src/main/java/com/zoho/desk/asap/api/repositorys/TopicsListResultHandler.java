@@ -18,13 +18,13 @@ public final class TopicsListResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback32.onException(exception);
+        owner.topicsCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-DeskTopicsList response throws ClassCastException here.
         DeskTopicsList deskTopicsList = (DeskTopicsList) response;
-        owner.callback32.onCommunityTopicsDownloaded(deskTopicsList);
+        owner.topicsCallback.onCommunityTopicsDownloaded(deskTopicsList);
     }
 }

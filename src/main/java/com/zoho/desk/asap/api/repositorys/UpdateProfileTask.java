@@ -12,16 +12,16 @@ import java.util.HashMap;
 public final class UpdateProfileTask extends AsapRequest {
 
     public final HashMap profileData;
-    public final ZDPortalCallback.UserDetailsCallback callback7;
+    public final ZDPortalCallback.UserDetailsCallback userDetailsCallback;
 
     public final DeskBaseAPIRepository repository2;
 
-    public UpdateProfileTask(DeskBaseAPIRepository repository, ZDPortalCallback callback, HashMap profileData, ZDPortalCallback.UserDetailsCallback callback7) {
+    public UpdateProfileTask(DeskBaseAPIRepository repository, ZDPortalCallback callback, HashMap profileData, ZDPortalCallback.UserDetailsCallback userDetailsCallback) {
         super(repository, null, callback);
         // repository2 keeps the repository so that run can call its mapToJson.
         this.repository2 = repository;
         this.profileData = profileData;
-        this.callback7 = callback7;
+        this.userDetailsCallback = userDetailsCallback;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.DeskUserProfile;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Relays a profile update response to UpdateProfileTask's callback7.
+ * Relays a profile update response to UpdateProfileTask's userDetailsCallback.
  */
 public final class UserProfileHandler extends ResponseCallback {
 
@@ -17,13 +17,13 @@ public final class UserProfileHandler extends ResponseCallback {
 
     @Override
     public final void onError(ZDPortalException exception) {
-        owner.callback7.onException(exception);
+        owner.userDetailsCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Another non-null payload type throws ClassCastException, and null is forwarded.
         DeskUserProfile profile = (DeskUserProfile) data;
-        owner.callback7.onUserDetailsSuccess(profile);
+        owner.userDetailsCallback.onUserDetailsSuccess(profile);
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 /**
  * Completes profile auto-provisioning. Success requires user details in the response, and they are
- * stored before callback22 is told.
+ * stored before setUserCallback is told.
  */
 public final class UserSetCallbackHandler extends ResponseCallback<DeskUserProfileWrapper> {
 

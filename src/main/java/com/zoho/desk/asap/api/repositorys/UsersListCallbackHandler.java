@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ASAPUsersList;
 import com.zoho.desk.asap.api.util.ResponseCallback;
 
 /**
- * Forwards the topic participants list, or the failure, to callback23 of the held request
+ * Forwards the topic participants list, or the failure, to usersCallback of the held request
  * unchanged.
  */
 public final class UsersListCallbackHandler extends ResponseCallback<ASAPUsersList> {

@@ -17,13 +17,13 @@ public final class UsersResultHandler extends ResponseCallback {
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback37.onException(exception);
+        owner.usersCallback.onException(exception);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // A non-ASAPUsersList response throws ClassCastException before the callback runs.
         ASAPUsersList usersList = (ASAPUsersList) response;
-        owner.callback37.onUsersDownloaded(usersList);
+        owner.usersCallback.onUsersDownloaded(usersList);
     }
 }

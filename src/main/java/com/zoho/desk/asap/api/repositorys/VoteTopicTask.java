@@ -5,18 +5,18 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Casts a vote on topicId. The outcome reaches callback5 through TopicVoteHandler rather than the
+ * Casts a vote on topicId. The outcome reaches voteCallback through TopicVoteHandler rather than the
  * general callback handed to super.
  */
 public final class VoteTopicTask extends AsapRequest {
 
     public final String topicId;
-    public final ZDPortalCallback.CommunityVoteTopicCallback callback5;
+    public final ZDPortalCallback.CommunityVoteTopicCallback voteCallback;
 
-    public VoteTopicTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.CommunityVoteTopicCallback callback5) {
+    public VoteTopicTask(SharedDeskRepository repository, HashMap queryParams, ZDPortalCallback callback, String topicId, ZDPortalCallback.CommunityVoteTopicCallback voteCallback) {
         super(repository, queryParams, callback);
         this.topicId = topicId;
-        this.callback5 = callback5;
+        this.voteCallback = voteCallback;
     }
 
     @Override
