@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ApiRepository extends DeskBaseAPIRepository {
 
-    public static ApiRepository instance6;
+    public static ApiRepository instance;
 
     public ApiRepository(Context context) {
         super(context);
@@ -14,10 +14,10 @@ public final class ApiRepository extends DeskBaseAPIRepository {
      * Returns one shared instance. Only the first caller's context is used, and later contexts are
      * ignored.
      */
-    public static ApiRepository getInstance6(Context context) {
-        if (instance6 == null) {
-            instance6 = new ApiRepository(context);
+    public static ApiRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApiRepository(context);
         }
-        return instance6;
+        return instance;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class SharedDeskRepository extends DeskBaseAPIRepository {
 
-    public static SharedDeskRepository instance2;
+    public static SharedDeskRepository instance;
 
     public SharedDeskRepository(Context context) {
         super(context);
@@ -14,11 +14,11 @@ public final class SharedDeskRepository extends DeskBaseAPIRepository {
      * Created on the first call. Later calls return that same instance and ignore their context
      * argument.
      */
-    public static SharedDeskRepository getInstance2(Context context) {
-        if (instance2 == null) {
-            instance2 = new SharedDeskRepository(context);
+    public static SharedDeskRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new SharedDeskRepository(context);
         }
-        return instance2;
+        return instance;
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class SingletonDeskRepository extends DeskBaseAPIRepository {
 
-    public static SingletonDeskRepository instance5 = null;
+    public static SingletonDeskRepository instance = null;
 
     public SingletonDeskRepository(Context context){
         super(context);
@@ -14,10 +14,10 @@ public final class SingletonDeskRepository extends DeskBaseAPIRepository {
      * Lazily creates one shared instance. The context from the first call is kept, and later
      * contexts are ignored.
      */
-    public static SingletonDeskRepository getInstance5(Context context) {
-        if (instance5 == null) {
-            instance5 = new SingletonDeskRepository(context);
+    public static SingletonDeskRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new SingletonDeskRepository(context);
         }
-        return instance5;
+        return instance;
     }
 }

@@ -80,10 +80,10 @@ public class ZohoDeskAPIImpl {
         prefUtil.setDomain(domain);
         baseAPIRepository = DeskBaseAPIRepository.instance = new DeskBaseAPIRepository(context);
         contactsAPIRepository = RepositoryProvider.instance = new RepositoryProvider(context);
-        usersAPIRepository = SingletonDeskRepository.instance5 = new SingletonDeskRepository(context);
-        ticketsAPIRepository = ApiRepository.instance6 = new ApiRepository(context);
+        usersAPIRepository = SingletonDeskRepository.instance = new SingletonDeskRepository(context);
+        ticketsAPIRepository = ApiRepository.instance = new ApiRepository(context);
         kbAPIRepository = ArticleRepository.instance = new ArticleRepository(context);
-        communityAPIRepository = SharedDeskRepository.instance2 = new SharedDeskRepository(context);
+        communityAPIRepository = SharedDeskRepository.instance = new SharedDeskRepository(context);
         baseAPIRepository.checkAndInit(orgId, appId);
     }
 
