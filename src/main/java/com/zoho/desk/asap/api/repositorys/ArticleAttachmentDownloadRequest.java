@@ -5,20 +5,20 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Downloads one attachment of an article, addressed by article id, portal id and attachment id
+ * Downloads one attachment of an article, addressed by article id, locale and attachment id
  * together.
  */
 public final class ArticleAttachmentDownloadRequest extends AsapRequest {
     
     public final String articleId;
-    public final String portalId4;
+    public final String locale;
     public final String attachmentId;
     public final ZDPortalCallback.DownloadAttachmentCallback downloadCallback;
 
-    public ArticleAttachmentDownloadRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
+    public ArticleAttachmentDownloadRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String locale, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback downloadCallback) {
         super(repository, queryParams, callback);
         this.articleId = articleId;
-        this.portalId4 = portalId;
+        this.locale = locale;
         this.attachmentId = attachmentId;
         this.downloadCallback = downloadCallback;
     }
@@ -31,6 +31,6 @@ public final class ArticleAttachmentDownloadRequest extends AsapRequest {
         }
         // downloadCallback goes straight to AttachmentDownloadCallbackHandler, as in the topic
         // attachment download, rather than this request.
-        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, portalId4, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadArticleAttachment(articleId, locale, attachmentId, queryParams, authToken).enqueue(new AttachmentDownloadCallbackHandler(downloadCallback));
     }
 }

@@ -5,20 +5,20 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Lists the attachments of one article. The portal id is sent alongside the article id, not
+ * Lists the attachments of one article. The locale is sent alongside the article id, not
  * through queryParams.
  */
 public final class ArticleAttachmentsRequest extends AsapRequest {
     
     public final String articleId;
-    public final String portalId3;
+    public final String locale;
     public final ZDPortalCallback.AttachmentsCallback attachmentsCallback;
     
 
-    public ArticleAttachmentsRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String portalId, ZDPortalCallback.AttachmentsCallback attachmentsCallback) {
+    public ArticleAttachmentsRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, String articleId, String locale, ZDPortalCallback.AttachmentsCallback attachmentsCallback) {
         super(repository, queryParams, callback);
         this.articleId = articleId;
-        this.portalId3 = portalId;
+        this.locale = locale;
         this.attachmentsCallback = attachmentsCallback;
     }
 
@@ -29,6 +29,6 @@ public final class ArticleAttachmentsRequest extends AsapRequest {
             // With a base-run error set, no attachment list is requested.
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getArticleAttachments(articleId, portalId3, queryParams, authToken).enqueue(new AttachmentsResultHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleAttachments(articleId, locale, queryParams, authToken).enqueue(new AttachmentsResultHandler(this));
     }
 }

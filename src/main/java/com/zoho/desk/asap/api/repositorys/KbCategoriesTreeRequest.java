@@ -5,18 +5,18 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches the knowledge base category tree for one portal id, which is passed separately from
+ * Fetches the knowledge base category tree for one root category id, which is passed separately from
  * queryParams.
  */
 public final class KbCategoriesTreeRequest extends AsapRequest {
 
     public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
-    public final String portalId2;
+    public final String categoryId;
 
-    public KbCategoriesTreeRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback, String portalId) {
+    public KbCategoriesTreeRequest(ArticleRepository repository, HashMap queryParams, ZDPortalCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback, String categoryId) {
         super(repository, queryParams, callback);
         this.kbCategoryCallback = kbCategoryCallback;
-        portalId2 = portalId;
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class KbCategoriesTreeRequest extends AsapRequest {
             return;
         }
         KBCategoryResultHandler handler = new KBCategoryResultHandler(this);
-        DeskBaseAPIRepository.networkInterface.getKBCategoriesTree(portalId2,queryParams, authToken).enqueue(handler);
+        DeskBaseAPIRepository.networkInterface.getKBCategoriesTree(categoryId,queryParams, authToken).enqueue(handler);
     }
 }
