@@ -18,8 +18,8 @@ public final class ComposeAttachmentUploadResponseHandler extends com.zoho.desk.
 
     @Override
     public void onSuccess(Object object) {
-        ASAPAttachmentUploadResponse uploadResponse2 = (ASAPAttachmentUploadResponse) object;
-        holder.uploadCallback.onAttachmentUploaded(uploadResponse2);
+        ASAPAttachmentUploadResponse uploadResponse = (ASAPAttachmentUploadResponse) object;
+        holder.uploadCallback.onAttachmentUploaded(uploadResponse);
     }
 
     @Override

@@ -241,7 +241,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 )
                             )
                         }
-                        items.find { it2 -> it2.key == "zpAttachmentView" }?.apply {
+                        items.find { viewData -> viewData.key == "zpAttachmentView" }?.apply {
                             // The attachment view hides only for an empty list. Null attachments
                             // leave it visible.
                             setHide(it.attachments?.isEmpty() ?: false)

@@ -877,7 +877,7 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
         bundle?.let { isTopicPreview = it.getBoolean("isPreview") }
         // As with isLocked, a missing permission value marks the category for fetching.
         bundle?.get("communityPermission")?.let { hasPermToRespond = it as Boolean } ?: run { isNeedToFetchCategory = true }
-        bundle?.let { it.getString("kbPermaLink")?.let { it2 -> topicPermaLink = it2 } }
+        bundle?.let { it.getString("kbPermaLink")?.let { permaLink -> topicPermaLink = permaLink } }
         bundle?.let {
             it.getString("topicSubject")?.let { topicSubjectString ->
                     topicSubject = topicSubjectString
@@ -1063,19 +1063,19 @@ class TopicDetailsBinder(c: Context) : ZDPortalDetailsBinder(c, ZDPCommonConstan
                 // The view first jumps to the top. The coroutine then reads both offsets and
                 // scrolls to the stats holder when its offset is greater than the negated
                 // participants offset, and to the participants offset otherwise. For example,
-                // offset2 = 300 and offset1 = -100 gives 300 > 100, so it scrolls to 300.
+                // statsOffset = 300 and participantsOffset = -100 gives 300 > 100, so it scrolls to 300.
                 scrollview?.apply {
                     uiHandler?.scrollTo(0,0,false,key)
                 }
 
                 uiHandler?.getViewModelScope()?.launch(kotlinx.coroutines.Dispatchers.Main) {
-                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, participantsHolderData) { offset1 ->
-                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, statsView) { offset2 ->
-                    offset2.let {
-                        if (it > -offset1){
-                            uiHandler?.scrollTo(0, offset2, true, CommunityConstants.PARTICIPANTS)
+                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, participantsHolderData) { participantsOffset ->
+                    uiHandler?.getViewOffsetTop(CommunityConstants.COMMUNITY_SEGMENT_CONTAINER, statsView) { statsOffset ->
+                    statsOffset.let {
+                        if (it > -participantsOffset){
+                            uiHandler?.scrollTo(0, statsOffset, true, CommunityConstants.PARTICIPANTS)
                         } else {
-                            uiHandler?.scrollTo(0, offset1, true, CommunityConstants.PARTICIPANTS)
+                            uiHandler?.scrollTo(0, participantsOffset, true, CommunityConstants.PARTICIPANTS)
                         }
                     }
                     } }

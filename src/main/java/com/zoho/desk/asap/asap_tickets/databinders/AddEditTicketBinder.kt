@@ -149,65 +149,65 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // maxLength of zero or less means no length limit.
         val model = data.data as? TicketFieldData
         val field = model?.field
-        val f1 = model?.sectionName
+        val sectionName = model?.sectionName
         val maxLen = if((field?.maxLength?:0) > 0) field?.maxLength else null
-        for (data3 in items) {
-            TicketBinderUtil.getInstance(context).renderTicketField(data3, model)
-            val key = data3.key
+        for (viewData in items) {
+            TicketBinderUtil.getInstance(context).renderTicketField(viewData, model)
+            val key = viewData.key
             when(key) {
                 "zpmandatorylabel" -> {
                     // The mandatory marker shows when the field is mandatory or forced so by a
                     // rule, and also whenever the field or model is missing.
-                    data3.setHide(!(field == null || field.isMandatory || model == null || model.forceMandatory))
-                    data3.setData(deskCommonUtil.getString(context, CommonR.string.DeskPortal_Label_madatory), null, null)
+                    viewData.setHide(!(field == null || field.isMandatory || model == null || model.forceMandatory))
+                    viewData.setData(deskCommonUtil.getString(context, CommonR.string.DeskPortal_Label_madatory), null, null)
                 }
                 "zpsection" -> {
                     // These two display names are mapped to the keys the section translations use;
                     // any other name is looked up as is.
-                    val actualField = when(f1) {
+                    val actualField = when(sectionName) {
                         "Case Information" -> "ticketInformation"
                         "Additional Information" -> "additionalInformation"
-                        else -> f1
+                        else -> sectionName
                     }
-                    data3.setData(tanslationUtil.translateSection(actualField)?:f1, null, null)
+                    viewData.setData(tanslationUtil.translateSection(actualField)?:sectionName, null, null)
                 }
                 "zpediticon"->{
                     when(field?.type) {
                         "Picklist", "LookUp", "Multiselect" -> {
-                            data3.setImageData(null,
+                            viewData.setImageData(null,
                                 deskCommonUtil.getDrawable(context, CommonR.drawable.zdp_ic_down_arrow), null, null
                             )
                         }
                         "Date", "DateTime" -> {
-                            data3.setImageData(null,
+                            viewData.setImageData(null,
                                 deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_date_field), null, null
                             )
                         }
                     }
-                    data3.setHide(data.patternKey == "DisableHolder" || data.patternKey == "DisableChipHolder")
+                    viewData.setHide(data.patternKey == "DisableHolder" || data.patternKey == "DisableChipHolder")
                 }
                 "zpeditfield" -> {
-                    data3.setMaxCharacter(maxLen)
+                    viewData.setMaxCharacter(maxLen)
                     when (data.patternKey) {
                         "Picklist" -> {
                             if (field?.isNested == true) {
-                                data3.setData(tanslationUtil.translateFieldValue(field.apiName, model.value), null, null)
+                                viewData.setData(tanslationUtil.translateFieldValue(field.apiName, model.value), null, null)
                             } else {
                                 var pickValue = model?.value
                                 tanslationUtil.database.ticketFieldValueTranslationDao()
                                     .getTicketFieldTranslationValue(field?.apiName, pickValue, tanslationUtil.getLanguageCode())
                                     ?.translatedValue?.let { pickValue = it }
-                                data3.setData(pickValue, null, null)
+                                viewData.setData(pickValue, null, null)
                             }
                         }
                         "Date" -> {
-                            data3.setData(model?.value, null, getRawDataForDate(model?.value))
+                            viewData.setData(model?.value, null, getRawDataForDate(model?.value))
                         }
                         "DateTime" -> {
-                            data3.setData(model?.value, null, getRawDataForDateTime(model?.value))
+                            viewData.setData(model?.value, null, getRawDataForDateTime(model?.value))
                         }
                         "DisableSwitchHolder", "Boolean" -> {
-                            data3.setData(null,null, model?.value?.toBoolean() == true || field?.defaultValue?.toBoolean() == true)
+                            viewData.setData(null,null, model?.value?.toBoolean() == true || field?.defaultValue?.toBoolean() == true)
                         }
                         "DisableChipHolder", "Multiselect" -> {
                             // One chip binder is kept per row id, so rebinding a recycled row
@@ -217,43 +217,43 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                                 multiSelectValuesBridge[data.uniqueId] = ClearableChipListBinder(context, data.uniqueId, null, multiselectOnValuesChange)
                             }
 
-                            data3.setListDataBridge(multiSelectValuesBridge[data.uniqueId], null)
+                            viewData.setListDataBridge(multiSelectValuesBridge[data.uniqueId], null)
 
                             multiSelectValuesBridge[data.uniqueId]?.replaceTags(if (TextUtils.isEmpty(model?.value)) arrayListOf() else model?.value?.split(","))
                         }
                         "Textarea" -> {
-                            data3.setData(model?.value, null, false)
+                            viewData.setData(model?.value, null, false)
                         }
                         else -> {
-                            data3.setData(model?.value, null, null)
+                            viewData.setData(model?.value, null, null)
                         }
                     }
                     if("secondaryContacts" == field?.apiName) {
-                        data3.setListDataBridge(chipListBinder, null)
+                        viewData.setListDataBridge(chipListBinder, null)
                     }
                     if("subject" == field?.apiName && zdpCommonUtil.isKBAvailable()){
-                        data3.setListDataBridge(TicketRelatedArticlesBinder(context, deptId), null)
+                        viewData.setListDataBridge(TicketRelatedArticlesBinder(context, deptId), null)
                     }
                     if("description".equals(field?.apiName, true)) {
-                        data3.setWebViewDataBridge(descWebViewHandler)
+                        viewData.setWebViewDataBridge(descWebViewHandler)
                         descWebViewHandler.updateContent(if (model?.value.isNullOrEmpty()) "" else
                             model?.value!!)
                     }
                 }
                 "ccLabel" -> {
-                    data3.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_ccs), null, null)
+                    viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Label_ccs), null, null)
                 }
                 "warningHolder" ->{
                     // Error views are registered by field api name so that enableDisableError can
                     // find them; rows without a field are skipped.
                     if(field == null)
                         continue
-                    errorViewHolderMap[field.apiName] = data3
+                    errorViewHolderMap[field.apiName] = viewData
                 }
                 "zpwarning" ->{
                     if(field == null)
                         continue
-                    errorViewMap[field.apiName] = data3
+                    errorViewMap[field.apiName] = viewData
                 }
             }
         }
@@ -981,10 +981,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     ) : ArrayList<PreFillTicketField> {
         for (key in propertiesObject!!.keySet()) {
             val prop = propertiesObject.get(key)
-            var prop2: Any? = null
+            var value: Any? = null
             try {
                 val childObject = prop.asJsonObject
-                prop2 = childObject
+                value = childObject
                 getPreFillTicketFiledsListForTemplate(
                     childObject,
                     preFillTicketFields
@@ -992,13 +992,13 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             } catch (e: Exception) {
             }
             try {
-                prop2 = prop.asString
+                value = prop.asString
             } catch (e: Exception) {
             }
             // Contact, account, email and CC entries are never taken from a template, so applying
             // one cannot change who the ticket is for.
-            if (prop2 != null && !("email".equals(key, true) || "contactId".equals(key, true) || "accountId".equals(key, true) || "secondaryContacts".equals(key, true)))
-                preFillTicketFields.add(PreFillTicketField(key, prop2, true))
+            if (value != null && !("email".equals(key, true) || "contactId".equals(key, true) || "accountId".equals(key, true) || "secondaryContacts".equals(key, true)))
+                preFillTicketFields.add(PreFillTicketField(key, value, true))
         }
         return preFillTicketFields
     }

@@ -15,9 +15,9 @@ public final class TicketDetailsListener implements ZDPortalCallback.TicketDetai
      * First argument becomes the error handler and the second the success handler, the reverse of
      * the field order.
      */
-    public TicketDetailsListener(Function1 valueCallback2, Function1 valueCallback22) {
-        this.errorHandler = valueCallback2;
-        this.successHandler = valueCallback22;
+    public TicketDetailsListener(Function1 errorHandler, Function1 successHandler) {
+        this.errorHandler = errorHandler;
+        this.successHandler = successHandler;
     }
 
     @Override // com.zoho.desk.asap.api.ZDPortalCallback.TicketDetailsCallback

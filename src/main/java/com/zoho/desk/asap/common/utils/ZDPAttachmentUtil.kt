@@ -89,11 +89,11 @@ class ZDPAttachmentUtil private constructor(private var context: Context) {
         // notifies.
         val filesArray = ArrayList<String>()
         for (data in dataList) {
-            val fileName = data.attachment.id
-            val fileName2 = data.attachment.name
+            val fileId = data.attachment.id
+            val fileName = data.attachment.name
             // Each path is added in dataList order and before its download starts, so the archive
             // keeps that order and holds files that were already on disk as well as fresh ones.
-            filesArray.add(deskFileHandler.getFilePath(fileName, fileName2))
+            filesArray.add(deskFileHandler.getFilePath(fileId, fileName))
             group.enter()
             checkAndDownloadFile(
                 data = data,

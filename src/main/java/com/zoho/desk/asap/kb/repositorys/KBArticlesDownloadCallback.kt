@@ -10,7 +10,7 @@ internal class KBArticlesDownloadCallback(private val repository: KBAPIRepo, pri
         ZDPortalCallback.ArticlesCallback {
 
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
-        var kbArticlesList1 = ArrayList<KBArticleEntity>()
+        var articleEntities = ArrayList<KBArticleEntity>()
         // Null or empty data inserts nothing and hands the listener an empty list with no more
         // results.
         val hasMoreResultsAvailable = if (kbArticlesList.data != null && kbArticlesList.data.isNotEmpty()) {
@@ -23,17 +23,17 @@ internal class KBArticlesDownloadCallback(private val repository: KBAPIRepo, pri
             // The Gson round trip yields a new ArrayList<KBArticleEntity>, the type both the DAO insert
             // and the listener take.
             val kbArticlesBack = repository.gsonObj.toJson(kbArticlesList.data)
-            kbArticlesList1 = repository.gsonObj.fromJson(kbArticlesBack, object : TypeToken<ArrayList<KBArticleEntity>>() {
+            articleEntities = repository.gsonObj.fromJson(kbArticlesBack, object : TypeToken<ArrayList<KBArticleEntity>>() {
 
             }.type)
 
-            repository.kbDatabase.deskKBArticleDAO().insertArticles(kbArticlesList1)
+            repository.kbDatabase.deskKBArticleDAO().insertArticles(articleEntities)
             // A final page of exactly 50 articles still reports true here.
             moreDataAvailable
         } else {
             false
         }
-        listener(kbArticlesList1, hasMoreResultsAvailable, false, listKey)
+        listener(articleEntities, hasMoreResultsAvailable, false, listKey)
     }
 
     override fun onException(exception: ZDPortalException) {

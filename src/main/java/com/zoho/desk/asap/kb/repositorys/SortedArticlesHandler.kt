@@ -32,33 +32,33 @@ class SortedArticlesHandler(
                     // id skip the cache.
                     when (sortBy) {
                         "recentArticles" -> {
-                            id?.let { it1 ->
+                            id?.let { cacheKey ->
                                 var articleCache = ArticleCache.instance
                                 if (articleCache == null) {
                                     articleCache = ArticleCache()
                                     ArticleCache.instance = articleCache
                                 }
-                                articleCache.recentArticlesCache.put(it1, articles)
+                                articleCache.recentArticlesCache.put(cacheKey, articles)
                             }
                         }
                         "popularArticles" -> {
-                            id?.let { it1 ->
+                            id?.let { cacheKey ->
                                 var articleCache = ArticleCache.instance
                                 if (articleCache == null) {
                                     articleCache = ArticleCache()
                                     ArticleCache.instance = articleCache
                                 }
-                                articleCache.popularArticlesCache.put(it1, articles)
+                                articleCache.popularArticlesCache.put(cacheKey, articles)
                             }
                         }
                         "mostViewedArticles" -> {
-                            id?.let { it1 ->
+                            id?.let { cacheKey ->
                                 var articleCache = ArticleCache.instance
                                 if (articleCache == null) {
                                     articleCache = ArticleCache()
                                     ArticleCache.instance = articleCache
                                 }
-                                articleCache.mostViewedCache.put(it1, articles)
+                                articleCache.mostViewedCache.put(cacheKey, articles)
                             }
                         }
                     }

@@ -91,11 +91,11 @@ object ImageViewBinder {
                 (itemX - rootX)
             }
         }
-        val item1 = item.itemsList?.firstOrNull()
+        val firstChild = item.itemsList?.firstOrNull()
         // The toast width follows the first child's size attribute, otherwise it wraps its
         // content.
-        val width = if (item.itemsList != null && item1?.itemSizeAttribute != null) {
-            item1.itemSizeAttribute!!.resolveWidthPx(infoView.context)
+        val width = if (item.itemsList != null && firstChild?.itemSizeAttribute != null) {
+            firstChild.itemSizeAttribute!!.resolveWidthPx(infoView.context)
         } else {
             ViewGroup.LayoutParams.WRAP_CONTENT
         }

@@ -70,7 +70,7 @@ internal class ImageClickToastBinder(
             val widthAttr = firstChild?.itemSizeAttribute
             // The width falls back to WRAP_CONTENT when the first child item or its size attribute
             // is missing.
-            val width2 = if (widthResolveList != null && firstChild != null && widthAttr != null) {
+            val width = if (widthResolveList != null && firstChild != null && widthAttr != null) {
                 widthAttr.resolveWidthPx(view.context)
             } else {
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -78,9 +78,9 @@ internal class ImageClickToastBinder(
             // A MATCH_PARENT width also fills horizontally. Vertical centring is always added, so
             // the offsets are measured from the screen centre.
             gravity =
-                ((if (width2 == ViewGroup.LayoutParams.MATCH_PARENT) (Gravity.CENTER_HORIZONTAL or Gravity.FILL_HORIZONTAL) else gravity) or Gravity.CENTER_VERTICAL)
+                ((if (width == ViewGroup.LayoutParams.MATCH_PARENT) (Gravity.CENTER_HORIZONTAL or Gravity.FILL_HORIZONTAL) else gravity) or Gravity.CENTER_VERTICAL)
             val layout = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }
-            layout.setLayoutParams(LinearLayout.LayoutParams(width2, height))
+            layout.setLayoutParams(LinearLayout.LayoutParams(width, height))
             // Child items are rendered into the toast layout, with TextValueSetter given the
             // placeholder text.
             ViewFactory.renderItemsWithDefaults(
