@@ -55,10 +55,10 @@ fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, onNonNullData
     this.observe(lifecycleOwner) { dispatchNonNull(onNonNullData, this, it) }
 }
 
-fun <T> dispatchNonNull(onNonNullData: (T) -> Unit, data: LiveData<T>, data1: T?) {
+fun <T> dispatchNonNull(onNonNullData: (T) -> Unit, data: LiveData<T>, value: T?) {
     // Null values never reach the callback.
-    if (data1 != null){
-        onNonNullData.invoke(data1)
+    if (value != null){
+        onNonNullData.invoke(value)
         // Mutable data is reset to null once delivered
         if (data is MutableLiveData<T>){
             data.setValue(null)
@@ -66,9 +66,9 @@ fun <T> dispatchNonNull(onNonNullData: (T) -> Unit, data: LiveData<T>, data1: T?
     }
 }
 
-fun <T> deliverNonNull(onNonNullData: (T) -> Unit, data1: T?) {
-    if (data1 != null){
-        onNonNullData.invoke(data1)
+fun <T> deliverNonNull(onNonNullData: (T) -> Unit, value: T?) {
+    if (value != null){
+        onNonNullData.invoke(value)
     }
 }
 

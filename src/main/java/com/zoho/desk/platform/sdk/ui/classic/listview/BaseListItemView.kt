@@ -39,7 +39,7 @@ abstract class BaseListItemView(
      * Nothing is inflated and visibility is untouched when the app provides no segment for this
      * state. A retry from the error screen goes back to the bridge with the same state type.
      */
-    protected fun renderUIState2(uiStateType: ZPUIStateType) {
+    protected fun renderStateSegment(uiStateType: ZPUIStateType) {
         val segment =
             componentListener.appDataProvider.getSegment(ZPUIStateType.forNumber(uiStateType.number))
         segment?.let {

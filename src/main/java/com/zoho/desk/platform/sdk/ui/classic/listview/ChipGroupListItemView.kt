@@ -63,7 +63,7 @@ class ChipGroupListItemView(
                     it.renderItems(it.currentList, -1)
                 }
             },
-            { renderUIState2(it) },
+            { renderStateSegment(it) },
             null,
             false
         )
@@ -78,7 +78,7 @@ class ChipGroupListItemView(
         listDataBridge?.initialize(
             null,
             { buildChipGroup(viewData.listDataValue?.data, recordId) },
-            { renderUIState2(it) },
+            { renderStateSegment(it) },
             uiHandler,
             navigationHandler,
         )

@@ -40,12 +40,12 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
     }
     private inner class ArticlesListCallback(private val showLoading : Boolean): (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit {
         override fun invoke(data: ZPlatformUIProtoConstants.ZPUIStateType) {
-            renderUIState2(data)
+            renderStateSegment(data)
         }
     }
     var recyclerView: RecyclerView? = null
     var adapter: PatternListAdapter? = null
-    val item3: ZPlatformUIProto.ZPItem = item
+    val listViewItem: ZPlatformUIProto.ZPItem = item
 
     /**
      * Each read creates a new decoration instance.
@@ -135,14 +135,14 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             // Reloads with no query and no loading indicator, replacing all current items.
             listDataBridge?.getZPlatformListData({ data ->
                 adapter?.replaceItems(data)
-            }, { renderUIState2(it) }, null, false)
+            }, { renderStateSegment(it) }, null, false)
         }
 
         override fun search(query: String?) {
             // Same as refresh, but the query is passed to the bridge.
             listDataBridge?.getZPlatformListData({ data ->
                 adapter?.replaceItems(data)
-            }, { renderUIState2(it) }, query, false)
+            }, { renderStateSegment(it) }, query, false)
         }
 
         override fun requestFocusItemUI(key: String) {}
@@ -169,7 +169,7 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
         viewData ?: return
         // The RecyclerView is built in the initialize callback from the bound list data. A null
         // viewData leaves the bridge uninitialized.
-        listDataBridge?.initialize(null, { buildRecyclerView(this, viewData.listDataValue?.data) }, { uiState -> renderUIState2(uiState)}, uiHandler, navigationHandler)
+        listDataBridge?.initialize(null, { buildRecyclerView(this, viewData.listDataValue?.data) }, { uiState -> renderStateSegment(uiState)}, uiHandler, navigationHandler)
     }
 
     // Shifts every item after the first back by part of its width so that items overlap.
@@ -199,18 +199,18 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
             val recyclerView = RecyclerView(listView.context)
             // The id comes from the item key, so rebuilding the same item gives the same view id
             // each time.
-            recyclerView.id = (listView.item3.key + "Z_PLATFORM_RECYCLER_VIEW").hashCode()
+            recyclerView.id = (listView.listViewItem.key + "Z_PLATFORM_RECYCLER_VIEW").hashCode()
             recyclerView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Scrolling counts as enabled when the style does not set it.
-            recyclerView.isScrollContainer = listView.item3.style?.scrollStyle?.isScrollEnabled.booleanOrTrue()
-            recyclerView.isNestedScrollingEnabled = listView.item3.style?.scrollStyle?.isScrollEnabled.booleanOrTrue()
-            recyclerView.applyPaddingOnly(listView.item3.itemSizeAttribute)
-            val dir = listView.item3.style?.scrollStyle?.direction
+            recyclerView.isScrollContainer = listView.listViewItem.style?.scrollStyle?.isScrollEnabled.booleanOrTrue()
+            recyclerView.isNestedScrollingEnabled = listView.listViewItem.style?.scrollStyle?.isScrollEnabled.booleanOrTrue()
+            recyclerView.applyPaddingOnly(listView.listViewItem.itemSizeAttribute)
+            val dir = listView.listViewItem.style?.scrollStyle?.direction
             val orientation = if (dir == ZPlatformUIProto.ZPDirection.horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL
-            var scrollLayoutManager: LinearLayoutManager = ZPlatformDynamicRecyclerViewSetConfigurationLinearLayoutManager(orientation, listView.item3.style, recyclerView.context)
-            when(listView.item3.style?.listStyle?.layoutType) {
+            var scrollLayoutManager: LinearLayoutManager = ZPlatformDynamicRecyclerViewSetConfigurationLinearLayoutManager(orientation, listView.listViewItem.style, recyclerView.context)
+            when(listView.listViewItem.style?.listStyle?.layoutType) {
                 // Grid replaces the linear manager built above. A missing or non-positive column count becomes 1.
-                ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> scrollLayoutManager = ZPlatformDynamicRecyclerViewSetConfiguration(listView.item3.style, recyclerView.context, listView.item3.style?.listStyle?.gridColumnCount.numberOrZero().toInt().coerceAtLeast(1))
+                ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> scrollLayoutManager = ZPlatformDynamicRecyclerViewSetConfiguration(listView.listViewItem.style, recyclerView.context, listView.listViewItem.style?.listStyle?.gridColumnCount.numberOrZero().toInt().coerceAtLeast(1))
                 ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
                     recyclerView.addItemDecoration(listView.itemDecorator)
                 }
@@ -222,7 +222,7 @@ class DynamicListView(context: Context, item: ZPlatformUIProto.ZPItem, private v
                 val offset = bridge.getLoadMoreOffset()
                 // The load-more callback is only passed when the bridge offset is positive. It
                 // fetches the next page with the loading state shown.
-                listView.adapter = PatternListAdapter(listView.item3, bridge, listView.createComponentListener(), if (offset > 0) {
+                listView.adapter = PatternListAdapter(listView.listViewItem, bridge, listView.createComponentListener(), if (offset > 0) {
                     BaseRecyclerAdapter.OnLoadMoreListener { _, _ ->
                         submitList(listView, showLoading = true)
                     }

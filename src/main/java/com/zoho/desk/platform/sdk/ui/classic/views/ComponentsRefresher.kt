@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
 import com.zoho.desk.platform.sdk.ui.classic.customviews.CustomItemView
 
 /**
- * item supplies the children and the bound group, while item1 only supplies hugging priorities.
+ * item supplies the children and the bound group, while priorityItem only supplies hugging priorities.
  */
 class ComponentsRefresher constructor(
     private val remove: Boolean,
@@ -18,7 +18,7 @@ class ComponentsRefresher constructor(
     private val key: String,
     private val dataFinder: (String) -> ZPlatformViewData?,
     private val componentListener: ClassicViewConfig,
-    private val item1: ZPItem
+    private val priorityItem: ZPItem
 ) : (ZPlatformViewData?) -> Unit {
 
     override fun invoke(condData: ZPlatformViewData?) {
@@ -35,7 +35,7 @@ class ComponentsRefresher constructor(
             )
         }
         if (view is CustomItemView) {
-            view.applyHuggingPriorities(item1)
+            view.applyHuggingPriorities(priorityItem)
         }
         // Binding runs after any rebuild so the fresh children also receive condData.
         view.bindViewGroup(condData, item, componentListener)
