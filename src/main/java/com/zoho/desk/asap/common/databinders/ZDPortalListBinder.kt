@@ -83,7 +83,6 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
     var reqKey = ""
     var currentListData = arrayListOf<ZPlatformContentPatternData>()
     var oldListData = arrayListOf<ZPlatformContentPatternData>()
-    private val filesArray = arrayListOf<String>()
     /**
      * 1 marks the first page. The error handling tells a first-page failure apart from a load-more
      * failure by this value.

@@ -26,7 +26,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 class ZDPAttachmentUtil private constructor(private var context: Context) {
-    private val filesArray: ArrayList<String> = ArrayList()
     private var deskCommonUtil: DeskCommonUtil = DeskCommonUtil.getInstance()
     private var deskFileHandler: DeskFileHandler2 = DeskFileHandler2(context)
 
