@@ -14,12 +14,8 @@ public final class UpdateProfileTask extends AsapRequest {
     public final HashMap profileData;
     public final ZDPortalCallback.UserDetailsCallback userDetailsCallback;
 
-    public final DeskBaseAPIRepository repository2;
-
     public UpdateProfileTask(DeskBaseAPIRepository repository, ZDPortalCallback callback, HashMap profileData, ZDPortalCallback.UserDetailsCallback userDetailsCallback) {
         super(repository, null, callback);
-        // repository2 keeps the repository so that run can call its mapToJson.
-        this.repository2 = repository;
         this.profileData = profileData;
         this.userDetailsCallback = userDetailsCallback;
     }
@@ -33,6 +29,6 @@ public final class UpdateProfileTask extends AsapRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.updateProfileInfo(repository2.mapToJson(profileData), queryParams, authToken).enqueue(new UserProfileHandler(this));
+        DeskBaseAPIRepository.networkInterface.updateProfileInfo(repository.mapToJson(profileData), queryParams, authToken).enqueue(new UserProfileHandler(this));
     }
 }

@@ -18,8 +18,7 @@ class CheckBoxBindLambda(
         val currentRecordId = uiLiveData?.recordId ?: recordId
         // The key always comes from the item, never from the tag.
         val currentKey = item.key
-        val uiLiveData1 = button.tag as? ZPlatformUILiveData
-        val currentComponentListener = uiLiveData1?.componentListener ?: componentListener
+        val currentComponentListener = uiLiveData?.componentListener ?: componentListener
         // When the tag is not a ZPlatformUILiveData, both the record id and listener fall back to
         // the constructor values.
         CheckBoxBinder.bindCheckBox(button, data, currentRecordId, currentKey, currentComponentListener, item)
