@@ -5,9 +5,9 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 internal class DispatcherLeaveOnFail(private val dispatcherGroup: ASAPDispatcherGroup) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(exception: Any?) {
         // A null or non-ZDPortalException argument throws before leave() runs.
-        p1 as ZDPortalException
+        exception as ZDPortalException
         dispatcherGroup.leave()
     }
 

@@ -6,15 +6,15 @@ internal class FollowErrorHandler(
     private val binder: UserDashboardParentBinder
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        p1 as ZDPortalException?
+    override fun invoke(exception: Any?) {
+        exception as ZDPortalException?
         binder.isFollowApiTriggered = false
         // Inverts isFollowing and redraws the follow state.
         binder.isFollowing = !binder.isFollowing
         binder.updateFollow()
 
         // A toast is shown only when checkAndGetErrorMsg returns a message.
-        binder.zdpCommonUtil.checkAndGetErrorMsg(p1, binder.serverErrorHeaderRes)?.let {
+        binder.zdpCommonUtil.checkAndGetErrorMsg(exception, binder.serverErrorHeaderRes)?.let {
             binder.uiHandler?.showToast(it)
         }
     }

@@ -4,9 +4,9 @@ import com.zoho.desk.asap.api.ZDPortalException
 
 internal object IgnoreExceptionHandler : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(exception: Any?) {
         // The cast throws on null or on any other type. Otherwise the error is dropped.
-        p1 as ZDPortalException
+        exception as ZDPortalException
     }
 
 }

@@ -8,18 +8,18 @@ class ListLoadErrorHandler(
     private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        p1 as ZDPortalException
+    override fun invoke(exception: Any?) {
+        exception as ZDPortalException
         // The list already has rows and the code is 101, so the failure is reported with the extra
         // true flag.
-        if (!listBinder.currentListData.isNullOrEmpty() && p1.errorCode == 101) {
-            listBinder.invokeOnFail(onFail, p1, true)
-        } else if (!listBinder.currentListData.isNullOrEmpty() && listBinder.fromIdx != 1 && (p1.errorCode == 106 || p1.errorCode == 104)) {
+        if (!listBinder.currentListData.isNullOrEmpty() && exception.errorCode == 101) {
+            listBinder.invokeOnFail(onFail, exception, true)
+        } else if (!listBinder.currentListData.isNullOrEmpty() && listBinder.fromIdx != 1 && (exception.errorCode == 106 || exception.errorCode == 104)) {
             // The list has rows and this is not the first page, so load-more is turned off and the
             // shown rows stay.
             listBinder.uiHandler?.enableLoadMore(false)
         } else {
-            listBinder.invokeOnFail(onFail, p1)
+            listBinder.invokeOnFail(onFail, exception)
         }
     }
 }

@@ -6,10 +6,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class TopicCommentsFailHandler(private val binder: TopicCommentsListBinder,
                                private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(exception: Any?) {
         // Throws if the error is not a ZDPortalException, and then onFail is never reached.
-        p1 as ZDPortalException
-        binder.checkDataAndInvokeOnFail(onFail, p1)
+        exception as ZDPortalException
+        binder.checkDataAndInvokeOnFail(onFail, exception)
     }
 
 }

@@ -8,14 +8,14 @@ class TopicDraftDeleteFailHandler(
     private val binder: TopicDraftsListBinder,
     private val dispatcherGroup: ASAPDispatcherGroup
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(exception: Any?) {
         // The cast is nullable, so a null error still shows the toast and still leaves the group.
-        p1 as ZDPortalException?
+        exception as ZDPortalException?
         val msg = binder.deskCommonUtil.getString(
             binder.context,
             R.string.DeskPortal_Toastmsg_topic_delete_failure
         )
-        binder.handleErrorToast(p1, msg)
+        binder.handleErrorToast(exception, msg)
         // leave() runs after the toast on every failure.
         dispatcherGroup.leave()
     }

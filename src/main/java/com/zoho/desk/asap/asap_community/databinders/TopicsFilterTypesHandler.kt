@@ -6,10 +6,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 internal class TopicsFilterTypesHandler(private val binder: TopicsFilterBinder,
                                private val onResult: (ArrayList<ZPlatformContentPatternData>) -> Unit) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(types: Any?) {
         // The ALLTOPICS entry always comes first. Known types follow in server order, and unknown
         // strings are dropped.
-        val typeList = p1 as ArrayList<String>
+        val typeList = types as ArrayList<String>
         val finalList = arrayListOf<ZPlatformContentPatternData>()
 
         val defaultData = ZPlatformContentPatternData(

@@ -11,7 +11,7 @@ internal class DownloadCompleteHandler(
     private val downloadUri: Uri?
 ) : (Int?) -> Unit {
 
-    override fun invoke(p1: Int?) {
+    override fun invoke(attachPos: Int?) {
         // Removed before updateDownloadIcon so the icon no longer counts this position.
         owner.pendingPositions.remove(attachmentData.attachPos)
         owner.updateDownloadIcon()

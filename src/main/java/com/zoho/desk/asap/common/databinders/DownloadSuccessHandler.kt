@@ -14,7 +14,7 @@ internal class DownloadSuccessHandler(
     /**
      * The argument is ignored; status becomes DOWNLOADED before any copy.
      */
-    override fun invoke(p1: Int?) {
+    override fun invoke(attachPos: Int?) {
         bridge.updateDownloadProgress(DownloadStatus.DOWNLOADED, attachData.attachment.id)
         val scopeUri: Uri? = downloadIntent.data
         // The file is copied only when the intent carries a target Uri.

@@ -5,8 +5,8 @@ import com.zoho.desk.platform.sdk.util.Success
 import kotlin.jvm.internal.Lambda
 
 internal class PatternForwardLambda(private val viewModel: ListDataViewModel) : Lambda<Unit>(1), (ZPlatformContentPatternData) -> Unit {
-    override fun invoke(p1: ZPlatformContentPatternData) {
+    override fun invoke(patternData: ZPlatformContentPatternData) {
         // Mirrors ViewModelPatternLambda for ListDataViewModel; Success carries no isRefresh flag.
-        viewModel.resultEvents.onNext(Success(p1))
+        viewModel.resultEvents.onNext(Success(patternData))
     }
 }

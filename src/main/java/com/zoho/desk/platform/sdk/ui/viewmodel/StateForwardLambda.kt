@@ -5,9 +5,9 @@ import com.zoho.desk.platform.sdk.util.Failure
 import kotlin.jvm.internal.Lambda
 
 internal class StateForwardLambda(private val viewModel: ListDataViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
-    override fun invoke(p1: ZPUIStateType) {
+    override fun invoke(stateType: ZPUIStateType) {
         // Mirrors ViewModelStateForwardLambda for ListDataViewModel; Failure carries no isRefresh
         // flag.
-        viewModel.resultEvents.onNext(Failure(p1))
+        viewModel.resultEvents.onNext(Failure(stateType))
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  * Forwards the given state unchanged. Invoke on the main thread, since it sets LiveData.value.
  */
 class UiStateForwarder(val viewModel: PlatformViewModel2) : (ZPUIStateType) -> Unit {
-    override fun invoke(p1: ZPUIStateType) {
-        viewModel.uiStateType.value = p1
+    override fun invoke(stateType: ZPUIStateType) {
+        viewModel.uiStateType.value = stateType
     }
 }

@@ -5,8 +5,8 @@ import com.zoho.desk.platform.sdk.util.LoadMoreSuccess
 import kotlin.jvm.internal.Lambda
 
 internal class ViewModelListLambda(private val viewModel: EditListViewModel): Lambda<Unit>(1), (ArrayList<ZPlatformContentPatternData>) -> Unit {
-    override fun invoke(p1: ArrayList<ZPlatformContentPatternData>) {
+    override fun invoke(patternDataList: ArrayList<ZPlatformContentPatternData>) {
         // false fills the isRefresh slot, so these results never count as a refresh.
-        viewModel.resultEvents.onNext(LoadMoreSuccess(p1, false))
+        viewModel.resultEvents.onNext(LoadMoreSuccess(patternDataList, false))
     }
 }

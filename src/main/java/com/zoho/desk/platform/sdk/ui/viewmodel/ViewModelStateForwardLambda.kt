@@ -5,8 +5,8 @@ import com.zoho.desk.platform.sdk.util.Failure
 import kotlin.jvm.internal.Lambda
 
 internal class ViewModelStateForwardLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
-    override fun invoke(p1: ZPUIStateType) {
+    override fun invoke(stateType: ZPUIStateType) {
         // Plain Failure, unlike LoadMoreFailure, carries no isRefresh flag.
-        viewModel.resultEvents.onNext(Failure(p1))
+        viewModel.resultEvents.onNext(Failure(stateType))
     }
 }

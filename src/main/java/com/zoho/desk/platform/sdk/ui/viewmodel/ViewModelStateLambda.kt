@@ -5,8 +5,8 @@ import com.zoho.desk.platform.sdk.util.LoadMoreFailure
 import kotlin.jvm.internal.Lambda
 
 internal class ViewModelStateLambda(private val viewModel: EditListViewModel) : Lambda<Unit>(1), (ZPUIStateType) -> Unit {
-    override fun invoke(p1: ZPUIStateType) {
+    override fun invoke(stateType: ZPUIStateType) {
         // false fills the isRefresh slot, so this failure never counts as a refresh.
-        viewModel.resultEvents.onNext(LoadMoreFailure(p1, false))
+        viewModel.resultEvents.onNext(LoadMoreFailure(stateType, false))
     }
 }

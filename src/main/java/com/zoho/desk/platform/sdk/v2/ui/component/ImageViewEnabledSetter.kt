@@ -5,8 +5,8 @@ import android.widget.ImageView
 class ImageViewEnabledSetter(
     private val view: ImageView
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // Passes the enabled flag to the image view without any transformation.
-        view.isEnabled = p1
+        view.isEnabled = enabled
     }
 }

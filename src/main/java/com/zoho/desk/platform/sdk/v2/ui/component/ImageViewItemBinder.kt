@@ -17,7 +17,7 @@ class ImageViewItemBinder(
      * The string argument is ignored; each notification rebinds the image view from item and
      * dataItem.
      */
-    override fun invoke(p1: String?) {
+    override fun invoke(value: String?) {
         view.bindImageView(item, itemState, dataItem)
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 class ImageViewVisibilitySetter(
     private val view: ImageView
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(visible: Boolean) {
         // False uses GONE rather than INVISIBLE, so the image gives up its layout space.
-        view.visibility = if (p1) View.VISIBLE else View.GONE
+        view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

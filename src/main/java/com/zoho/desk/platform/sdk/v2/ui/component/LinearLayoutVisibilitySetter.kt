@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 class LinearLayoutVisibilitySetter(
     private val layout: LinearLayout
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(visible: Boolean) {
         // False uses GONE rather than INVISIBLE, so the layout gives up its space.
-        layout.visibility = if (p1) View.VISIBLE else View.GONE
+        layout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

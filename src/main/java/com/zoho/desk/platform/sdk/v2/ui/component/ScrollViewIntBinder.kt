@@ -16,7 +16,7 @@ class ScrollViewIntBinder(
      * The Int argument is unused; each notification rebinds the whole scroll component from the
      * captured item, listener and data.
      */
-    override fun invoke(p1: Int?) {
+    override fun invoke(value: Int?) {
         view.bindScrollComponent(item, itemState, dataItem)
     }
 }

@@ -16,7 +16,7 @@ class ScrollViewItemBinder(
      * The string argument is unused; each notification rebinds the whole scroll component from the
      * captured item, listener and data.
      */
-    override fun invoke(p1: String?) {
+    override fun invoke(value: String?) {
         view.bindScrollComponent(item, itemState, dataItem)
     }
 }

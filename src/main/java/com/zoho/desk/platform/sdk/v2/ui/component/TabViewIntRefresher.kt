@@ -8,7 +8,7 @@ class TabViewIntRefresher(
     /**
      * The argument is ignored; any change simply asks the tab view to refresh.
      */
-    override fun invoke(p1: Int?) {
+    override fun invoke(value: Int?) {
         view.bindTabStyle()
     }
 }

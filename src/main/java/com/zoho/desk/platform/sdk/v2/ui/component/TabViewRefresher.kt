@@ -8,7 +8,7 @@ class TabViewRefresher(
     /**
      * The argument is ignored; any change simply asks the tab view to refresh.
      */
-    override fun invoke(p1: String?) {
+    override fun invoke(value: String?) {
         view.bindTabStyle()
     }
 }

@@ -8,7 +8,7 @@ class TextMaxWidthSetter(
     /**
      * toInt truncates fractional values toward zero, so 120.9 becomes 120.
      */
-    override fun invoke(p1: Number) = p1.toInt().let { maxWidth ->
+    override fun invoke(width: Number) = width.toInt().let { maxWidth ->
         view.maxWidth = maxWidth
         Unit
     }

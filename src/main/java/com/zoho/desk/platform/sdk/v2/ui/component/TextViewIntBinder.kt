@@ -15,7 +15,7 @@ class TextViewIntBinder(
     /**
      * The Int value itself is ignored; any change rebinds the text view from item and dataItem.
      */
-    override fun invoke(p1: Int?) {
+    override fun invoke(value: Int?) {
         view.bindTextView(item, itemState, dataItem)
     }
 }

@@ -16,7 +16,7 @@ class TextViewItemBinder(
      * The incoming string is ignored; any change triggers a full rebind of the text view from item
      * and dataItem.
      */
-    override fun invoke(p1: String?) {
+    override fun invoke(value: String?) {
         view.bindTextView(item, itemState, dataItem)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 class ViewEnabledSetter(
     private val view: View
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // Passes the enabled flag to the view without any transformation.
-        view.isEnabled = p1
+        view.isEnabled = enabled
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.data.ActionBinding
  */
 internal class DoPerformActionFunction(private val receiver: ZPlatformScreenFragment): Function1<ActionBinding, Unit> {
 
-    override fun invoke(p0: ActionBinding) {
-        receiver.performAction(p0)
+    override fun invoke(actionBinding: ActionBinding) {
+        receiver.performAction(actionBinding)
     }
 }

@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
  */
 internal class SetOnPerformActionFunction(private val receiver: ScreenViewModel): Function1<ActionBinding, Unit> {
 
-    override fun invoke(p0: ActionBinding) {
-        receiver.performAction(p0)
+    override fun invoke(actionBinding: ActionBinding) {
+        receiver.performAction(actionBinding)
     }
 }

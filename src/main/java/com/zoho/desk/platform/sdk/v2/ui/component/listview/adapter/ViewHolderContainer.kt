@@ -41,7 +41,7 @@ class ViewHolderContainer<T : ViewGroup>(
                         rebuild()
                     }
 
-                    override fun onViewDetachedFromWindow(p0: View) {
+                    override fun onViewDetachedFromWindow(v: View) {
 
                     }
                 }
