@@ -147,6 +147,17 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun listFilteredByTopicStatus() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app")
+        PortalHarness.tapText(activity, "All topics")
+        PortalHarness.tapText(activity, "Idea")
+        PortalHarness.tapText(activity, "Under review")
+        val shown = PortalHarness.awaitTexts(activity, "Dark mode for the app")
+        assertFalse(shown.contains("Welcome to the community"))
+    }
+
+    @Test
     fun listOfATopicsTag() {
         val activity = PortalHarness.start(port, "Community", "communityTopicId" to "1511")
         PortalHarness.tapText(activity, "router")
