@@ -241,7 +241,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 )
                             )
                         }
-                        items.find { it2 -> it2.key == "zpAttachmentView" }?.apply {
+                        items.find { viewData -> viewData.key == "zpAttachmentView" }?.apply {
                             // The attachment view hides only for an empty list. Null attachments
                             // leave it visible.
                             setHide(it.attachments?.isEmpty() ?: false)
@@ -312,11 +312,11 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
                 }
 
-                for (i in 0 until index) {
+                for (i in 0 until minOf(index + 1, totalCommentsList.size)) {
                     tempList.add(totalCommentsList[i])
                 }
                 tempList.add(this)
-                for (i in index until totalCommentsList.size) {
+                for (i in index + 1 until totalCommentsList.size) {
                     tempList.add(totalCommentsList[i])
                 }
 

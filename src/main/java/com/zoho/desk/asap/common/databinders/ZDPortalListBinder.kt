@@ -83,7 +83,6 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
     var reqKey = ""
     var currentListData = arrayListOf<ZPlatformContentPatternData>()
     var oldListData = arrayListOf<ZPlatformContentPatternData>()
-    private val filesArray = arrayListOf<String>()
     /**
      * 1 marks the first page. The error handling tells a first-page failure apart from a load-more
      * failure by this value.
@@ -417,9 +416,9 @@ abstract class ZDPortalListBinder constructor(c: Context, currentModuleId: Strin
         uiHandler = listUIHandler
         navHandler = navigationHandler
         savedInstanceBundle = listUIHandler.getSavedInstanceState()
-        // Only on a fresh start are reqKey and screenTitle read from the arguments. On restore the
-        // current values stay, and a missing key keeps the current value as well.
-        if (savedInstanceBundle == null) {
+        // reqKey and screenTitle come from the arguments, on a fresh start and on recreation; a
+        // missing key keeps the current value.
+        if (bundle != null) {
             reqKey = bundle?.getString("reqKey") ?: reqKey
             screenTitle = bundle?.getString("screenTitle") ?: screenTitle
         }

@@ -19,7 +19,7 @@ class ArticlesPageCacheHandler(
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
         val json = repo.gsonObj.toJson(kbArticlesList.data)
         val articles: ArrayList<KBArticleEntity> =
-            repo.gsonObj.fromJson(json, object : TypeToken<ArrayList<KBArticleEntity>>() {}.type)
+            repo.gsonObj.fromJson<ArrayList<KBArticleEntity>>(json, object : TypeToken<ArrayList<KBArticleEntity>>() {}.type) ?: ArrayList()
         // Later pages are appended to the rows that earlier pages stored.
         if (page == 1) {
             // The first page replaces the category's stored articles in one transaction
@@ -52,6 +52,7 @@ class ArticlesPageCacheHandler(
         if (articlesRes.isEmpty()) {
             val e = ZDPortalException(104, "No data")
             errorCallback.invoke(e)
+            return
         }
         val hasNext: Boolean = articlesRes.isNotEmpty() && (articlesRes.size - (page - 1) == 50)
         resultCallback.invoke(articles, hasNext, false)

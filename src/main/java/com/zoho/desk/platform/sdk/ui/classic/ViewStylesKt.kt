@@ -136,7 +136,7 @@ internal fun View.applyViewItemStyle(objCtx: ComponentContext?, style: ZPItemSty
         drawable = applyImageViewBlock(drawable) { target ->
             resolveColor(style.bgColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setColor(it) }
-            target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
+            if (style.cornerRadius?.hasAll() == true) target.setCornerRadius(style.cornerRadius.all.value.dpToPixels(context))
             // The width is truncated to an int, for example 1.5 becomes 1.
             resolveColor(border.borderColorId, themeColorResolver, version)?.toInt()
                 ?.let { target.setStroke(borderWidth.toInt(), it) }
@@ -266,7 +266,10 @@ internal fun ImageView.applyImageItemStyle(
     tintColorInt?.toInt()?.let { colorInt ->
         setColorFilter(colorInt, PorterDuff.Mode.SRC_IN)
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(colorInt))
-    } ?: clearColorFilter()
+    } ?: run {
+        clearColorFilter()
+        ImageViewCompat.setImageTintList(this, null)
+    }
 
     // Apply view data (enabled, visibility)
     applyViewData(data)

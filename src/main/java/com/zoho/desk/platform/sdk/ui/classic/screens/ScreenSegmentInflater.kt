@@ -143,14 +143,14 @@ internal fun ScreenFragment.inflateToolbar(
             toolbar.visibility = View.GONE
         }
     }
-    toolbar.visibility = View.VISIBLE
-    val viewModel2 = viewModel2 ?: return
+    if (activity !is AppCompatActivity || segment.configuration.isNative) toolbar.visibility = View.VISIBLE
+    val viewModel = viewModel ?: return
 
     // Flattens the view data of every included item into one list before binding.
     val segmentDataList = ArrayList<ZPlatformViewData>().apply {
         ItemViewFactory.run { segment.getIncludedPatterns(appDataProvider) }.forEach { addAll(it.collectViewData(appDataProvider)) }
     }
-    val segmentViewData = viewModel2.bindTopNavigation(segmentDataList)
+    val segmentViewData = viewModel.bindTopNavigation(segmentDataList)
     // A null or empty bind result stops here, so the toolbar stays visible but gets no style,
     // items or live-data tag.
     if(segmentViewData.isNullOrEmpty()) return
@@ -381,9 +381,13 @@ internal fun ScreenFragment.setupTopNavigationAnimation(toolbar: Toolbar, segmen
         .map { it.key }
     if (keys.isEmpty()) return
     val visibleRect = Rect()
+    val toolbarRef = java.lang.ref.WeakReference(toolbar)
+    val containerRef = java.lang.ref.WeakReference(container)
     val listener = ViewTreeObserver.OnScrollChangedListener {
-        val inSight = keys.any { key -> ItemViewFactory.findViewByKey(key, container)?.getGlobalVisibleRect(visibleRect) == true }
-        toolbar.children.find { it is TextView }?.visibility = if (inSight) View.INVISIBLE else View.VISIBLE
+        val bar = toolbarRef.get() ?: return@OnScrollChangedListener
+        val root = containerRef.get() ?: return@OnScrollChangedListener
+        val inSight = keys.any { key -> ItemViewFactory.findViewByKey(key, root)?.getGlobalVisibleRect(visibleRect) == true }
+        bar.children.find { it is TextView }?.visibility = if (inSight) View.INVISIBLE else View.VISIBLE
     }
     container.viewTreeObserver.addOnScrollChangedListener(listener)
     topNavigationScrollListeners[toolbar] = container.viewTreeObserver to listener
