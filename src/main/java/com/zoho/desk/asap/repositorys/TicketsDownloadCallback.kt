@@ -17,9 +17,9 @@ internal class TicketsDownloadCallback(
      * count stays balanced whether the download succeeds or fails.
      */
     override fun onTicketsListDownloaded(tickets: TicketsList?) {
-        // A null or empty data list is passed to toJson as null instead of an empty array;
+        // A null or empty data list is passed to toJson as null and comes back as an empty list;
         // otherwise the tickets are converted to entities through a JSON round trip.
-        val listTickets =  repo.gson.fromJson<List<TicketEntity>>(repo.gson.toJson(tickets?.data?.takeIf { it.size > 0 }), object : TypeToken<List<TicketEntity>>() {}.type)
+        val listTickets =  repo.gson.fromJson<List<TicketEntity>>(repo.gson.toJson(tickets?.data?.takeIf { it.size > 0 }), object : TypeToken<List<TicketEntity>>() {}.type) ?: emptyList()
         repo.ticketItems.clear()
         // The header's flag is true only when exactly four tickets came back, which is one more
         // than the three shown.

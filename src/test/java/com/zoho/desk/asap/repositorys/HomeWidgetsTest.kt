@@ -3,6 +3,7 @@ package com.zoho.desk.asap.repositorys
 import androidx.room.Room
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.TicketsList
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
@@ -11,6 +12,7 @@ import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.utils.HomeConfigManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,14 @@ class HomeWidgetsTest {
         val group = ASAPDispatcherGroup().apply { enter() }
         MostViewedArticlesFailureCallback(repo, group).invoke(ZDPortalException("server error"))
         assertEquals(listOf("RECENT_TOPICS"), shownWidgets())
+    }
+
+    @Test
+    fun noTicketsStillCompletesTheHomePage() {
+        var completed = false
+        val group = ASAPDispatcherGroup().apply { enter(); notify { completed = true } }
+        TicketsDownloadCallback(group, repo).onTicketsListDownloaded(TicketsList().apply { data = arrayListOf() })
+        assertTrue(completed)
     }
 
     private fun shownWidgets(): List<String> {
