@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.zoho.desk.asap.PortalHarness
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -144,6 +145,22 @@ class CommunityJobsTest {
         PortalHarness.tapText(activity, "Announcement")
         val shown = PortalHarness.awaitTexts(activity, "Welcome to the community")
         assertFalse(shown.contains("Dark mode for the app"))
+    }
+
+    @Test
+    fun listFilterOfflineThenReloaded() {
+        val activity = PortalHarness.start(port, "Community")
+        PortalHarness.awaitTexts(activity, "Dark mode for the app")
+        // The filter's topic types come from the preferences, fetched again once they are dropped.
+        CommunityAPIRepo.getInstance(activity).preference = null
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        PortalHarness.tapText(activity, "All topics")
+        PortalHarness.awaitTexts(activity, "No internet connection", "Reload")
+        shadowOf(network).setActiveNetworkInfo(online)
+        PortalHarness.tapText(activity, "Reload")
+        PortalHarness.awaitTexts(activity, "Announcement")
     }
 
     @Test

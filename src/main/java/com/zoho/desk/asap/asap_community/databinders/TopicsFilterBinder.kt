@@ -67,8 +67,8 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         lastItemId: String?,
         isForLoadmore: Boolean
     ) {
-        // Failures are swallowed, so the list only arrives through the result handler.
-        communityRepository.syncPreferences(TopicsFilterTypesHandler(this, onListSuccess), ExceptionIgnoreCallback
+        // A failed sync shows as the list's error state.
+        communityRepository.syncPreferences(TopicsFilterTypesHandler(this, onListSuccess), { invokeOnFail(onFail, it) }
         )
     }
 
@@ -199,5 +199,10 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
     override fun getBundle(actionKey: String): Bundle {
         // The received arguments are handed on unchanged for every action key.
         return initArgs?:super.getBundle(actionKey)
+    }
+
+    override fun retryAction() {
+        // Reload after a failed sync fetches the preferences again.
+        uiHandler?.refresh()
     }
 }
