@@ -158,7 +158,7 @@ internal fun showDatePicker(
 
     dateStyle?.bgColorId?.let{ bgColorId ->
         resolveColorOrDefault(bgColorId, themeColorResolver)?.let{
-            datePicker.setDayTextColor(it.toInt())
+            datePicker.setSelectedDayBackgroundColor(it.toInt())
 
         }
     }
@@ -172,7 +172,7 @@ internal fun showDatePicker(
 
     dateStyle?.textStyle?.textColorId?.let{ textColorId ->
         resolveColorOrDefault(textColorId, themeColorResolver)?.let{
-            datePicker.setSelectedDayBackgroundColor(it.toInt())
+            datePicker.setDayTextColor(it.toInt())
 
         }
     }
