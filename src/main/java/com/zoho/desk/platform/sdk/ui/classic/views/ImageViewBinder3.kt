@@ -24,7 +24,7 @@ internal fun bindImageView(
     imageView.reset()
 
     // This flag is shared with the style callback, the URL handler and the fallback listener, so
-    // all of them see one rendered state.
+    // all of them see one rendered state. A conditional value counts as already rendered.
     val isImageRendered = Ref.BooleanRef()
 
     item.applyConditionalItemStyle(
@@ -32,7 +32,7 @@ internal fun bindImageView(
         viewData,
         { style ->
             imageView.applyPlaceholderItemStyle(item, componentListener, style, viewData)
-            isImageRendered.element = true
+            isImageRendered.element = viewData?.conditionalValue != null
         }
     )
 
