@@ -48,8 +48,9 @@ class ComponentListener(
      * ComponentListener is not a data class, so this copy is written out by hand. A new
      * constructor parameter must also be added here. Otherwise every copy silently falls back to
      * that parameter's default instead of this instance's value. Parameters not passed keep this
-     * instance's values, and the copy keeps this instance's fragmentFactory. Lambdas, the Bundle and the other objects are shared by reference, not
-     * duplicated. TabAdapter uses this to replace only proceedDoPerform for each tab.
+     * instance's values, and the copy keeps this instance's fragmentFactory. Lambdas, the Bundle
+     * and the other objects are shared by reference, not duplicated. TabAdapter uses this to
+     * replace only proceedDoPerform for each tab.
      */
     fun copy(
         appDataProvider: PlatformAppProvider = this.appDataProvider,
